@@ -1,0 +1,25 @@
+package app.batch;
+
+import android.view.View;
+
+/**
+ * Reports the clicked row's batch to the adapter's listener.
+ */
+public final class BatchItemClickListener implements View.OnClickListener {
+
+    public final BatchListAdapter adapter;
+
+    public final BatchRowViewHolder holder;
+
+    public BatchItemClickListener(BatchListAdapter adapter, BatchRowViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Position is read at click time; a row no longer bound reports no valid position, which
+        // the list lookup cannot accept.
+        adapter.listener.onBatchClick(adapter.batches.get(this.holder.getAdapterPosition()));
+    }
+}

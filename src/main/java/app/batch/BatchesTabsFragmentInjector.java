@@ -1,0 +1,10 @@
+package app.batch;
+
+import com.taldarel.ejuicemasterdiy.view.batch.BatchesTabsFragment;
+
+/**
+ * Injection entry point for the batches tabs fragment.
+ */
+public interface BatchesTabsFragmentInjector {
+    void injectBatchesTabsFragment(BatchesTabsFragment batchesTabsFragment);
+}

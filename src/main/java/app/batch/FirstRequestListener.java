@@ -1,0 +1,8 @@
+package app.batch;
+
+/**
+ * Callback receiving a FirstRequestFragment instance.
+ */
+public interface FirstRequestListener {
+    void onFirstRequest(FirstRequestFragment recipeRequestFragment);
+}

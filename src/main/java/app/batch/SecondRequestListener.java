@@ -1,0 +1,8 @@
+package app.batch;
+
+/**
+ * Callback receiving a SecondRequestFragment instance.
+ */
+public interface SecondRequestListener {
+    void onSecondRequest(SecondRequestFragment recipeRequestFragment);
+}

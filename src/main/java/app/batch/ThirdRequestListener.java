@@ -1,0 +1,8 @@
+package app.batch;
+
+/**
+ * Callback receiving a ThirdRequestFragment instance.
+ */
+public interface ThirdRequestListener {
+    void onThirdRequest(ThirdRequestFragment recipeRequestFragment);
+}

@@ -1,0 +1,18 @@
+package app.catalog.ui
+
+import app.model.FilterFlavors
+import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun filterFlavors(viewModel: FlavorsViewModel) {
+    // The filter values are captured before switching to the IO dispatcher
+    val flavorModel = viewModel.flavorModel
+    val flavorQuery = viewModel.flavorQuery
+    val brandQuery = viewModel.brandQuery
+    val flavors = withContext(Dispatchers.IO) {
+        FilterFlavors(flavorModel, flavorQuery, brandQuery)
+    }
+    // Written after returning from IO, so the relay is set on the caller's dispatcher.
+    viewModel.flavorsRelay.value = flavors
+}

@@ -1,0 +1,7 @@
+package app.catalog.ui;
+
+import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsFragment;
+
+public interface FlavorsFragmentInjector {
+    public void injectFlavorsFragment(FlavorsFragment fragment);
+}

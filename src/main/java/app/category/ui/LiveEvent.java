@@ -1,0 +1,38 @@
+package app.category.ui;
+
+import android.animation.Animator;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldarel.ejuicemasterdiy.R;
+
+/**
+ * Hides the drag handle once the animation has ended, after it has animated out.
+ */
+public final class LiveEvent implements Animator.AnimatorListener {
+    public final RecyclerView.ViewHolder holder;
+
+    public LiveEvent(RecyclerView.ViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        ImageView imageView = (ImageView) this.holder.itemView.findViewById(R.id.ivHandle);
+        // 8 is View.GONE, so the hidden handle takes no layout space.
+        imageView.setVisibility(8);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.converters;
+
+/**
+ * Declares no members.
+ */
+public final class ConverterStub {
+}

@@ -1,0 +1,4 @@
+package app.converters.stubs;
+
+public final class StubDecoder {
+}

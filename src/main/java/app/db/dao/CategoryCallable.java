@@ -1,0 +1,70 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
+import com.taldarel.ejuicemasterdiy.db.entities.RecipesSortingCriteria;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads a single category; yields null when the query returns no row.
+ */
+public class CategoryCallable implements Callable<EJuiceCategory> {
+	public final CategoryDaoImpl dao;
+	public final k.u.r_2 statement;
+
+	public CategoryCallable(CategoryDaoImpl dao,k.u.r_2 statement) {
+		this.dao = dao;
+		this.statement = statement;
+	}
+
+	@Override
+	public EJuiceCategory call() {
+		final Cursor _cursor = k.u.z.b.b(this.dao.__db, this.statement, false, null);
+		try {
+			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
+			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
+			final int _cursorIndexOfSortorder = k.o.i0.a.j(_cursor, "sortorder");
+			final int _cursorIndexOfIconid = k.o.i0.a.j(_cursor, "iconid");
+			final int _cursorIndexOfDeletable = k.o.i0.a.j(_cursor, "deletable");
+			final int _cursorIndexOfRecipesSortingCriteria = k.o.i0.a.j(_cursor, "recipesSortingCriteria");
+			final EJuiceCategory _result;
+			// Only the first row is used; any further matching rows are ignored.
+			if (_cursor.moveToFirst()) {
+				final long _tmpId;
+				_tmpId = _cursor.getLong(_cursorIndexOfId);
+				final String _tmpName;
+				if (_cursor.isNull(_cursorIndexOfName)) {
+					_tmpName = null;
+				} else {
+					_tmpName = _cursor.getString(_cursorIndexOfName);
+				}
+				final int _tmpSortorder;
+				_tmpSortorder = _cursor.getInt(_cursorIndexOfSortorder);
+				final int _tmpIconid;
+				_tmpIconid = _cursor.getInt(_cursorIndexOfIconid);
+				final boolean _tmpDeletable;
+				final int _tmp;
+				_tmp = _cursor.getInt(_cursorIndexOfDeletable);
+				// Any non-zero integer in the deletable column maps to true.
+				_tmpDeletable = _tmp != 0;
+				final RecipesSortingCriteria _tmpRecipesSortingCriteria;
+				final int _tmp_1;
+				_tmp_1 = _cursor.getInt(_cursorIndexOfRecipesSortingCriteria);
+				// The sorting criteria comes from its stored integer through the shared
+				// converters.
+				_tmpRecipesSortingCriteria = this.dao.converters.intToSortingCriteria(_tmp_1);
+				_result = new EJuiceCategory(_tmpId,_tmpName,_tmpSortorder,_tmpIconid,_tmpDeletable,_tmpRecipesSortingCriteria);
+			} else {
+				_result = null;
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			// Cursor and statement are released in finally so an exception during mapping does not
+			// leak them.
+			statement.r();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package app.db.dao;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Dao {
+
+}

@@ -1,0 +1,8 @@
+package app.db.dao;
+
+/**
+ * Empty interface with no members.
+ */
+public interface DaoContract {
+
+}

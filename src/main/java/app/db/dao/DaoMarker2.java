@@ -1,0 +1,7 @@
+package app.db.dao;
+
+/**
+ * Empty marker interface.
+ */
+public interface DaoMarker2 {
+}

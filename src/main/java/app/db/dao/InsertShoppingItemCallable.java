@@ -1,0 +1,33 @@
+package app.db.dao;
+
+import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts one shopping item in a transaction and returns its new row id.
+ */
+public class InsertShoppingItemCallable implements Callable<Long> {
+	
+	public final ShoppingListDao dao;
+	public final ShoppingListItem item;
+	
+	public InsertShoppingItemCallable(ShoppingListDao dao, ShoppingListItem item) {
+		this.dao = dao;
+		this.item = item;
+	}
+	
+	@Override
+	public Long call() {
+		dao.database.c();
+		try {
+			final long _result = dao.insertAdapter.g(item);
+			// Marking success before end commits the insert; an exception skips this step and
+			// rolls back.
+			dao.database.l();
+			return _result;
+		} finally {
+			dao.database.g();
+		}
+	}
+}

@@ -1,0 +1,76 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import com.taldarel.ejuicemasterdiy.model.FlavorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps the bound recipe query into a list of EJuiceRecipe, one per row.
+ */
+public class RecipeCursorQuery implements Callable<java.util.List<EJuiceRecipe>> {
+    public final RecipeDaoImpl database;
+    public final k.u.r_2 query;
+
+    @Override
+    public java.util.List<EJuiceRecipe> call() {
+        // The cursor is opened outside the try block, so a failure to open it leaves nothing to
+        // close.
+        Cursor cursor2 = k.u.z.b.b(this.database.database, this.query, false, null);
+        ArrayList<EJuiceRecipe> list;
+        try {
+            int columnIndexOrThrow = k.o.i0.a.j(cursor2, "id");
+            int columnIndexOrThrow2 = k.o.i0.a.j(cursor2, "category_id");
+            int columnIndexOrThrow3 = k.o.i0.a.j(cursor2, "sortorder");
+            int columnIndexOrThrow4 = k.o.i0.a.j(cursor2, "name");
+            int columnIndexOrThrow5 = k.o.i0.a.j(cursor2, "note");
+            int columnIndexOrThrow6 = k.o.i0.a.j(cursor2, "nic_base_vg_percentage");
+            int columnIndexOrThrow7 = k.o.i0.a.j(cursor2, "nic_base_pg_percentage");
+            int columnIndexOrThrow8 = k.o.i0.a.j(cursor2, "nic_base_strength");
+            int columnIndexOrThrow9 = k.o.i0.a.j(cursor2, "vg_percentage");
+            int columnIndexOrThrow10 = k.o.i0.a.j(cursor2, "pg_percentage");
+            int columnIndexOrThrow11 = k.o.i0.a.j(cursor2, "nic_strength");
+            int columnIndexOrThrow12 = k.o.i0.a.j(cursor2, "amount_ml");
+            int columnIndexOrThrow13 = k.o.i0.a.j(cursor2, "steep_days");
+            // Lookup by column name keeps the query's column order free, but a missing column
+            // throws at once.
+            int columnIndexOrThrow14 = k.o.i0.a.j(cursor2, "flavors_json");
+            list = new ArrayList<>(cursor2.getCount());
+            while (cursor2.moveToNext()) {
+                long id = cursor2.getLong(columnIndexOrThrow);
+                long categoryId = cursor2.getLong(columnIndexOrThrow2);
+                int sortOrder = cursor2.getInt(columnIndexOrThrow3);
+                String name = cursor2.getString(columnIndexOrThrow4);
+                String note = cursor2.getString(columnIndexOrThrow5);
+                float nicBaseVg = cursor2.getFloat(columnIndexOrThrow6);
+                float nicBasePg = cursor2.getFloat(columnIndexOrThrow7);
+                float nicBaseStrength = cursor2.getFloat(columnIndexOrThrow8);
+                float vg = cursor2.getFloat(columnIndexOrThrow9);
+                float pg = cursor2.getFloat(columnIndexOrThrow10);
+                float nicStrength = cursor2.getFloat(columnIndexOrThrow11);
+                float amountMl = cursor2.getFloat(columnIndexOrThrow12);
+                int steepDays = cursor2.getInt(columnIndexOrThrow13);
+                String flavorsJson = cursor2.getString(columnIndexOrThrow14);
+                // The flavours are decoded from each row's stored JSON, and bad JSON aborts the
+                // whole list.
+                List<FlavorModel.Flavor> flavors = this.database.converters.jsonToFlavors(flavorsJson);
+                list.add(new EJuiceRecipe(id, categoryId, sortOrder, name, note, nicBaseVg, nicBasePg, nicBaseStrength, vg, pg, nicStrength, amountMl, steepDays, flavors));
+            }
+        } finally {
+            // Runs on both success and error, and the query may not be reused after it is
+            // released.
+            cursor2.close();
+            this.query.r();
+        }
+        return list;
+    }
+
+    public RecipeCursorQuery(RecipeDaoImpl recipeRoomDao, k.u.r_2 roomSQLiteQuery) {
+        this.database = recipeRoomDao;
+        this.query = roomSQLiteQuery;
+    }
+}

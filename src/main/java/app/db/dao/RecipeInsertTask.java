@@ -1,0 +1,31 @@
+package app.db.dao;
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+
+/**
+ * Inserts one recipe in a transaction and returns the id reported by the insert adapter.
+ */
+public class RecipeInsertTask implements java.util.concurrent.Callable<java.lang.Long> {
+  public final RecipeDaoImpl database;
+
+  public final EJuiceRecipe recipe;
+
+  public RecipeInsertTask(RecipeDaoImpl this$0, EJuiceRecipe _recipe) {
+    super();
+    database = this$0;
+    recipe = _recipe;
+  }
+
+  @Override
+  public java.lang.Long call() {
+    database.database.c();
+    try {
+      long _result = database.insertAdapter.g(recipe);
+      // Reached only if the insert did not throw, so a failure rolls back.
+      database.database.l();
+      return _result;
+    } finally {
+      database.database.g();
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import com.taldarel.ejuicemasterdiy.model.FlavorModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Same recipe row mapping as the other recipe callables, kept for its own statement.
+ */
+public class RecipeListCallableD implements Callable<List<EJuiceRecipe>> {
+    public final k.u.r_2 statement;
+
+    public final RecipeDaoImpl database;
+
+    public RecipeListCallableD(RecipeDaoImpl database, k.u.r_2 statement) {
+        this.database = database;
+        this.statement = statement;
+    }
+
+    @Override
+    public List<EJuiceRecipe> call() {
+        // Runs the statement; the false flag and null are passed through unchanged.
+        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        try {
+            // Column indices are looked up by name once, ahead of the row loop.
+            int idIndex = k.o.i0.a.j(cursor, "id");
+            int categoryIdIndex = k.o.i0.a.j(cursor, "category_id");
+            int sortorderIndex = k.o.i0.a.j(cursor, "sortorder");
+            int nameIndex = k.o.i0.a.j(cursor, "name");
+            int noteIndex = k.o.i0.a.j(cursor, "note");
+            int nicBaseVgIndex = k.o.i0.a.j(cursor, "nic_base_vg_percentage");
+            int nicBasePgIndex = k.o.i0.a.j(cursor, "nic_base_pg_percentage");
+            int nicBaseStrengthIndex = k.o.i0.a.j(cursor, "nic_base_strength");
+            int vgPercentageIndex = k.o.i0.a.j(cursor, "vg_percentage");
+            int pgPercentageIndex = k.o.i0.a.j(cursor, "pg_percentage");
+            int nicStrengthIndex = k.o.i0.a.j(cursor, "nic_strength");
+            int amountMlIndex = k.o.i0.a.j(cursor, "amount_ml");
+            int steepDaysIndex = k.o.i0.a.j(cursor, "steep_days");
+            int flavorsJsonIndex = k.o.i0.a.j(cursor, "flavors_json");
+            // Presized to the row count; an empty result gives an empty list.
+            final List<EJuiceRecipe> result = new ArrayList<EJuiceRecipe>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final long _tmpId;
+                _tmpId = cursor.getLong(idIndex);
+                final long _tmpCategoryId;
+                _tmpCategoryId = cursor.getLong(categoryIdIndex);
+                final int _tmpSortorder;
+                _tmpSortorder = cursor.getInt(sortorderIndex);
+                final String _tmpName;
+                _tmpName = cursor.getString(nameIndex);
+                final String _tmpNote;
+                _tmpNote = cursor.getString(noteIndex);
+                final float _tmpNicBaseVgPercentage;
+                _tmpNicBaseVgPercentage = cursor.getFloat(nicBaseVgIndex);
+                final float _tmpNicBasePgPercentage;
+                _tmpNicBasePgPercentage = cursor.getFloat(nicBasePgIndex);
+                final float _tmpNicBaseStrength;
+                // Strength and amount are read as floats, so fractional values are kept.
+                _tmpNicBaseStrength = cursor.getFloat(nicBaseStrengthIndex);
+                final float _tmpVgPercentage;
+                _tmpVgPercentage = cursor.getFloat(vgPercentageIndex);
+                final float _tmpPgPercentage;
+                _tmpPgPercentage = cursor.getFloat(pgPercentageIndex);
+                final float _tmpNicStrength;
+                _tmpNicStrength = cursor.getFloat(nicStrengthIndex);
+                final float _tmpAmountMl;
+                _tmpAmountMl = cursor.getFloat(amountMlIndex);
+                final int _tmpSteepDays;
+                _tmpSteepDays = cursor.getInt(steepDaysIndex);
+                final String _tmp;
+                _tmp = cursor.getString(flavorsJsonIndex);
+                final List<FlavorModel.Flavor> _tmpFlavors;
+                // Flavors are decoded from the JSON text column by the shared converter.
+                _tmpFlavors = database.flavorsConverter.toFlavorList(_tmp);
+                final EJuiceRecipe _item = new EJuiceRecipe(_tmpId,_tmpCategoryId,_tmpSortorder,_tmpName,_tmpNote,_tmpNicBaseVgPercentage,_tmpNicBasePgPercentage,_tmpNicBaseStrength,_tmpVgPercentage,_tmpPgPercentage,_tmpNicStrength,_tmpAmountMl,_tmpSteepDays,_tmpFlavors);
+                result.add(_item);
+            }
+            return result;
+        } finally {
+            // The cursor is closed and the statement released even if mapping throws.
+            cursor.close();
+            statement.r();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.icons;
+
+import android.content.SharedPreferences;
+
+import java.util.Date;
+
+import events.EventBus;
+import o.p.b.j_2;
+
+/**
+ * Tracks whether ads are removed, keeping a preference flag and a subject in step so observers see
+ * every change.
+ */
+public final class RemoveAdsStore {
+    public final m.a.t.a<Boolean> state;
+    public final SharedPreferences preferences;
+    public final EventBus events;
+    public final int maxCount;
+    public final String timeKey = "cn475434xm4894d3h463h04349h8j73d893479034";
+    public final String flagKey = "3cn434974m49345my34c54895x345cxm5mx3m2345";
+
+    public RemoveAdsStore(SharedPreferences preferences, EventBus events) {
+        j_2.e(preferences, "preferences");
+        j_2.e(events, "events");
+        this.preferences = preferences;
+        this.events = events;
+        this.maxCount = 3;
+        m.a.t.a<Boolean> create = new m.a.t.a<>();
+        j_2.d(create, "BehaviorSubject.create<Boolean>()");
+        this.state = create;
+    }
+
+    /**
+     * Until set or refresh first pushes a value, the subject is empty and the stored flag,
+     * defaulting to false, answers.
+     */
+    public final boolean isAdsRemoved() {
+        // current subject value unless it holds a completion or error; then the stored flag
+        Object current = this.state.e.get();
+        Boolean isRemoved = (Boolean) (current == m.a.o.h.d_2.COMPLETE || current instanceof m.a.o.h.d_2.b ? null : current);
+        return isRemoved == null ? this.preferences.getBoolean(this.flagKey, false) : isRemoved.booleanValue();
+    }
+
+    public final void setAdsRemoved(boolean value) {
+        // The cancellation event fires only on a true-to-false transition, not on repeated false
+        // writes.
+        if (isAdsRemoved() && !value) {
+            this.events.b("appEvent_removeAdsCancelled");
+        }
+        // The write time is stored with every change, whichever way the flag moves; apply persists
+        // asynchronously, and the subject emits right after.
+        this.preferences.edit().putLong(this.timeKey, new Date().getTime()).putBoolean(this.flagKey, value).apply();
+        this.state.g(Boolean.valueOf(value));
+    }
+
+    /**
+     * Re-emits the stored flag, so subscribers see the persisted value even when it has not
+     * changed.
+     */
+    public final void refresh() {
+        this.state.g(Boolean.valueOf(this.preferences.getBoolean(this.flagKey, false)));
+    }
+}

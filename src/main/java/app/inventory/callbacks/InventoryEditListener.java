@@ -1,0 +1,40 @@
+package app.inventory.callbacks;
+
+import android.os.Bundle;
+
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment.InventoryEditOwner;
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Bundle-taking callback that deletes the inventory item at the position carried in the bundle; a
+ * null bundle does nothing.
+ */
+public final class InventoryEditListener extends Lambda implements Function1<Bundle, Unit> {
+
+    public final InventoryEditOwner owner;
+
+    public InventoryEditListener(InventoryEditOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke(Bundle bundle) {
+        if (bundle != null) {
+            // A missing key yields 0 from getInt, so the first row's id is looked up.
+            int position = bundle.getInt(owner.getOuter().getItemPositionKey());
+
+            // Trigger the VM operation; nothing happens when the position has no id.
+            InventoryViewModel vm = owner.getOuter().getInventoryViewModel();
+            Long id = owner.getOuter().getAdapter().getItemIdAt(position);
+            if (id != null) {
+                vm.removeInventoryItemFromDbById(id);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.inventory.callbacks;
+
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment;
+
+/**
+ * Lets callers act on an InventoryItemFragment through a single method.
+ */
+public interface InventoryItemFragmentVisitor {
+
+    void accept(InventoryItemFragment fragment);
+}

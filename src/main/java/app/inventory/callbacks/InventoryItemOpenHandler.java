@@ -1,0 +1,30 @@
+package app.inventory.callbacks;
+
+import android.os.Bundle;
+
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment.InventoryItemOpenOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Deletes the item shown by the owner's view model; the bundle is ignored, so null still deletes.
+ */
+public final class InventoryItemOpenHandler extends Lambda implements Function1<Bundle, Unit> {
+
+    public final InventoryItemOpenOwner owner;
+
+    public InventoryItemOpenHandler(InventoryItemOpenOwner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Unit invoke(Bundle bundle) {
+        // Delete operation
+        owner.getOuter().getViewModel().deleteItem();
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.model
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
+
+suspend fun addCategory(model: EJuiceModel, category: EJuiceCategory) {
+    // Stores the generated row id back on the passed category so callers can use it.
+    category.id = model.database.categoryDao().create(category)
+    model.events.logEvent("appEvent_categoryCreated")
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Posts shoppingListCleared, a different event from the ticked-item deletion.
+ */
+suspend fun ShoppingListModel.deleteAllShoppingListItems() {
+    database.shoppingListDao().deleteAll()
+    events.post("appEvent_shoppingListCleared")
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Removes only ticked rows, then posts shoppingListUpdated, not shoppingListCleared.
+ */
+suspend fun ShoppingListModel.deleteTickedShoppingListItems() {
+    database.shoppingListDao().deleteTickedItems()
+    events.post("appEvent_shoppingListUpdated")
+}

@@ -1,0 +1,13 @@
+package app.model
+
+import com.taldarel.ejuicemasterdiy.model.FlavorModel
+
+/**
+ * Looks up the stored row by brand and name; does nothing if none matches.
+ */
+suspend fun FlavorModel.deleteUserFlavor(flavor: FlavorModel.Flavor) {
+    database.flavorDao().findFlavorByBrandAndName(flavor.brand, flavor.name)
+        ?.run {
+            database.flavorDao().deleteFlavor(this)
+        }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import com.taldarel.ejuicemasterdiy.model.FlavorModel
+
+/**
+ * A user flavor with this name and brand wins over a preinstalled one; null means neither table
+ * has it.
+ */
+internal suspend fun FlavorModel.getFlavorByNameAndBrand(name: String, brand: String?): FlavorModel.Flavor? {
+    database.flavorDao().findFlavorByBrandAndName(name, brand)?.let {
+        return fromUserFlavor(it)
+    }
+    return database.preinstalledFlavorDao().getFlavor(name, brand)?.let {
+        fromPreinstalled(it)
+    }
+}

@@ -1,0 +1,23 @@
+package app.picker.coroutines
+
+import app.model.filterRecipes
+import app.model.filterRecipesByCategory
+import com.taldarel.ejuicemasterdiy.view.picker.RecipePickerViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun RecipePickerViewModel.filter() {
+    // A lastEventTime of 0 means no category filter; any other value is used as the category id.
+    val categoryId = lastEventTime.takeIf { it != 0L }
+
+    val results = categoryId
+        ?.let {
+            withContext(Dispatchers.IO) {
+                model.filterRecipesByCategory(query, categoryId)
+            }
+        } ?: withContext(Dispatchers.IO) {
+            model.filterRecipes(query)
+        }
+
+    recipeQueries.value = results
+}

@@ -1,0 +1,49 @@
+package app.preferences;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PreferenceStore {
+    public PreferenceStore(SharedPreferences prefs) {
+        Intrinsics.checkNotNullParameter(prefs, "prefs");
+        this.prefs = prefs;
+        // The relay is created once per store, so listeners must subscribe to this instance to see
+        // changes.
+        d.f.a.a<String> relay = new d.f.a.a<>();
+        Intrinsics.checkNotNullExpressionValue(relay, "PublishRelay.create<String>()");
+        this.changes = relay;
+    }
+
+    public final boolean isDatabaseSetUp() {
+        // Defaults to false, so a fresh install reports the database as not set up.
+        return this.prefs.getBoolean("KEY_DATABASE_SETUP", false);
+    }
+
+    public final int getInventorySortingCriteria() {
+        // Defaults to 0 when no sorting criteria has been stored.
+        return this.prefs.getInt("KEY_INVENTORY_SORTING_CRITERIA", 0);
+    }
+
+    public final boolean isLightThemeOn() {
+        return this.prefs.getBoolean("KEY_LIGHT_THEME_ON", false);
+    }
+
+    public final void setLightThemeOn(boolean z) {
+        // The relay is notified after the write so subscribers reading the key get the new value.
+        d.b.b.a.a.u(this.prefs, "KEY_LIGHT_THEME_ON", z);
+        this.changes.b("KEY_LIGHT_THEME_ON");
+    }
+
+    public final void setMixWith(int mixWith) {
+        // apply() writes asynchronously, but the in-memory value is already updated when
+        // subscribers read it.
+        this.prefs.edit().putInt("KEY_MIX_WITH", mixWith).apply();
+        this.changes.b("KEY_MIX_WITH");
+    }
+
+    // Emits the key of every preference written through this store.
+    public final d.f.a.a<String> changes;
+    public final SharedPreferences prefs;
+
+}

@@ -1,0 +1,24 @@
+package app.presentation
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
+import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+internal suspend fun CoroutineScope.deleteCategoryRequested(
+    presenter: CategoriesListPresenter,
+    category: EJuiceCategory,
+) {
+    presenter.model.deleteCategory(category)
+    if (isActive) {
+        val adapter = (presenter.view as CategoriesListFragment).adapter
+        // The list is updated in place so only the removed row animates instead of a full reload.
+        adapter?.run {
+            // indexOf gives -1 when the category is not in the adapter list.
+            categories.indexOf(category).let {
+                categories.removeAt(it)
+                notifyItemRemoved(it)
+            }
+        }
+    }
+}

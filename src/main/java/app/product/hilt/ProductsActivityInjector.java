@@ -1,0 +1,27 @@
+package app.product.hilt;
+
+import android.content.Context;
+
+import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity;
+
+/**
+ * Registered from the activity constructor and runs when a context becomes available; injects the
+ * activity into its entry point at most once.
+ */
+public class ProductsActivityInjector implements k.a.d.b {
+    public final ProductsBaseActivity activity;
+
+    public ProductsActivityInjector(ProductsBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Context context) {
+        ProductsBaseActivity activity = this.activity;
+        // The flag prevents a second injection if the listener fires again.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((ProductsActivityEntryPoint) activity.p()).injectActivity((ProductsActivity) activity);
+        }
+    }
+}

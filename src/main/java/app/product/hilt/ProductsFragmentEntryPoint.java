@@ -1,0 +1,11 @@
+package app.product.hilt;
+
+import com.taldarel.ejuicemasterdiy.view.product.ProductsFragment;
+
+/** Generated entry point for injecting into the fragment. */
+public interface ProductsFragmentEntryPoint {
+    /**
+     * Injects the fragment's dependencies; called once per fragment instance.
+     */
+    void injectFragment(ProductsFragment fragment);
+}

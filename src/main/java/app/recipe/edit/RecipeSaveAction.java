@@ -1,0 +1,37 @@
+package app.recipe.edit;
+
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import com.taldarel.ejuicemasterdiy.view.recipe.RecipesListFragment;
+
+import java.util.Objects;
+
+import app.presentation.CategoryPresenter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards the chosen recipe to the presenter's view as the selected recipe.
+ */
+public final class RecipeSaveAction extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
+    public final RecipesListFragment.RecipeSaveCallback callback;
+
+    public RecipeSaveAction(RecipesListFragment.RecipeSaveCallback recipeSaveCallback) {
+        super(1);
+        this.callback = recipeSaveCallback;
+    }
+
+    @Override
+    public Unit invoke(EJuiceRecipe eJuiceRecipe) {
+        Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
+        CategoryPresenter presenter = this.callback.this$0.getPresenter();
+        // Fails fast with a NullPointerException when the fragment has no presenter, before the
+        // view is reached.
+        Objects.requireNonNull(presenter);
+        Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
+        // Goes through the presenter's view field straight away, not through a coroutine.
+        presenter.view.onRecipeSelected(eJuiceRecipe);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.start.coroutines;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the activity's default factory so the shared view model is created exactly as the
+ * activity would create it.
+ */
+public final class AddSampleRecipesFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public final Fragment fragment;
+
+    public AddSampleRecipesFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        // Needs an attached activity, otherwise requireActivity throws IllegalStateException.
+        FragmentActivity fragmentActivity = this.fragment.requireActivity();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = fragmentActivity.getDefaultViewModelProviderFactory();
+        return defaultViewModelProviderFactory;
+    }
+}

@@ -1,0 +1,8 @@
+package app.start.coroutines;
+
+/**
+ * Callback receiving the MixModeFragment that raised the event.
+ */
+public interface EventCallback {
+    void onEvent(MixModeFragment fragment);
+}

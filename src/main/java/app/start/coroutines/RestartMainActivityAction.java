@@ -1,0 +1,35 @@
+package app.start.coroutines;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taldarel.ejuicemasterdiy.view.MainActivity;
+import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
+
+public final class RestartMainActivityAction extends o.p.b.k_2 implements o.p.a.l_2<Boolean, o.l_2> {
+    public RestartMainActivityAction(StartFragment.h owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    public final StartFragment.h owner;
+
+    @Override
+    public o.l_2 e(Boolean aBoolean) {
+        aBoolean.booleanValue();
+        // finish() comes first; the activity is still attached afterwards, so it can launch the
+        // new MainActivity.
+        Activity activity = this.owner.outer.L();
+        if (activity != null) {
+            activity.finish();
+        }
+        Activity activity2 = this.owner.outer.L();
+        if (activity2 != null) {
+            // Fetches the activity a third time; it matches activity2 only while the fragment
+            // stays attached.
+            Intent intent = new Intent(owner.outer.L(), MainActivity.class);
+            activity2.startActivity(intent);
+        }
+        return o.l_2.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.start.coroutines;
+
+/**
+ * Callback fired with the setup fragment once it is shown.
+ */
+public interface SetupCallback {
+    void onSetupShown(SetupDatabaseFragment mSetupDatabaseFragment);
+}

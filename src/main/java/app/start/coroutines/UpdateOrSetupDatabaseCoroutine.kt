@@ -1,0 +1,25 @@
+package app.start.coroutines
+
+import app.development.DefaultRecipeSeeder
+import app.icons.SingleEvent
+import app.model.updateIfNeeded
+import com.taldarel.ejuicemasterdiy.view.start.StartViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun StartViewModel.updateDatabaseOrLoadDefaults() {
+    whatsNewPrompt.value = SingleEvent(true)
+
+    // Any needed database update runs off the main thread before the setup check.
+    withContext(Dispatchers.IO) {
+        databaseSetup.updateIfNeeded()
+    }
+
+    // Default categories are added only once, until the setup flag is stored.
+    if (!preferenceManager.isDatabaseSetUp) {
+        dataModel.addAllCategories(DefaultRecipeSeeder.defaultCategories)
+        // Commits asynchronously with apply, then tells listeners the key changed.
+        preferenceManager.prefs.edit().putBoolean("KEY_DATABASE_SETUP", true).apply()
+        preferenceManager.changes.publish("KEY_DATABASE_SETUP")
+    }
+}

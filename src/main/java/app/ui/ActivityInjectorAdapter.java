@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Context;
+
+import com.taldarel.ejuicemasterdiy.view.MainActivity;
+
+import k.a.d.b;
+
+/**
+ * Injects the activity when the context becomes available.
+ */
+public class ActivityInjectorAdapter implements b{
+	
+	public final MainActivityBase activity;
+	
+	public ActivityInjectorAdapter(MainActivityBase activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void a(Context context) {
+		MainActivityBase activity = this.activity;
+		// The flag makes injection happen once even if this callback fires more than once.
+		if (!activity.injected) {
+			activity.injected = true;
+			((MainActivityInjector) activity
+					                        .p()).inject((MainActivity) activity);
+		}
+		
+	}
+}

@@ -1,0 +1,23 @@
+package app.ui;
+
+import com.taldarel.ejuicemasterdiy.view.MainActivity;
+
+import m.a.n.c;
+
+/**
+ * A failed verification stream only triggers a refresh; the error itself is not used.
+ */
+public final class ErrorObserver<T> implements c{
+	public final MainActivity activity;
+	
+	public ErrorObserver(MainActivity mainActivity) {
+		super();
+		this.activity = mainActivity;
+	}
+	
+	@Override
+	public void b(Object o) {
+		Throwable throwable = (Throwable) o;
+		activity.getAdsRemoveBoughtSubject().refresh();
+	}
+}

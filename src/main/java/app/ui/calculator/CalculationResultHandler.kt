@@ -1,0 +1,42 @@
+package app.ui.calculator
+
+import android.os.Build
+import android.text.Html
+import android.view.View
+import android.widget.TextView
+import app.calc.Calculation
+import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
+import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment
+import com.taldarel.ejuicemasterdiy.view.mixing.MixingFragment
+
+/**
+ * Runs with a recipe and its calculation, loads the recipe into the mixing panel and shows or
+ * hides the warning text.
+ */
+class CalculationResultHandler(private val owner: CalculatorFragment.ResultObserver) : (Pair<EJuiceRecipe, Calculation>) -> Unit {
+    override fun invoke(result: Pair<EJuiceRecipe, Calculation>) {
+        result.let { (recipe, result) ->
+            val fragment: MixingFragment = owner.fragment.childFragmentManager.findFragmentById(R.id.calculationFragment) as MixingFragment
+            fragment.applyRecipe(recipe, false)
+            var recipeWarnings = ""
+            // A negative VG or PG volume means the mix cannot be made, so the description turns
+            // into a visible error-styled warning.
+            if (result.mlVg < 0 || result.mlPg < 0) {
+                owner.fragment.requireView().findViewById<TextView>(R.id.tvDescription).setTextAppearance(R.style.TextTipsSmallError)
+                owner.fragment.requireView().findViewById<TextView>(R.id.tvDescription).visibility = View.VISIBLE
+                recipeWarnings = "This E-Juice <b>cannot be mixed!</b>\n" + owner.fragment.buildRecipeWarnings(recipe)
+            } else {
+                owner.fragment.requireView().findViewById<TextView>(R.id.tvDescription).setTextAppearance(R.style.TextTipsSmall)
+                owner.fragment.requireView().findViewById<TextView>(R.id.tvDescription).visibility = View.GONE
+            }
+            // When mixable, recipeWarnings is still empty, so the hidden view is also cleared.
+            owner.fragment.requireView().findViewById<TextView>(R.id.tvDescription).text =
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    Html.fromHtml(recipeWarnings, Html.FROM_HTML_MODE_COMPACT)
+                } else {
+                    Html.fromHtml(recipeWarnings)
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.calculator;
+
+import com.taldarel.ejuicemasterdiy.R;
+import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
+import com.taldarel.ejuicemasterdiy.view.component.SteepTimeDaysView;
+
+import java.util.Objects;
+
+import o.p.a.l_2;
+import o.p.b.k_2;
+
+/**
+ * Sets the suggested steeping tip text on the steep days view.
+ */
+public final class SteepTipListener extends k_2 implements l_2<Integer, o.l_2> {
+    public final CalculatorFragment.SteepTipObserver owner;
+
+    public SteepTipListener(CalculatorFragment.SteepTipObserver owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object e(Object obj) {
+        int days = ((Number) obj).intValue();
+        CalculatorFragment calculatorFragment = this.owner.this$0;
+
+        int defaultIndex = CalculatorFragment.DEFAULT_INDEX;
+        Objects.requireNonNull(calculatorFragment);
+        // The singular form is used only for exactly 1; for example, 1 gives "1 day" and 0 gives
+        // "0 days".
+        String str = days == 1 ? "day" : "days";
+        ((SteepTimeDaysView) this.owner.this$0._$_findCachedViewById(R.id.steepDaysView)).setTip("Based on the selected flavor concentrates the suggested steeping time for this recipe is " + days + ' ' + str + '.');
+        return o.l_2.a;
+    }
+}

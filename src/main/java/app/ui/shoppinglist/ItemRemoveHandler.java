@@ -1,0 +1,32 @@
+package app.ui.shoppinglist;
+
+import android.os.Bundle;
+
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Result callback that passes the position returned in the bundle to the adapter.
+ */
+public final class ItemRemoveHandler extends Lambda implements Function1<Bundle, Unit> {
+    public final ShoppingListFragment.ItemRemoveCallback owner;
+
+    @Override
+    public Unit invoke(Bundle result) {
+        // A null result does nothing.
+        if (result != null) {
+            // A missing key reads as 0.
+            int itemPosition = result.getInt(owner.fragment.itemPositionKey);
+            owner.fragment.getAdapter().d(itemPosition);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ItemRemoveHandler(ShoppingListFragment.ItemRemoveCallback owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

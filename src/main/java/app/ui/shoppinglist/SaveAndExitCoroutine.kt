@@ -1,0 +1,15 @@
+package app.ui.shoppinglist
+
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListItemViewModel
+
+suspend fun saveAndExit(viewModel: ShoppingListItemViewModel) {
+    // A nonzero id means the item is already stored and gets updated; otherwise it is inserted.
+    if (viewModel.shoppingListItem.id != 0L) {
+        viewModel.shoppingListRepository.update(viewModel.shoppingListItem, true)
+    } else {
+        viewModel.shoppingListRepository.insert(viewModel.shoppingListItem, true)
+    }
+    // Exit is signalled only after the write finishes, so the screen never closes with the save
+    // still pending.
+    viewModel.exitEvent.value = Unit
+}

@@ -1,0 +1,29 @@
+package app.ui.shoppinglist;
+
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListFragment;
+
+import app.model.SortOrder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs when a sort order is chosen; the order itself is ignored and the whole list is reloaded.
+ */
+public final class ShoppingListClearHandler extends Lambda implements Function1<SortOrder, Unit> {
+    public final ShoppingListFragment.ClearCallback owner;
+
+    @Override
+    public Unit invoke(SortOrder sortOrder) {
+        ShoppingListFragment fragment = owner.fragment;
+        // Reloads through the model so the adapter gets fresh data.
+        fragment.getShoppingListModel().loadShoppingList();
+        return Unit.INSTANCE;
+    }
+
+    public ShoppingListClearHandler(ShoppingListFragment.ClearCallback owner) {
+        super(1);
+        this.owner = owner;
+    }
+}

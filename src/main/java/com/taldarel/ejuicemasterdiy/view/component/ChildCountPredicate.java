@@ -1,0 +1,28 @@
+package com.taldarel.ejuicemasterdiy.view.component;
+
+import m.a.n.e;
+
+/**
+ * Mode 0 passes only when the nudge view is empty, mode 1 only when it has a child; any other mode
+ * throws.
+ */
+public final class ChildCountPredicate<T> implements e {
+    public final int mode;
+    public final Object owner;
+
+    public ChildCountPredicate(int i, Object obj) {
+        this.mode = i;
+        this.owner = obj;
+    }
+
+    @Override // m.a.n.e
+    public final boolean a(Object obj) {
+        if (this.mode != 0) {
+            if (this.mode != 1) {
+                throw null;
+            }
+            return ((NudgeView) this.owner).getChildCount() > 0;
+        }
+        return ((NudgeView) this.owner).getChildCount() == 0;
+    }
+}

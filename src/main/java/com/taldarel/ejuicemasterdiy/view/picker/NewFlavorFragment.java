@@ -1,0 +1,248 @@
+package com.taldarel.ejuicemasterdiy.view.picker;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldarel.ejuicemasterdiy.R;
+import com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import app.calculator.view.TextChangeWatcher;
+import app.icons.SingleEvent;
+import app.picker.coroutines.AddButtonEnabler;
+import app.picker.coroutines.HiltNewFlavorBase;
+import app.picker.coroutines.NewFlavorFragmentArgs;
+import app.picker.coroutines.NewFlavorSelectionHandler;
+
+import java.util.HashMap;
+
+import k.l.b.c0;
+import k.o.v;
+
+import o.p.b.j_2;
+import o.p.b.m_2;
+
+/** Dialog to create a new flavor. */
+public final class NewFlavorFragment extends HiltNewFlavorBase {
+  public final o.c pickersViewModel;
+  public final o.c flavorViewModel;
+  public final k.r.e args;
+  public HashMap _$_findViewCache;
+  public View dialogView;
+
+  @Override
+  public void o0(Bundle savedInstanceState) {
+
+    // The flag is set before the observers are attached; both observers are bound to j0(), so they
+    // stop delivering when that owner's lifecycle ends.
+    I = true;
+    // Each saved event is consumed at most once through SingleEvent, so a replay after a
+    // configuration change does not re-run AddButtonEnabler.
+    getFlavorViewModel().saved.f(j0(), new v() {
+      @Override
+      public final void I(Object value) {
+        ((SingleEvent) value).consume(new AddButtonEnabler(this));
+      }
+    });
+    // A flavor result is consumed at most once, so the selection is not handled twice when the
+    // observer reattaches.
+    this.getFlavorViewModel().flavorResult.f(j0(), new v() {
+      @Override
+      public final void I(Object value) {
+        ((SingleEvent) value).consume(new NewFlavorSelectionHandler(this));
+      }
+    });
+  }
+
+  /**
+   * Lazily caches views by id. Returns null when the root view K is not there yet or has been
+   * destroyed, and that case is not cached. A missing id is stored as null and looked up again on
+   * the next call.
+   */
+  public View findCachedView(int id) {
+    if (this._$_findViewCache == null) {
+      this._$_findViewCache = new HashMap();
+    }
+
+    View view = (View)this._$_findViewCache.get(id);
+    if (view == null) {
+      View root = this.K;
+      if (root == null) {
+        return null;
+      }
+
+      view = root.findViewById(id);
+      this._$_findViewCache.put(id, view);
+    }
+
+    return view;
+  }
+
+  @Override
+  public void u0(Bundle savedInstanceState) {
+    super.u0(savedInstanceState);
+    if (c0.O(2)) {
+      Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131820795");
+    }
+    // The dialog uses the first style slot (DEFAULT_INDEX, 0) and takes its look from
+    // NewFlavorDialogStyle.
+    f0 = DEFAULT_INDEX;
+    g0 = R.style.NewFlavorDialogStyle;
+  }
+
+  @Override
+  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    j_2.e(inflater, "inflater");
+    // The inflater is built from W0() rather than the supplied one, so the dialog theme set in u0
+    // applies.
+    LayoutInflater layoutInflater = LayoutInflater.from(this.W0());
+    View view = layoutInflater.inflate(R.layout.fragment_dialog_add_flavor, container, false);
+    j_2.d(view, "LayoutInflater\n         \u2026flavor, container, false)");
+    this.dialogView = view;
+
+    TextView tvTitle = view.findViewById(R.id.tvTitle);
+    j_2.d(tvTitle, "dialogView.tvTitle");
+    tvTitle.setText((CharSequence)"New flavor");
+
+    View root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+
+
+    ((ImageView)root.findViewById(R.id.ivClose)).setOnClickListener(new ClickListener(DEFAULT_INDEX, this));
+
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+    ((EditText)root.findViewById(R.id.etFlavorName)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(DEFAULT_INDEX, this)));
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+
+    ((EditText)root.findViewById(R.id.etBrand)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(1, this)));
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+
+
+    ((EditText)root.findViewById(R.id.etSuggestedPercent)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(2, this)));
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+    ((EditText)root.findViewById(R.id.etSteepTime)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(3, this)));
+
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+    ((MaterialButton)root.findViewById(R.id.btAdd)).setEnabled(false);
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+    ((MaterialButton)root.findViewById(R.id.btAdd)).setOnClickListener(new ClickListener(1, this));
+
+
+    // A preset flavor name only pre-fills the field. Setting the text fires the name watcher, so
+    // the model and its validity follow.
+    if (((NewFlavorFragmentArgs)this.args.getValue()).flavorName != null) {
+      root = this.dialogView;
+      if (root == null) {
+        j_2.j("dialogView");
+        throw null;
+      }
+      EditText etFlavorName = root.findViewById(R.id.etFlavorName);
+      String flavorName = o.u.e.a(((NewFlavorFragmentArgs)this.args.getValue()).flavorName);
+      etFlavorName.setText((CharSequence)flavorName);
+    }
+
+    String brandStr = ((NewFlavorFragmentArgs)this.args.getValue()).brandName;
+    // A preset brand is filled in and locked, so the new flavor stays under that brand.
+    if (brandStr != null) {
+      root = this.dialogView;
+      if (root == null) {
+        j_2.j("dialogView");
+        throw null;
+      }
+      ((EditText)root.findViewById(R.id.etBrand)).setText(brandStr);
+      root = this.dialogView;
+      if (root == null) {
+        j_2.j("dialogView");
+        throw null;
+      }
+      EditText eBrand = root.findViewById(R.id.etBrand);
+      j_2.d(eBrand, "dialogView.etBrand");
+      eBrand.setEnabled(false);
+    }
+    root = this.dialogView;
+    if (root == null) {
+      j_2.j("dialogView");
+      throw null;
+    }
+
+    return root;
+  }
+
+  @Override
+  public void z0() {
+    // The cache holds views of the destroyed view tree, so it must be cleared here to avoid
+    // returning stale views.
+    super.z0();
+    if (_$_findViewCache != null) {
+      _$_findViewCache.clear();
+    }
+
+  }
+
+  @Override
+  public void clearFindViewByIdCache() {
+    if (_$_findViewCache != null) {
+      _$_findViewCache.clear();
+    }
+
+  }
+
+  public NewFlavorFragment() {
+    // The pickers model is keyed to the activity's store and factory, so it is shared with other
+    // fragments of that activity. The flavor model is scoped to this fragment and uses the default
+    // factory (null).
+    this.pickersViewModel = k.i.b.e.p(this, m_2.a(PickersViewModel.class), new ViewModelStoreProvider(DEFAULT_INDEX, this), new DefaultFactoryProvider(this));
+    FragmentProvider fragmentProvider = new FragmentProvider(this);
+    this.flavorViewModel = k.i.b.e.p(this, m_2.a(NewFlavorViewModel.class), new ViewModelStoreProvider(1, fragmentProvider), null);
+    // Arguments are read lazily; the first access throws if the fragment has no arguments bundle.
+    this.args = new k.r.e<>(m_2.a(NewFlavorFragmentArgs.class), new ArgumentsProvider(this));
+  }
+
+  public final NewFlavorViewModel getFlavorViewModel() {
+    o.c lazy = this.flavorViewModel;
+
+    NewFlavorViewModel model = (NewFlavorViewModel)lazy.getValue();
+
+    return model;
+  }
+
+
+  /**
+   * Also used as the selector for close, name-field and activity-store behaviour in the helper
+   * classes.
+   */
+  public static final int DEFAULT_INDEX = 0;
+}

@@ -1,0 +1,262 @@
+package com.taldarel.ejuicemasterdiy.view.recipe;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldarel.ejuicemasterdiy.R;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import com.taldarel.ejuicemasterdiy.view.component.RecipeActionsView;
+
+import app.recipe.edit.CategoriesReadyHandler;
+import app.recipe.edit.CategoryUpdateJob;
+import app.recipe.edit.NameUpdateJob;
+import app.recipe.edit.RecipeActionsFragmentArgs;
+import app.recipe.edit.RecipeActionsFragmentBase;
+import app.recipe.edit.RecipeActionsInitJob;
+import app.icons.SingleEvent;
+
+import g.a.Dispatchers;
+
+import java.util.Objects;
+
+import k.o.Observer;
+
+import o.p.b.Intrinsics;
+import o.p.b.Reflection;
+
+/**
+ * Quick-actions panel for one recipe. Each action works on the local recipe copy and posts a
+ * one-shot event to the view model.
+ */
+public final class RecipeActionsFragment extends RecipeActionsFragmentBase implements RecipeActionsView.RecipeActionsListener {
+    public View rootView;
+
+    public EJuiceRecipe recipe;
+
+    /**
+     * The store and factory both come from the activity, so fragments under the same activity
+     * share this view model and its events.
+     */
+    public final o.Lazy viewModelLazy = k.i.b.e.p(this, Reflection.a(RecipeActionsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+
+    public final k.r.NavArgsLazy argsLazy = new k.r.NavArgsLazy<>(Reflection.a(RecipeActionsFragmentArgs.class), new ArgumentsProvider(this));
+
+    @Override
+    public void onRecipeNameChanged(String name) {
+        Intrinsics.e(name, "name");
+        // recipe is assigned only in o0. Until then, every handler that reads it stops here by
+        // throwing.
+        EJuiceRecipe current = recipe;
+        if (current == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        current.setName(name);
+        RecipeActionsViewModel vm = getViewModel();
+        Objects.requireNonNull(vm);
+        Intrinsics.e(name, "name");
+        boolean didAction = false;
+        EJuiceRecipe u1 = vm.recipe;
+        // This compares against vm.recipe, not this fragment's copy. If vm.recipe is null or
+        // already has this name, no job is launched and no rename event is posted.
+        if (u1 != null && !Intrinsics.a(u1.getName(), name)) {
+            // The update runs as a separate job. The rename event below is posted right away,
+            // without waiting for the job to finish.
+            m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new NameUpdateJob(u1, null, vm, name), 2, null);
+            didAction = true;
+        }
+        if (didAction) {
+            RecipeActionsViewModel vm1 = getViewModel();
+            EJuiceRecipe it = recipe;
+            if (it == null) {
+                Intrinsics.j("recipe");
+                throw null;
+            }
+            Objects.requireNonNull(vm1);
+            Intrinsics.e(it, "recipe");
+            // renameRequests and renameResults are the same LiveData, so observers of
+            // renameResults receive this event.
+            vm1.renameRequests.j(new SingleEvent<>(it));
+        }
+    }
+
+    @Override
+    public void onMixItNow() {
+        RecipeActionsViewModel vm = getViewModel();
+        EJuiceRecipe it = recipe;
+        if (it == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        Objects.requireNonNull(vm);
+        Intrinsics.e(it, "recipe");
+        vm.shareRequests.j(new SingleEvent<>(it));
+        l1();
+    }
+
+    @Override
+    public void onModifyRecipe() {
+        RecipeActionsViewModel vm = getViewModel();
+        EJuiceRecipe it = recipe;
+        if (it == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        Objects.requireNonNull(vm);
+        Intrinsics.e(it, "recipe");
+        vm.duplicateRequests.j(new SingleEvent<>(it));
+        l1();
+    }
+
+    @Override
+    public void onCloneRecipe() {
+        RecipeActionsViewModel vm = getViewModel();
+        EJuiceRecipe it = recipe;
+        if (it == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        Objects.requireNonNull(vm);
+        Intrinsics.e(it, "recipe");
+        vm.deleteRequests.j(new SingleEvent<>(it));
+        l1();
+    }
+
+    @Override
+    public void onDeleteRecipe() {
+        RecipeActionsViewModel vm = getViewModel();
+        EJuiceRecipe it = recipe;
+        if (it == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        Objects.requireNonNull(vm);
+        Intrinsics.e(it, "recipe");
+        vm.favoriteRequests.j(new SingleEvent<>(it));
+        l1();
+    }
+
+    @Override
+    public void onCategorySelected(EJuiceCategory category) {
+        Intrinsics.e(category, "category");
+        EJuiceRecipe current = recipe;
+        if (current == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        // This follows the renaming pattern. The local copy changes first, then a job is launched
+        // only when vm.recipe has a different category id.
+        current.setCategory_id(category.getId());
+        RecipeActionsViewModel vm = getViewModel();
+        long id = category.getId();
+        boolean didAction = false;
+        EJuiceRecipe u1 = vm.recipe;
+        if (u1 != null && u1.getCategory_id() != id) {
+            m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new CategoryUpdateJob(u1, null, vm, id), 2, null);
+            didAction = true;
+        }
+        // Unlike renaming, l1() runs here only when a change was launched. Picking the category
+        // the recipe already has ends the method.
+        if (didAction) {
+            RecipeActionsViewModel vm1 = getViewModel();
+            EJuiceRecipe u2 = recipe;
+            if (u2 == null) {
+                Intrinsics.j("recipe");
+                throw null;
+            }
+            Objects.requireNonNull(vm1);
+            Intrinsics.e(u2, "recipe");
+            vm1.categoryRequests.j(new SingleEvent<>(u2));
+            l1();
+        }
+    }
+
+    @Override
+    public void clearViewCache() {}
+
+    public final RecipeActionsViewModel getViewModel() {
+        return (RecipeActionsViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        // The passed inflater is only null-checked. Inflation goes through
+        // LayoutInflater.from(W0()).
+        View inflate = LayoutInflater.from(W0()).inflate(R.layout.fragment_dialog_recipe_actions, container, false);
+        this.rootView = inflate;
+        if (inflate != null) {
+            View tvTitle;
+            if ((tvTitle = inflate.findViewById(R.id.tvTitle)) != null) {
+                ((TextView) tvTitle).setText(this.i0(R.string.quick_actions));
+            }
+        }
+        View rootView = this.rootView;
+        if (rootView != null) {
+            View ivClose;
+            if ((ivClose = rootView.findViewById(R.id.ivClose)) != null) {
+                ((ImageView) ivClose).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View it) {
+                        l1();
+                    }
+                });
+            }
+        }
+        return this.rootView;
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        I = true;
+        // Saved state takes priority over navigation args, so local changes (name, category)
+        // survive recreation. M0 writes the same "recipe" key.
+        EJuiceRecipe restored = savedInstanceState != null ? (EJuiceRecipe) savedInstanceState.getParcelable("recipe") : null;
+        if (restored == null) {
+            // Reading the args throws IllegalStateException if the fragment was opened without
+            // arguments.
+            RecipeActionsFragmentArgs args = (RecipeActionsFragmentArgs) this.argsLazy.getValue();
+            restored = args.recipe;
+        }
+        this.recipe = restored;
+        getViewModel().categories.f(j0(), new Observer() {
+            @Override
+            public void I(Object t) {
+                ((SingleEvent) t).consume(new CategoriesReadyHandler(this));
+            }
+        });
+        RecipeActionsViewModel vm = getViewModel();
+        EJuiceRecipe it = recipe;
+        if (it == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        Objects.requireNonNull(vm);
+        Intrinsics.e(it, "recipe");
+        // The init job receives the restored copy, so a recreated fragment starts from saved state
+        // rather than the original args.
+        m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new RecipeActionsInitJob(vm, it, null), 2, null);
+    }
+
+    @Override
+    public void M0(Bundle outState) {
+        Intrinsics.e(outState, "outState");
+        super.M0(outState);
+        EJuiceRecipe recipe = this.recipe;
+        if (recipe == null) {
+            Intrinsics.j("recipe");
+            throw null;
+        }
+        outState.putParcelable("recipe", recipe);
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+    }
+}

@@ -1,0 +1,34 @@
+package com.taldarel.ejuicemasterdiy.view.shoppinglist
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.ShoppingListModel
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
+import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
+import d.e.a.a
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the recipe from the last load() call and publishes that recipe's shopping list.
+ */
+class AddToShoppingListViewModel(
+    private val model: ShoppingListModel,
+) : ViewModel() {
+
+    var recipe: EJuiceRecipe? = null
+
+    private val listRelay = a<List<ShoppingListItem>>()
+    val shoppingListLive: LiveData<List<ShoppingListItem>> = listRelay
+
+    /**
+     * Sets recipe before the query starts, so it is readable while the list is still loading.
+     */
+    fun load(recipe: EJuiceRecipe) {
+        this.recipe = recipe
+        viewModelScope.launch {
+            val shoppingList = model.getShoppingListForRecipe(recipe)
+            listRelay.j(shoppingList)
+        }
+    }
+}

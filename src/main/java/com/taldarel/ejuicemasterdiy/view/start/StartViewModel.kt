@@ -1,0 +1,194 @@
+package com.taldarel.ejuicemasterdiy.view.start
+
+import androidx.lifecycle.LiveData
+import app.model.AppDependencies
+import app.model.EJuiceModel
+import app.preferences.PreferenceStore
+import app.icons.SingleEvent
+import app.ui.base.RxViewModel
+import k.o.u
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.viewModelScope
+
+/**
+ * Drives the first-start flow one StartStep at a time; each step either prompts the view and waits
+ * for its relay, or moves on and calls start() again.
+ */
+class StartViewModel(
+    private val preferenceManager: PreferenceStore,
+    private val databaseSetup: AppDependencies,
+    private val model: EJuiceModel
+) : RxViewModel() {
+
+    // Enum for program flow
+    enum class StartStep { SETUP_OR_UPDATE_DATABASE, WELCOME, MIX_MODE, ADD_SAMPLE_RECIPES, CHOOSE_THEME, SHOW_WHATS_NEW, COMPLETED }
+    // Enum for view callbacks
+    enum class MixMode { WEIGHT, VOLUME }
+    enum class ChosenTheme { DARK, LIGHT }
+
+    val mixModeRelay = d.f.a.a<Boolean>()
+    val mixTypeRelay = d.f.a.a<MixMode>()
+    val setupRelay = d.f.a.a<Boolean>()
+    val themeRelay = d.f.a.a<ChosenTheme>()
+    val sampleRecipesRelay = d.f.a.a<Boolean>()
+
+    private var currentStep = StartStep.WELCOME
+    private val setupPrompt = u<SingleEvent<Boolean>>()
+    val setupPromptLive: LiveData<SingleEvent<Boolean>> = setupPrompt
+    private val updatePrompt = u<SingleEvent<Boolean>>()
+    val updatePromptLive: LiveData<SingleEvent<Boolean>> = updatePrompt
+    private val themePrompt = u<SingleEvent<Boolean>>()
+    val themePromptLive: LiveData<SingleEvent<Boolean>> = themePrompt
+    private val whatsNewPrompt = u<SingleEvent<Boolean>>()
+    val whatsNewPromptLive: LiveData<SingleEvent<Boolean>> = whatsNewPrompt
+
+    private val themeChosenSignal = u<SingleEvent<Boolean>>()
+    val themeChosenLive: LiveData<SingleEvent<Boolean>> = themeChosenSignal
+    private val sampleRecipesSignal = u<SingleEvent<Boolean>>()
+    val sampleRecipesLive: LiveData<SingleEvent<Boolean>> = sampleRecipesSignal
+    private val whatsNewSignal = u<SingleEvent<Boolean>>()
+    val whatsNewLive: LiveData<SingleEvent<Boolean>> = whatsNewSignal
+    private val completedSignal = u<SingleEvent<Boolean>>()
+    val completedLive: LiveData<SingleEvent<Boolean>> = completedSignal
+
+    /**
+     * Each relay carries the view's answer to a prompt and sets the step the flow resumes at.
+     */
+    init {
+        subscribe(mixModeRelay) {
+            if (it == true) {
+                currentStep = StartStep.MIX_MODE
+                start()
+            }
+        }
+        subscribe(mixTypeRelay) {
+            it?.let { mixType ->
+                val mixWith = if (mixType == MixMode.WEIGHT) 1 else 2
+                preferenceManager.setMixWith(mixWith)
+            }
+            currentStep = StartStep.SETUP_OR_UPDATE_DATABASE
+            start()
+        }
+        subscribe(setupRelay) {
+            // Add the sample recipes in the background when accepted
+            if (it == true) {
+                // Runs on its own coroutine, so the flow moves to CHOOSE_THEME without waiting for
+                // the recipes to be added.
+                viewModelScope.launch(Dispatchers.IO) { databaseSetup.addSampleRecipes() }
+            }
+            currentStep = StartStep.CHOOSE_THEME
+            start()
+        }
+        subscribe(themeRelay) {
+            // Set before either branch, so CHOOSE_THEME never asks again, even when LIGHT stops
+            // the flow here.
+            preferenceManager.saveBoolean("KEY_THEME_CHOSEN", true)
+            // LIGHT only signals themeChosenLive and does not advance currentStep.
+            if (it == ChosenTheme.LIGHT) {
+                preferenceManager.setLightThemeOn(true)
+                themeChosenSignal.j(SingleEvent(true))
+            } else {
+                preferenceManager.setLightThemeOn(false)
+                currentStep = StartStep.SHOW_WHATS_NEW
+                start()
+            }
+        }
+        subscribe(sampleRecipesRelay) {
+            currentStep = StartStep.COMPLETED
+            start()
+        }
+    }
+
+    /**
+     * Returns true only when the sample-recipe prompt was sent, which means sampleRecipesRelay
+     * must continue the flow.
+     */
+    suspend fun askForAddSampleRecipes(): Boolean {
+        // Existing recipes mean the sample recipes are not offered
+        val recipesFromDatabase = model.getAllRecipes()
+        if (recipesFromDatabase.isNotEmpty()) {
+            // Any existing recipe marks the samples as added, so the prompt is skipped.
+            preferenceManager.saveBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
+        }
+        val sampleRecipesAdded = preferenceManager.prefs.getBoolean("KEY_SAMPLE_RECIPES_ADDED", false)
+        if (!sampleRecipesAdded) {
+            // Ask the user whether to add the sample recipes
+            preferenceManager.saveBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
+            sampleRecipesSignal.j(SingleEvent(true))
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Each call launches a new coroutine for currentStep, so the steps run one after another.
+     */
+    fun start() {
+        viewModelScope.launch {
+            when (currentStep) {
+                StartStep.SETUP_OR_UPDATE_DATABASE -> {
+                    withContext(Dispatchers.IO) {
+                        // Runs off the main thread; the next step waits until it finishes.
+                        databaseSetup.setupOrUpdateDatabase()
+                    }
+                    currentStep = StartStep.ADD_SAMPLE_RECIPES
+                    start()
+                }
+                StartStep.WELCOME -> {
+                    // A database that is not set up shows the setup prompt; otherwise the flow
+                    // goes straight on.
+                    if (!preferenceManager.isDatabaseSetUp()) {
+                        setupPrompt.j(SingleEvent(true))
+                    } else {
+                        currentStep = StartStep.MIX_MODE
+                        start()
+                    }
+                }
+                StartStep.MIX_MODE -> {
+                    if (!preferenceManager.isDatabaseSetUp()) {
+                        updatePrompt.j(SingleEvent(true))
+                    } else {
+                        currentStep = StartStep.SETUP_OR_UPDATE_DATABASE
+                        start()
+                    }
+                }
+                StartStep.ADD_SAMPLE_RECIPES -> {
+                    // When the user was asked, the answer continues the flow
+                    val askedForSampleRecipe = askForAddSampleRecipes()
+                    if (!askedForSampleRecipe) {
+                        currentStep = StartStep.CHOOSE_THEME
+                        start()
+                    }
+                }
+                StartStep.CHOOSE_THEME -> {
+                    val themeChosen =
+                        preferenceManager.prefs.getBoolean("KEY_THEME_CHOSEN", false)
+                    if (!themeChosen) {
+                        themePrompt.j(SingleEvent(true))
+                    } else {
+                        currentStep = StartStep.SHOW_WHATS_NEW
+                        start()
+                    }
+                }
+                StartStep.SHOW_WHATS_NEW -> {
+                    // Storing this key once means the what's-new prompt is shown only on the first
+                    // start that reads it.
+                    val key = "KEY_WHATS_NEW_1046"
+                    if (!preferenceManager.prefs.getBoolean(key, false)) {
+                        preferenceManager.saveBoolean(key, true)
+                        whatsNewSignal.j(SingleEvent(true))
+                    } else {
+                        currentStep = StartStep.COMPLETED
+                        start()
+                    }
+                }
+                StartStep.COMPLETED -> {
+                    // Final step; nothing here moves currentStep again.
+                    completedSignal.j(SingleEvent(true))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package common.types;
+
+/**
+ * Empty generic marker interface.
+ */
+public interface GenericTag<T> { }
