@@ -10,18 +10,18 @@ import app.ui.dialog.OkOnlyDialogFragmentArgs;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.dialog.OkOnlyDialogFragment;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the reaction to the emitted value. owner must be a NudgeManager for every kind. The
  * value is cast to Integer but not otherwise read.
  */
-public final class ResultConsumer<T> implements m.a.n.c {
+public final class ResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;
@@ -34,7 +34,7 @@ public final class ResultConsumer<T> implements m.a.n.c {
                 Integer num = (Integer) obj;
                 NudgeManager manager = (NudgeManager) (this.owner);
                 String string = manager.context.getString(R.string.tutorial);
-                j_2.d(string, "context.getString(R.string.tutorial)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tutorial)");
                 // The tutorial dialog task runs 500 ms later on the manager's handler, not at
                 // once.
                 manager.handler.postDelayed(new TutorialDialogTask(manager, string, "tutorial/cleared.html"), 500);
@@ -44,7 +44,7 @@ public final class ResultConsumer<T> implements m.a.n.c {
                 Integer num = (Integer) obj;
                 NudgeManager manager = (NudgeManager) (this.owner);
                 String string = manager.context.getString(R.string.tutorial);
-                j_2.d(string, "context.getString(R.string.tutorial)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.tutorial)");
                 // Same as kind 1, but with a different tutorial page.
                 manager.handler.postDelayed(new TutorialDialogTask((NudgeManager) (this.owner), string, "tutorial/steeptime.html"), 500);
                 return;
@@ -52,9 +52,9 @@ public final class ResultConsumer<T> implements m.a.n.c {
             case 3: {
                 Integer num = (Integer) obj;
                 String string2 = ((NudgeManager) this.owner).context.getString(R.string.premium_deactivated_title);
-                j_2.d(string2, "context.getString(R.stri\u2026remium_deactivated_title)");
+                Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.stri\u2026remium_deactivated_title)");
                 String string3 = ((NudgeManager) this.owner).context.getString(R.string.premium_deactivated_message);
-                j_2.d(string3, "context.getString(R.stri\u2026mium_deactivated_message)");
+                Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.stri\u2026mium_deactivated_message)");
                 OkOnlyDialogFragmentArgs args = new OkOnlyDialogFragmentArgs(string2, string3);
                 // The arguments are copied into a Bundle under the keys title and message before
                 // being attached to the dialog.
@@ -62,7 +62,7 @@ public final class ResultConsumer<T> implements m.a.n.c {
                 args2.putString("title", args.title);
                 args2.putString("message", args.message);
                 OkOnlyDialogFragment okDialog = new OkOnlyDialogFragment();
-                okDialog.c1(args2);
+                okDialog.setArguments(args2);
                 // premiumCancelled is the tag the dialog is shown under.
                 NudgeManager.showFragment((NudgeManager) this.owner, okDialog, "premiumCancelled");
                 return;

@@ -6,42 +6,39 @@ import app.ui.shoppinglist.DeleteAllItemsContinuation;
 import app.ui.shoppinglist.DeleteTickedItemsContinuation;
 
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListFragment;
-import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListFragment$e;
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListViewModel;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A callback taking a Bundle. kind 0 starts DeleteAllItemsContinuation and kind 1 starts
- * DeleteTickedItemsContinuation on the fragment's model. holder must be a ShoppingListFragment$e.
+ * DeleteTickedItemsContinuation on the fragment's model. holder must be the ShoppingListFragment.
  */
-public final class ShoppingListLambda extends k_2 implements l_2<Bundle, o.l_2> {
+public final class ShoppingListLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object holder;
 
-    @Override // o.p.a.l_2
-    public final Object e(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {
                 Bundle bundle = (Bundle) obj;
-                ShoppingListFragment fragment = ((ShoppingListFragment$e) this.holder).this$0;
-                int marker = ShoppingListFragment.classInitMarker;
+                ShoppingListFragment fragment = (ShoppingListFragment) this.holder;
                 ShoppingListViewModel model = fragment.getShoppingListModel();
-                m.a.r.a.D(k.i.b.e.w(model), null, null, new DeleteTickedItemsContinuation(model, null), 3, null);
-                return o.l_2.a;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteTickedItemsContinuation(model, null));
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds other than 0 and 1 throw NullPointerException.
             throw null;
         }
         // kind 0 is handled here, after the if block.
         Bundle bundle2 = (Bundle) obj;
-        ShoppingListFragment fragment = ((ShoppingListFragment$e) this.holder).this$0;
-        int marker = ShoppingListFragment.classInitMarker;
+        ShoppingListFragment fragment = (ShoppingListFragment) this.holder;
         ShoppingListViewModel model = fragment.getShoppingListModel();
-        m.a.r.a.D(k.i.b.e.w(model), null, null, new DeleteAllItemsContinuation(model, null), 3, null);
-        return o.l_2.a;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAllItemsContinuation(model, null));
+        return kotlin.Unit.INSTANCE;
     }
 
     public ShoppingListLambda(int kind, Object holder) {

@@ -16,31 +16,31 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                ((MoreAdapter) this.target).listener.onFirstEntryClicked();
+                ((MoreAdapter) this.target).listener.onCatalogClick();
                 return;
             }
             case 1: {
-                ((MoreAdapter) this.target).listener.onSecondEntryClicked();
+                ((MoreAdapter) this.target).listener.onWizardClick();
                 return;
             }
             case 2: {
-                ((MoreAdapter) this.target).listener.onThirdEntryClicked();
+                ((MoreAdapter) this.target).listener.onSettingsClick();
                 return;
             }
             case 3: {
-                ((MoreAdapter) this.target).listener.onFourthEntryClicked();
+                ((MoreAdapter) this.target).listener.onBackupClick();
                 return;
             }
             case 4: {
-                ((MoreAdapter) this.target).listener.onFifthEntryClicked();
+                ((MoreAdapter) this.target).listener.onWhatsNewClick();
                 return;
             }
             case 5: {
-                ((MoreAdapter) this.target).listener.onSixthEntryClicked();
+                ((MoreAdapter) this.target).listener.onAboutClick();
                 return;
             }
             case 6: {
-                ((MoreAdapter) this.target).listener.onSeventhEntryClicked();
+                ((MoreAdapter) this.target).listener.onPremiumClick();
                 return;
             }
         }

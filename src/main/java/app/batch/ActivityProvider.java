@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the same fragment each call, so it can act as a store-owner source.
  */
-public final class ActivityProvider extends Lambda implements Function0<Fragment> {
+public final class ActivityProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment activity;
 
     public ActivityProvider(Fragment fragment) {

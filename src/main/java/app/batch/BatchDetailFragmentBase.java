@@ -63,7 +63,7 @@ public abstract class BatchDetailFragmentBase extends BatchesListFragment implem
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((ThirdRequestListener) generatedComponent()).injectThirdRequestFragment((ThirdRequestFragment) this);
+                ((ThirdRequestListener) generatedComponent()).inject((ThirdRequestFragment) this);
             }
         }
     }

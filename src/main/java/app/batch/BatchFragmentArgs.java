@@ -10,6 +10,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import common.util.StringFormatHelper;
 
 /**
  * Navigation arguments for the batch screen; batch is required and non-null.
@@ -30,7 +31,7 @@ public final class BatchFragmentArgs implements NavArgs {
         if (!bundle.containsKey("batch")) {
             throw new IllegalArgumentException("Required argument \"batch\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(EJuiceBatch.class) && !Serializable.class.isAssignableFrom(EJuiceBatch.class)) {
-            throw new UnsupportedOperationException(d.b.b.a.a.e(EJuiceBatch.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceBatch.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         } else {
             EJuiceBatch batch = (EJuiceBatch)bundle.get("batch");
             if (batch == null) {

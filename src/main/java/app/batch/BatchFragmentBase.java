@@ -66,7 +66,7 @@ public abstract class BatchFragmentBase extends BaseFragment implements Generate
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((BatchFragmentListener) generatedComponent()).injectBatchFragment((BatchFragment) this);
+                ((BatchFragmentListener) generatedComponent()).inject((BatchFragment) this);
             }
         }
     }

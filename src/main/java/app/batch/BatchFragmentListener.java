@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.batch.BatchFragment;
  * Callback receiving a BatchFragment instance.
  */
 public interface BatchFragmentListener {
-    void onBatchFragment(BatchFragment fragment);
+    void inject(BatchFragment fragment);
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 
-import app.common.StringFormatHelper;
+import common.util.StringFormatHelper;
 import app.development.AppUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -102,7 +102,7 @@ public final class BatchListAdapter extends RecyclerView.Adapter<BatchRowViewHol
             // Singular unit only for exactly one day; values above one use the plural.
             String dayString = remainingDays > 1 ? context.getString(R.string.days) : context.getString(R.string.day);
             // Format "0" prints the day count with no decimals, e.g. 3 becomes "3".
-            statusText = String.format(locale, remainingDaysString, StringFormatHelper.formatValue(remainingDays, new DecimalFormat("0"), "df.format(value)"), dayString);
+            statusText = String.format(locale, remainingDaysString, StringFormatHelper.formatNumber(remainingDays, new DecimalFormat("0"), "df.format(value)"), dayString);
             Intrinsics.checkNotNullExpressionValue(statusText, "java.lang.String.format(locale, format, *args)");
         }
         textView3.setText(statusText);

@@ -33,7 +33,7 @@ public final class BatchRestoreAction extends Lambda<Unit> implements Function1<
         // action.
         if (bundle != null) {
             // A missing key reads as 0, which matches only a batch whose id is 0.
-            long j = bundle.getLong(fragment.outer.batchIdKey);
+            long j = bundle.getLong(fragment.outer.itemIdKey);
             BatchListAdapter adapter = fragment.outer.adapter;
             if (adapter != null) {
                 List<EJuiceBatch> batches = adapter.batches;
@@ -46,10 +46,11 @@ public final class BatchRestoreAction extends Lambda<Unit> implements Function1<
                         }
                     }
                     if (batch != null) {
-                        BatchesListViewModel viewModel = fragment.outer.getViewModel();
+                        BatchesListViewModel viewModel = fragment.outer.getBatchesListViewModel();
                         // Deletion runs in the view model's scope, so it outlives this callback
                         // but stops when the view model is cleared.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBatchCoroutine(viewModel, batch, null));
+                        EJuiceBatch found = batch;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DeleteBatchCoroutineKt.deleteBatch(viewModel, found, continuation));
                     }
                 }
             }

@@ -3,6 +3,7 @@ package app.batch;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -32,7 +33,7 @@ public final class BatchRowViewHolder extends RecyclerView.ViewHolder implements
         Integer size = 32;
         // Only one side gets an icon, the delete drawable; the first drawable is null. The 32
         // values are passed as given.
-        SwipeActionCallback.ItemSwipeSpecs specs = new SwipeActionCallback.ItemSwipeSpecs((Drawable)null, drawable, point, size);
+        SwipeActionCallback.ItemSwipeSpecs specs = new SwipeActionCallback.ItemSwipeSpecs((ColorDrawable)null, drawable, point, size);
         return specs;
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
@@ -21,7 +22,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 import com.taldarel.ejuicemasterdiy.view.batch.BatchesListViewModel;
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel;
 
-import ejuice.diy.app.event.Event;
+import app.icons.SingleEvent;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ChoiceDialogFragmentArgs;
 import app.calculator.view.SpacingItemDecoration;
@@ -32,13 +33,14 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import common.util.StringFormatHelper;
 
 /**
  * Shared list screen for batches; subclasses pick which LiveData to observe and the dialog request
@@ -62,11 +64,11 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
         this.itemIdKey = "itemId";
         // The dialog view model uses the activity's store and default factory, so it is shared
         // with the dialog fragment shown below.
-        this.choiceDialogViewModel = k.i.b.e.p(this, Reflection.getOrCreateKotlinClass(ChoiceDialogViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(this));
+        this.choiceDialogViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChoiceDialogViewModel.class), new ViewModelStoreProvider(0, this), new ViewModelFactoryProvider(this));
         ActivityProvider activityProvider = new ActivityProvider(this);
         // The list view model uses the store of this fragment itself, supplied through
         // ActivityProvider.
-        this.batchesListViewModel = k.i.b.e.p(this, Reflection.getOrCreateKotlinClass(BatchesListViewModel.class), new ViewModelStoreProvider(1, activityProvider), null);
+        this.batchesListViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BatchesListViewModel.class), new ViewModelStoreProvider(1, activityProvider), null);
     }
 
     public final ChoiceDialogViewModel getChoiceDialogViewModel()
@@ -159,7 +161,9 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
         context = this.requireContext();
 
         // reference to onItemSwiped: asks for confirmation before deleting the swiped batch
-        final class OnItemSwipedReference extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+        final class OnItemSwipedReference extends Lambda<Unit> implements Function1<Integer, Unit> {
+            final Object receiver;
+
             @Override
             public Unit invoke(Integer index) {
                 int position = index.intValue();
@@ -185,7 +189,7 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
                             // The request code lets the shared dialog view model's events reach
                             // only this screen.
                             int requestCode = fragment.getRequestCode();
-                            d.b.b.a.a.A(new ChoiceDialogFragmentArgs(title, message, negative, positive, requestCode, bundle).toBundle()).show(fragment.getChildFragmentManager(), "confirmDelete");
+                            StringFormatHelper.createChoiceDialog(new ChoiceDialogFragmentArgs(title, message, negative, positive, requestCode, bundle).toBundle()).show(fragment.getChildFragmentManager(), "confirmDelete");
                         }
                     }
                 }
@@ -193,7 +197,8 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
             }
 
             public OnItemSwipedReference(BatchesListFragment fragment) {
-                super(1, fragment, BatchesListFragment.class, "onItemSwiped", "onItemSwiped(I)V", 0);
+                super(1);
+                this.receiver = fragment;
             }
         }
 
@@ -209,24 +214,24 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
         this.getChoiceDialogViewModel().redEvent.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                Event it = (Event)value;
+                SingleEvent it = (SingleEvent)value;
                 // Each dialog result is acted on only when its request code matches this
                 // fragment's.
-                AppUtilsKt.runIfDialogCode(it, BatchesListFragment.this.getRequestCode(), new RedEventAction(this));
+                AppUtilsKt.ifIsDialogCode(it, BatchesListFragment.this.getRequestCode(), new RedEventAction(BatchesListFragment.this));
             }
         });
         this.getChoiceDialogViewModel().blueEvent.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                Event it = (Event)value;
-                AppUtilsKt.runIfDialogCode(it, BatchesListFragment.this.getRequestCode(), new BlueEventAction(this));
+                SingleEvent it = (SingleEvent)value;
+                AppUtilsKt.ifIsDialogCode(it, BatchesListFragment.this.getRequestCode(), new BlueEventAction(BatchesListFragment.this));
             }
         });
         this.getChoiceDialogViewModel().closeEvent.observe(this.getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                Event it = (Event)value;
-                AppUtilsKt.runIfDialogCode(it, BatchesListFragment.this.getRequestCode(), new CloseEventAction(this));
+                SingleEvent it = (SingleEvent)value;
+                AppUtilsKt.ifIsDialogCode(it, BatchesListFragment.this.getRequestCode(), new CloseEventAction(BatchesListFragment.this));
             }
         });
     }
@@ -244,7 +249,7 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
             bundle.putParcelable("batch", (Parcelable)eJuiceBatch);
         } else {
             if (!Serializable.class.isAssignableFrom(EJuiceBatch.class)) {
-                throw new UnsupportedOperationException(d.b.b.a.a.e(EJuiceBatch.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceBatch.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
 
             bundle.putSerializable("batch", (Serializable)(Object)eJuiceBatch);
@@ -257,6 +262,34 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
     public void onDestroyView() {
         super.onDestroyView();
         onResumed();
+    }
+
+    /**
+     * Holders that give the dialog answer handlers (BatchRestoreAction, ScrollToBatchAction,
+     * SelectBatchAction) this fragment.
+     */
+    public static final class RestoreHost {
+        public final BatchesListFragment outer;
+
+        public RestoreHost(BatchesListFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static final class ScrollHost {
+        public final BatchesListFragment outer;
+
+        public ScrollHost(BatchesListFragment outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static final class SelectHost {
+        public final BatchesListFragment outer;
+
+        public SelectHost(BatchesListFragment outer) {
+            this.outer = outer;
+        }
     }
 
 }

@@ -3,6 +3,7 @@ package app.batch;
 import android.content.Context;
 import android.os.Parcelable;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -34,6 +35,17 @@ public final class BatchesTabsAdapter extends FragmentStatePagerAdapter {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fm, "fm");
         this.context = context;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        // Same order as the titles: all batches, ready, steeping.
+        if (i == 1) {
+            return new FirstRequestFragment();
+        } else if (i == 2) {
+            return new ThirdRequestFragment();
+        }
+        return new SecondRequestFragment();
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 
-import app.common.StringFormatHelper;
+import common.util.StringFormatHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -50,7 +50,7 @@ public final class BatchesTabsFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringFormatHelper.startStringBuilder("BatchesTabsFragmentArgs(batch=").append(this.batch).append(")").toString();
+        return StringFormatHelper.newBuilder("BatchesTabsFragmentArgs(batch=").append(this.batch).append(")").toString();
     }
 
     public BatchesTabsFragmentArgs(EJuiceBatch eJuiceBatch) {
@@ -65,7 +65,7 @@ public final class BatchesTabsFragmentArgs implements NavArgs {
             // reading fails.
             if (!Parcelable.class.isAssignableFrom(EJuiceBatch.class)
                     && !Serializable.class.isAssignableFrom(EJuiceBatch.class)) {
-                throw new UnsupportedOperationException(StringFormatHelper.buildClassMessage(EJuiceBatch.class, new StringBuilder(),
+                throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceBatch.class, new StringBuilder(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
             // A stored null is accepted as is, since the batch is optional.

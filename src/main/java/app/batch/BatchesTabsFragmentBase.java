@@ -66,7 +66,7 @@ public abstract class BatchesTabsFragmentBase extends BaseFragment implements Ge
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((BatchesTabsFragmentInjector) generatedComponent()).injectBatchesTabsFragment((BatchesTabsFragment) this);
+                ((BatchesTabsFragmentInjector) generatedComponent()).inject((BatchesTabsFragment) this);
             }
         }
     }

@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.batch.BatchesTabsFragment;
  * Injection entry point for the batches tabs fragment.
  */
 public interface BatchesTabsFragmentInjector {
-    void injectBatchesTabsFragment(BatchesTabsFragment batchesTabsFragment);
+    void inject(BatchesTabsFragment batchesTabsFragment);
 }

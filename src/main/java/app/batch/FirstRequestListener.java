@@ -4,5 +4,5 @@ package app.batch;
  * Callback receiving a FirstRequestFragment instance.
  */
 public interface FirstRequestListener {
-    void onFirstRequest(FirstRequestFragment recipeRequestFragment);
+    void inject(FirstRequestFragment recipeRequestFragment);
 }

@@ -63,7 +63,7 @@ public abstract class HiltComponentFragment extends BatchesListFragment implemen
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((SecondRequestListener) generatedComponent()).injectSecondRequestFragment((SecondRequestFragment) this);
+                ((SecondRequestListener) generatedComponent()).inject((SecondRequestFragment) this);
             }
         }
     }

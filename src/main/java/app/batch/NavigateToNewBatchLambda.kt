@@ -9,7 +9,7 @@ import com.taldarel.ejuicemasterdiy.view.batch.BatchesTabsFragment
 import java.io.Serializable
 
 class NavigateToNewBatchLambda(
-    private val listener: BatchesTabsFragment.RecipeSelectListener
+    private val listener: BatchesTabsFragment
 ): (EJuiceRecipe) -> Unit {
     /**
      * Passes the picked recipe under "eJuiceRecipe" to the action_newBatch destination, with no
@@ -17,7 +17,7 @@ class NavigateToNewBatchLambda(
      */
     override fun invoke(recipe: EJuiceRecipe) {
         NavHostFragment
-            .findNavController(listener.fragment)
+            .findNavController(listener)
             .navigate(
                 R.id.action_newBatch,
                 Bundle()

@@ -7,7 +7,7 @@ import androidx.navigation.NavArgs;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 
-import app.common.StringFormatHelper;
+import common.util.StringFormatHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
@@ -32,7 +32,7 @@ public final class NewBatchFragmentArgs implements NavArgs {
                 throw new IllegalArgumentException("Argument \"eJuiceRecipe\" is marked as non-null but was passed a null value.");
             }
         } else {
-            throw new UnsupportedOperationException(StringFormatHelper.buildClassMessage(EJuiceRecipe.class, new StringBuilder(),
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceRecipe.class, new StringBuilder(),
                     " must implement Parcelable or Serializable or must be an Enum."));
         }
         return new NewBatchFragmentArgs(eJuiceRecipe);
@@ -71,6 +71,6 @@ public final class NewBatchFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return StringFormatHelper.startStringBuilder("NewBatchFragmentArgs(eJuiceRecipe=").append(this.eJuiceRecipe).append(")").toString();
+        return StringFormatHelper.newBuilder("NewBatchFragmentArgs(eJuiceRecipe=").append(this.eJuiceRecipe).append(")").toString();
     }
 }

@@ -66,7 +66,7 @@ public abstract class NewBatchFragmentBase extends BaseFragment implements Gener
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((NewBatchFragmentInjector) generatedComponent()).injectNewBatchFragment((NewBatchFragment) this);
+                ((NewBatchFragmentInjector) generatedComponent()).inject((NewBatchFragment) this);
             }
         }
     }

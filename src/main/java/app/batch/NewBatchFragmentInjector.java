@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.batch.NewBatchFragment;
  * Injection entry point for the new batch fragment.
  */
 public interface NewBatchFragmentInjector {
-    void injectNewBatchFragment(NewBatchFragment newBatchFragment);
+    void inject(NewBatchFragment newBatchFragment);
 }

@@ -63,7 +63,7 @@ public abstract class RecipeFragmentBase extends BatchesListFragment implements 
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((FirstRequestListener) generatedComponent()).injectFirstRequestFragment((FirstRequestFragment) this);
+                ((FirstRequestListener) generatedComponent()).inject((FirstRequestFragment) this);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class ScrollToBatchAction extends Lambda<Unit> implements Function1
     public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             // A missing key reads as 0; an unknown id leaves the list unchanged.
-            long j = bundle.getLong(fragment.outer.batchIdKey);
+            long j = bundle.getLong(fragment.outer.itemIdKey);
             BatchListAdapter adapter = fragment.outer.adapter;
             if (adapter != null) {
                 adapter.notifyBatchChangedById(j);

@@ -4,5 +4,5 @@ package app.batch;
  * Callback receiving a SecondRequestFragment instance.
  */
 public interface SecondRequestListener {
-    void onSecondRequest(SecondRequestFragment recipeRequestFragment);
+    void inject(SecondRequestFragment recipeRequestFragment);
 }

@@ -21,7 +21,7 @@ public final class SelectBatchAction extends Lambda<Unit> implements Function1<B
     public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             // A missing key reads as 0; an unknown id leaves the list unchanged.
-            long j = bundle.getLong(fragment.outer.batchIdKey);
+            long j = bundle.getLong(fragment.outer.itemIdKey);
             BatchListAdapter adapter = fragment.outer.adapter;
             if (adapter != null) {
                 adapter.notifyBatchChangedById(j);

@@ -4,5 +4,5 @@ package app.batch;
  * Callback receiving a ThirdRequestFragment instance.
  */
 public interface ThirdRequestListener {
-    void onThirdRequest(ThirdRequestFragment recipeRequestFragment);
+    void inject(ThirdRequestFragment recipeRequestFragment);
 }

@@ -5,12 +5,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import common.util.StringFormatHelper;
 
 /**
  * Supplies the host activity's default ViewModel factory; the call needs the fragment attached to
  * an activity.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment activity;
 
     public ViewModelFactoryProvider(Fragment fragment) {
@@ -20,6 +21,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
 
     @Override
     public ViewModelProvider.Factory invoke() {
-        return d.b.b.a.a.y(this.activity, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
+        return StringFormatHelper.activityViewModelFactory(this.activity, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a ViewModelStore: kind 0 takes the fragment's activity store, kind 1 asks the Function0
  * owner for a ViewModelStoreOwner; any other kind throws.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final int kind;
     public final Object owner;
 

@@ -1,9 +1,14 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingClient;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Starts a connection on the shared client and forwards every connection callback to the emitter.
  */
-public final class BillingConnectionObservable<T> implements m.a.d_2<Boolean> {
+public final class BillingConnectionObservable<T> implements ObservableOnSubscribe<Boolean> {
     public final BillingManager.PurchaseStateInitializer this$0;
 
     public BillingConnectionObservable(BillingManager.PurchaseStateInitializer purchaseStateInitializer) {
@@ -11,10 +16,10 @@ public final class BillingConnectionObservable<T> implements m.a.d_2<Boolean> {
     }
 
     @Override
-    public final void a(m.a.c<Boolean> emitter) {
-        o.p.b.j_2.e(emitter, "emitter");
-        d.b.a.a.b value = BillingManager.getBillingClient(this.this$0.this$0);
+    public final void subscribe(ObservableEmitter<Boolean> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
+        BillingClient value = BillingManager.getBillingClient(this.this$0.this$0);
         ConnectionListener cl = new ConnectionListener(emitter);
-        value.e(cl);
+        value.startConnection(cl);
     }
 }

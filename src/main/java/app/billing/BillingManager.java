@@ -5,6 +5,17 @@ import android.content.Context;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import common.util.StringFormatHelper;
 
 /**
  * Owns the lazily built billing client and the connection observable; purchase updates from the
@@ -15,15 +26,15 @@ public final class BillingManager {
      * Pairs one billing result with the purchases the client reported alongside it.
      */
     public static final class BillingClientListenerResult {
-        public final d.b.a.a.l_2 result;
+        public final BillingResult result;
         public final List<Purchase> purchases;
 
         /**
          * Both arguments must be non-null; the list is kept as given, not copied.
          */
-        public BillingClientListenerResult(d.b.a.a.l_2 result, List<? extends Purchase> list) {
-            o.p.b.j_2.e(result, "result");
-            o.p.b.j_2.e(list, "purchases");
+        public BillingClientListenerResult(BillingResult result, List<? extends Purchase> list) {
+            Intrinsics.checkNotNullParameter(result, "result");
+            Intrinsics.checkNotNullParameter(list, "purchases");
             this.result = result;
             this.purchases = (List<Purchase>) list;
         }
@@ -34,7 +45,7 @@ public final class BillingManager {
             if (this != other) {
                 if (other instanceof BillingClientListenerResult) {
                     BillingClientListenerResult billingClientListenerResult = (BillingClientListenerResult) other;
-                    if (o.p.b.j_2.a(this.result, billingClientListenerResult.result) && o.p.b.j_2.a(this.purchases, billingClientListenerResult.purchases)) {
+                    if (Intrinsics.areEqual(this.result, billingClientListenerResult.result) && Intrinsics.areEqual(this.purchases, billingClientListenerResult.purchases)) {
                         return true;
                     }
                 }
@@ -45,7 +56,7 @@ public final class BillingManager {
 
         @Override
         public int hashCode() {
-            d.b.a.a.l_2 billingResult = this.result;
+            BillingResult billingResult = this.result;
             int i = 0;
             // Combines the two field hashes as result * 31 + purchases, taking 0 for a null field.
             int hashCode = (billingResult != null ? billingResult.hashCode() : 0) * 31;
@@ -58,7 +69,7 @@ public final class BillingManager {
 
         @Override
         public String toString() {
-            StringBuilder s = d.b.b.a.a.s("BillingClientListenerResult(result=");
+            StringBuilder s = StringFormatHelper.newBuilder("BillingClientListenerResult(result=");
             s.append(this.result);
             s.append(", purchases=");
             s.append(this.purchases);
@@ -82,8 +93,8 @@ public final class BillingManager {
              */
             public SkuBuyCompleted(String sku, String purchaseToken) {
                 super(null);
-                o.p.b.j_2.e(sku, "sku");
-                o.p.b.j_2.e(purchaseToken, "purchaseToken");
+                Intrinsics.checkNotNullParameter(sku, "sku");
+                Intrinsics.checkNotNullParameter(purchaseToken, "purchaseToken");
                 this.sku = sku;
                 this.purchaseToken = purchaseToken;
             }
@@ -93,7 +104,7 @@ public final class BillingManager {
                 if (this != other) {
                     if (other instanceof SkuBuyCompleted) {
                         SkuBuyCompleted skuBuyCompleted = (SkuBuyCompleted) other;
-                        if (o.p.b.j_2.a(this.sku, skuBuyCompleted.sku) && o.p.b.j_2.a(this.purchaseToken, skuBuyCompleted.purchaseToken)) {
+                        if (Intrinsics.areEqual(this.sku, skuBuyCompleted.sku) && Intrinsics.areEqual(this.purchaseToken, skuBuyCompleted.purchaseToken)) {
                             return true;
                         }
                     }
@@ -117,10 +128,10 @@ public final class BillingManager {
 
             @Override
             public String toString() {
-                StringBuilder s = d.b.b.a.a.s("SkuBuyCompleted(sku=");
+                StringBuilder s = StringFormatHelper.newBuilder("SkuBuyCompleted(sku=");
                 s.append(this.sku);
                 s.append(", purchaseToken=");
-                return d.b.b.a.a.l(s, this.purchaseToken, ")");
+                return StringFormatHelper.appendAndBuild(s, this.purchaseToken, ")");
             }
         }
 
@@ -133,7 +144,7 @@ public final class BillingManager {
 
             public SkuBuyFailed(Throwable error) {
                 super(null);
-                o.p.b.j_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -142,7 +153,7 @@ public final class BillingManager {
                 if (this != other) {
                     if (other instanceof SkuBuyFailed) {
                         SkuBuyFailed skuBuyFailed = (SkuBuyFailed) other;
-                        if (o.p.b.j_2.a(this.error, skuBuyFailed.error)) {
+                        if (Intrinsics.areEqual(this.error, skuBuyFailed.error)) {
                             return true;
                         }
                     }
@@ -159,7 +170,7 @@ public final class BillingManager {
 
             @Override
             public String toString() {
-                StringBuilder s = d.b.b.a.a.s("SkuBuyFailed(error=");
+                StringBuilder s = StringFormatHelper.newBuilder("SkuBuyFailed(error=");
                 s.append(this.error);
                 s.append(")");
                 return s.toString();
@@ -173,7 +184,7 @@ public final class BillingManager {
          * The marker argument is ignored; subclasses pass null and this just delegates to the
          * no-arg constructor.
          */
-        public PurchaseEvent(o.p.b.f marker) {
+        public PurchaseEvent(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -182,15 +193,15 @@ public final class BillingManager {
      * Both delegates defer construction until first getValue, so the Context is only used when the
      * client is first needed.
      */
-    public final o.c billingClient$delegate;
+    public final Lazy billingClient$delegate;
     /**
      * Publishes only updates that arrive after a subscriber joins; earlier ones are not replayed.
      */
-    public final m.a.t.b<BillingClientListenerResult> listenerResults;
-    public final o.c purchaseStateSubject$delegate;
+    public final PublishSubject<BillingClientListenerResult> listenerResults;
+    public final Lazy purchaseStateSubject$delegate;
 
     // Lazily builds the billing client whose purchase updates are forwarded to listenerResults
-    static final class BillingClientInitializer extends o.p.b.k_2 implements o.p.a.a<d.b.a.a.b> {
+    static final class BillingClientInitializer extends Lambda<BillingClient> implements Function0<BillingClient> {
 
         final BillingManager this$0;
         final Context context;
@@ -202,7 +213,7 @@ public final class BillingManager {
         }
 
         @Override
-        public final d.b.a.a.b a() {
+        public final BillingClient invoke() {
             Context context = this.context;
             PurchaseListener listener = new PurchaseListener(this);
             // The listener is created before the null check, but a null context still stops the
@@ -210,14 +221,14 @@ public final class BillingManager {
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            d.b.a.a.d_2 client = new d.b.a.a.d_2(context, 0, 0, true, listener);
-            o.p.b.j_2.d(client, "BillingClient.newBuilder\u2026   }\n            .build()");
+            BillingClient client = BillingClient.newBuilder(context).enablePendingPurchases().setListener(listener).build();
+            Intrinsics.checkNotNullExpressionValue(client, "BillingClient.newBuilder\u2026   }\n            .build()");
             return client;
         }
     }
 
     // Lazily creates the observable that connects the billing client and emits whether the connection succeeded
-    static final class PurchaseStateInitializer extends o.p.b.k_2 implements o.p.a.a<m.a.b<Boolean>> {
+    static final class PurchaseStateInitializer extends Lambda<Observable<Boolean>> implements Function0<Observable<Boolean>> {
 
         final BillingManager this$0;
 
@@ -227,40 +238,40 @@ public final class BillingManager {
         }
 
         @Override
-        public final m.a.b<Boolean> a() {
+        public final Observable<Boolean> invoke() {
             // Each subscription asks the shared client to start its connection and emits the
             // outcome.
             BillingConnectionObservable observable = new BillingConnectionObservable<>(this);
-            m.a.b<Boolean> c = new m.a.o.e.a.b<>(observable);
-            o.p.b.j_2.d(c, "BehaviorSubject.create<B\u2026\n            })\n        }");
+            Observable<Boolean> c = Observable.create(observable);
+            Intrinsics.checkNotNullExpressionValue(c, "BehaviorSubject.create<B\u2026\n            })\n        }");
             return c;
         }
     }
 
     public BillingManager(Context context) {
-        o.p.b.j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Created before the lazy delegates, so the purchase listener always has a subject to push
         // into.
-        m.a.t.b<BillingClientListenerResult> subject = new m.a.t.b<>();
-        o.p.b.j_2.d(subject, "PublishSubject.create<Bi\u2026ngClientListenerResult>()");
+        PublishSubject<BillingClientListenerResult> subject = PublishSubject.create();
+        Intrinsics.checkNotNullExpressionValue(subject, "PublishSubject.create<Bi\u2026ngClientListenerResult>()");
         this.listenerResults = subject;
         BillingClientInitializer billingClientInitializer = new BillingClientInitializer(this, context);
-        o.p.b.j_2.e(billingClientInitializer, "initializer");
-        this.billingClient$delegate = new o.g_2<>(billingClientInitializer, null, 2);
+        Intrinsics.checkNotNullParameter(billingClientInitializer, "initializer");
+        this.billingClient$delegate = LazyKt.lazy(billingClientInitializer);
         PurchaseStateInitializer purchaseStateInitializer = new PurchaseStateInitializer(this);
-        o.p.b.j_2.e(purchaseStateInitializer, "initializer");
-        this.purchaseStateSubject$delegate = new o.g_2<>(purchaseStateInitializer, null, 2);
+        Intrinsics.checkNotNullParameter(purchaseStateInitializer, "initializer");
+        this.purchaseStateSubject$delegate = LazyKt.lazy(purchaseStateInitializer);
     }
 
     /**
      * Static accessor used by the helper classes; the first call builds the client.
      */
-    public static final d.b.a.a.b getBillingClient(BillingManager manager) {
-        return (d.b.a.a.b) manager.billingClient$delegate.getValue();
+    public static final BillingClient getBillingClient(BillingManager manager) {
+        return (BillingClient) manager.billingClient$delegate.getValue();
     }
 
-    public final m.a.b<Boolean> getPurchaseStateSubject() {
-        return (m.a.b) purchaseStateSubject$delegate.getValue();
+    public final Observable<Boolean> getPurchaseStateSubject() {
+        return (Observable) purchaseStateSubject$delegate.getValue();
     }
 
 }

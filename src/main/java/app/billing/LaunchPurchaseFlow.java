@@ -3,12 +3,15 @@ package app.billing;
 import android.app.Activity;
 
 import com.android.billingclient.api.SkuDetails;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Maps each connection signal to a single that launches the purchase flow for this sku on the
  * given activity.
  */
-public final class LaunchPurchaseFlow<T, R> implements m.a.n.d_2 {
+public final class LaunchPurchaseFlow<T, R> implements Function {
     public final Activity activity;
     public final BillingManager manager;
     public final SkuDetails skuDetails;
@@ -23,11 +26,11 @@ public final class LaunchPurchaseFlow<T, R> implements m.a.n.d_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         // The Boolean value is only null-checked; a FALSE connection still launches the flow.
-        o.p.b.j_2.e((Boolean) obj, "it");
+        Intrinsics.checkNotNullParameter((Boolean) obj, "it");
 
-        return new m.a.o.e.b.c<>(new PurchaseFlowLauncher<>(this));
+        return Single.fromPublisher(new PurchaseFlowLauncher<>(this));
     }
 
 }

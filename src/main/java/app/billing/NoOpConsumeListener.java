@@ -1,15 +1,18 @@
 package app.billing;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+
 /**
  * Ignores the consume result; used where only the token is passed on.
  */
-public final class NoOpConsumeListener implements d.b.a.a.o_2 {
+public final class NoOpConsumeListener implements ConsumeResponseListener {
     public static final NoOpConsumeListener INSTANCE = new NoOpConsumeListener();
 
     public NoOpConsumeListener() {
     }
 
     @Override
-    public final void a(d.b.a.a.l_2 billingResult, String purchaseToken) {
+    public final void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
     }
 }

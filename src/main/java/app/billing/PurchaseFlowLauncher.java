@@ -1,8 +1,13 @@
 package app.billing;
 
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 
-public final class PurchaseFlowLauncher<T> implements r.a.a<Boolean> {
+public final class PurchaseFlowLauncher<T> implements Publisher<Boolean> {
     public final LaunchPurchaseFlow this$0;
 
     public PurchaseFlowLauncher(LaunchPurchaseFlow launchPurchaseFlow) {
@@ -10,28 +15,23 @@ public final class PurchaseFlowLauncher<T> implements r.a.a<Boolean> {
     }
 
     @Override
-    public final void a(r.a.b<? super Boolean> subscriber) {
+    public final void subscribe(Subscriber<? super Boolean> subscriber) {
         SkuDetails skuDetails = this.this$0.skuDetails;
-        d.b.a.a.k_2 flowParams = new d.b.a.a.k_2();
-        flowParams.a = skuDetails;
-        flowParams.b = null;
-        flowParams.c = null;
-        flowParams.d = null;
-        flowParams.e = false;
-        flowParams.f = 0;
-        flowParams.g = null;
-        o.p.b.j_2.d(flowParams, "BillingFlowParams.newBui\u2026                 .build()");
-        d.b.a.a.l_2 result = BillingManager.getBillingClient(this.this$0.manager).b(this.this$0.activity, flowParams);
-        o.p.b.j_2.d(result, "billingClient.launchBill\u2026low(activity, flowParams)");
+        BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                .setSkuDetails(skuDetails)
+                .build();
+        Intrinsics.checkNotNullExpressionValue(flowParams, "BillingFlowParams.newBui\u2026                 .build()");
+        BillingResult result = BillingManager.getBillingClient(this.this$0.manager).launchBillingFlow(this.this$0.activity, flowParams);
+        Intrinsics.checkNotNullExpressionValue(result, "billingClient.launchBill\u2026low(activity, flowParams)");
         // Only a response code of 0 counts as a successful launch.
-        if (result.a != 0) {
-            m.a.o.e.b.c.a observer = (m.a.o.e.b.c.a) subscriber;
+        if (result.getResponseCode() != 0) {
+            Subscriber observer = (Subscriber) subscriber;
             Throwable th = new Throwable("Unable to initiate the purchase");
-            observer.c(th);
+            observer.onError(th);
             return;
         }
-        m.a.o.e.b.c.a observer = (m.a.o.e.b.c.a) subscriber;
-        observer.d(Boolean.TRUE);
-        observer.a();
+        Subscriber observer = (Subscriber) subscriber;
+        observer.onNext(Boolean.TRUE);
+        observer.onComplete();
     }
 }

@@ -1,9 +1,13 @@
 package app.billing;
 
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
+
 /**
  * Maps a connection signal to the purchase history lookup for this sku.
  */
-public final class PurchaseHistoryMapper<T, R> implements m.a.n.d_2 {
+public final class PurchaseHistoryMapper<T, R> implements Function {
     public final BillingManager manager;
     public final String sku;
 
@@ -13,8 +17,8 @@ public final class PurchaseHistoryMapper<T, R> implements m.a.n.d_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        o.p.b.j_2.e((Boolean) obj, "it");
-        return new m.a.o.e.b.c<>(new PurchaseHistorySingle<>(this));
+    public final Object apply(Object obj) {
+        Intrinsics.checkNotNullParameter((Boolean) obj, "it");
+        return Single.fromPublisher(new PurchaseHistorySingle<>(this));
     }
 }

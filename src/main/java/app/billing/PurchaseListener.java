@@ -3,8 +3,11 @@ package app.billing;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 
-public final class PurchaseListener implements d.b.a.a.q_2 {
+public final class PurchaseListener implements PurchasesUpdatedListener {
     public final BillingManager.BillingClientInitializer initializer;
 
     public PurchaseListener(BillingManager.BillingClientInitializer initializer) {
@@ -12,11 +15,11 @@ public final class PurchaseListener implements d.b.a.a.q_2 {
     }
 
     @Override
-    public final void a(d.b.a.a.l_2 billingResult, List<Purchase> list) {
+    public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         if (list != null) {
-            o.p.b.j_2.d(billingResult, "billingResult");
-            o.p.b.j_2.d(list, "it");
-            this.initializer.this$0.listenerResults.g(new BillingManager.BillingClientListenerResult(billingResult, list));
+            Intrinsics.checkNotNullExpressionValue(billingResult, "billingResult");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
+            this.initializer.this$0.listenerResults.onNext(new BillingManager.BillingClientListenerResult(billingResult, list));
         }
     }
 }

@@ -4,12 +4,14 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.Iterator;
+import io.reactivex.functions.BiFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Combines the connection flag with a purchase update and picks the purchase whose productId
  * equals this sku.
  */
-public final class PurchaseMatcher<T1, T2, R> implements m.a.n.b {
+public final class PurchaseMatcher<T1, T2, R> implements BiFunction {
     public final SkuDetails skuDetails;
 
     public PurchaseMatcher(SkuDetails skuDetails) {
@@ -17,13 +19,13 @@ public final class PurchaseMatcher<T1, T2, R> implements m.a.n.b {
     }
 
     @Override
-    public final Object a(Object t1, Object t2) throws Exception {
+    public final Object apply(Object t1, Object t2) throws Exception {
         Boolean connected = (Boolean) t1;
         BillingManager.BillingClientListenerResult billingClientListenerResult = (BillingManager.BillingClientListenerResult) t2;
-        o.p.b.j_2.e(connected, "<anonymous parameter 0>");
-        o.p.b.j_2.e(billingClientListenerResult, "data");
+        Intrinsics.checkNotNullParameter(connected, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(billingClientListenerResult, "data");
         // A non-zero response code throws the "(1)" error before the list is searched.
-        if (billingClientListenerResult.result.a != 0) {
+        if (billingClientListenerResult.result.getResponseCode() != 0) {
             String s = "Unable to complete the purchase (1)";
             throw new Exception(s);
         }
@@ -36,7 +38,7 @@ public final class PurchaseMatcher<T1, T2, R> implements m.a.n.b {
                 break;
             }
             Object next = it.next();
-            if (o.p.b.j_2.a(((Purchase) next).c.optString("productId"), this.skuDetails.a())) {
+            if (((Purchase) next).getSkus().contains(this.skuDetails.getSku())) {
                 match = next;
                 break;
             }

@@ -2,12 +2,15 @@ package app.billing;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Single;
 
 /**
  * Maps a matched purchase to a single that consumes it when needed and reports the resulting
  * purchase event.
  */
-public final class PurchaseStateMapper<T, R> implements m.a.n.d_2 {
+public final class PurchaseStateMapper<T, R> implements Function {
     public final BillingManager manager;
     public final SkuDetails skuDetails;
 
@@ -17,9 +20,9 @@ public final class PurchaseStateMapper<T, R> implements m.a.n.d_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Purchase purchase = (Purchase) obj;
-        o.p.b.j_2.e(purchase, "purchase");
-        return new m.a.o.e.b.c<>(new ConsumePurchaseSubscriber<>(this, purchase));
+        Intrinsics.checkNotNullParameter(purchase, "purchase");
+        return Single.fromPublisher(new ConsumePurchaseSubscriber<>(this, purchase));
     }
 }

@@ -2,6 +2,11 @@ package app.billing;
 
 import android.content.Context;
 
+import io.reactivex.Single;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import common.util.StringFormatHelper;
+
 /**
  * Holds what token verification needs: the Context for the package name, the billing manager, and
  * the verifier.
@@ -9,15 +14,28 @@ import android.content.Context;
 public final class PurchaseVerifier {
     public final BillingManager billingClientConnection;
     public final Context context;
-    public final VerifyPurchaseToken verifier;
+    public final BillingVerifier verifier;
 
-    public PurchaseVerifier(Context context, BillingManager billingManager, VerifyPurchaseToken verifyPurchaseToken) {
-        o.p.b.j_2.e(context, "context");
-        o.p.b.j_2.e(billingManager, "billingClientConnection");
-        o.p.b.j_2.e(verifyPurchaseToken, "verifyPurchaseToken");
+    public PurchaseVerifier(Context context, BillingManager billingManager, BillingVerifier verifyPurchaseToken) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(billingManager, "billingClientConnection");
+        Intrinsics.checkNotNullParameter(verifyPurchaseToken, "verifyPurchaseToken");
         this.context = context;
         this.billingClientConnection = billingManager;
         this.verifier = verifyPurchaseToken;
+    }
+
+    /**
+     * Looks the sku up in the purchase history once the client is connected, asks the verifier
+     * about its token and maps the answer; a failure on the way becomes CannotVerifyPurchaseState.
+     */
+    public final Single<VerificationResult> execute(String sku) {
+        Intrinsics.checkNotNullParameter(sku, "sku");
+        Single connected = this.billingClientConnection.getPurchaseStateSubject().firstOrError();
+        Single token = connected.flatMap(new PurchaseHistoryMapper<>(this.billingClientConnection, sku));
+        Single answer = token.flatMap(new TokenVerificationMapper<>(this, sku));
+        Single result = answer.map(new VerificationResultMapper<>(sku));
+        return (Single<VerificationResult>) result.onErrorReturn(VerificationErrorMapper.INSTANCE);
     }
 
     /**
@@ -33,7 +51,7 @@ public final class PurchaseVerifier {
 
             public HasValidPurchase(String sku) {
                 super(null);
-                o.p.b.j_2.e(sku, "sku");
+                Intrinsics.checkNotNullParameter(sku, "sku");
                 this.sku = sku;
             }
 
@@ -42,7 +60,7 @@ public final class PurchaseVerifier {
                 if (this != other) {
                     if (other instanceof HasValidPurchase) {
                         HasValidPurchase hasValidPurchase = (HasValidPurchase) other;
-                        if (o.p.b.j_2.a(this.sku, hasValidPurchase.sku)) {
+                        if (Intrinsics.areEqual(this.sku, hasValidPurchase.sku)) {
                             return true;
                         }
                     }
@@ -59,7 +77,7 @@ public final class PurchaseVerifier {
 
             @Override
             public String toString() {
-                return d.b.b.a.a.l(d.b.b.a.a.s("HasValidPurchase(sku="), this.sku, ")");
+                return StringFormatHelper.appendAndBuild(StringFormatHelper.newBuilder("HasValidPurchase(sku="), this.sku, ")");
             }
         }
 
@@ -71,7 +89,7 @@ public final class PurchaseVerifier {
 
             public HasInvalidPurchase(String sku) {
                 super(null);
-                o.p.b.j_2.e(sku, "sku");
+                Intrinsics.checkNotNullParameter(sku, "sku");
                 this.sku = sku;
             }
 
@@ -80,7 +98,7 @@ public final class PurchaseVerifier {
                 if (this != other) {
                     if (other instanceof HasInvalidPurchase) {
                         HasInvalidPurchase hasInvalidPurchase = (HasInvalidPurchase) other;
-                        if (o.p.b.j_2.a(this.sku, hasInvalidPurchase.sku)) {
+                        if (Intrinsics.areEqual(this.sku, hasInvalidPurchase.sku)) {
                             return true;
                         }
                     }
@@ -97,7 +115,7 @@ public final class PurchaseVerifier {
 
             @Override
             public String toString() {
-                return d.b.b.a.a.l(d.b.b.a.a.s("HasInvalidPurchase(sku="), this.sku, ")");
+                return StringFormatHelper.appendAndBuild(StringFormatHelper.newBuilder("HasInvalidPurchase(sku="), this.sku, ")");
             }
         }
 
@@ -109,7 +127,7 @@ public final class PurchaseVerifier {
 
             public CannotVerifyPurchaseState(Throwable error) {
                 super(null);
-                o.p.b.j_2.e(error, "error");
+                Intrinsics.checkNotNullParameter(error, "error");
                 this.error = error;
             }
 
@@ -118,7 +136,7 @@ public final class PurchaseVerifier {
                 if (this != other) {
                     if (other instanceof CannotVerifyPurchaseState) {
                         CannotVerifyPurchaseState cannotVerifyPurchaseState = (CannotVerifyPurchaseState) other;
-                        if (o.p.b.j_2.a(this.error, cannotVerifyPurchaseState.error)) {
+                        if (Intrinsics.areEqual(this.error, cannotVerifyPurchaseState.error)) {
                             return true;
                         }
                     }
@@ -135,7 +153,7 @@ public final class PurchaseVerifier {
 
             @Override
             public String toString() {
-                StringBuilder s = d.b.b.a.a.s("CannotVerifyPurchaseState(error=");
+                StringBuilder s = StringFormatHelper.newBuilder("CannotVerifyPurchaseState(error=");
                 s.append(this.error);
                 s.append(")");
                 return s.toString();
@@ -148,7 +166,7 @@ public final class PurchaseVerifier {
         /**
          * The marker is ignored and exists only for subclass constructors.
          */
-        public VerificationResult(o.p.b.f marker) {
+        public VerificationResult(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -5,8 +5,15 @@ import com.android.billingclient.api.SkuDetails;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
+import org.reactivestreams.Publisher;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import org.reactivestreams.Subscriber;
 
-public final class SkuDetailsSingle<T> implements r.a.a<SkuDetails> {
+public final class SkuDetailsSingle<T> implements Publisher<SkuDetails> {
     public final SkuDetailsMapper this$0;
 
     public SkuDetailsSingle(SkuDetailsMapper skuDetailsMapper) {
@@ -14,22 +21,23 @@ public final class SkuDetailsSingle<T> implements r.a.a<SkuDetails> {
     }
 
     @Override
-    public final void a(final r.a.b<? super SkuDetails> subscriber) {
+    public final void subscribe(final Subscriber<? super SkuDetails> subscriber) {
         ArrayList arrayList = new ArrayList();
         arrayList.add(this.this$0.sku);
         // Passes a separate copy of the one-element list into the params.
         ArrayList arrayList2 = new ArrayList(arrayList);
-        d.b.a.a.b value = BillingManager.getBillingClient(this.this$0.manager);
-        d.b.a.a.r_2 params = new d.b.a.a.r_2();
-        params.a = "inapp";
-        params.b = arrayList2;
-        value.d(params, new d.b.a.a.s() {
+        BillingClient value = BillingManager.getBillingClient(this.this$0.manager);
+        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                .setType("inapp")
+                .setSkusList(arrayList2)
+                .build();
+        value.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
             @Override
-            public final void a(d.b.a.a.l_2 billingResult, List<SkuDetails> list) {
-                o.p.b.j_2.d(billingResult, "result");
+            public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> list) {
+                Intrinsics.checkNotNullExpressionValue(billingResult, "result");
                 // A non-zero code, a null list, or no matching entry all end in the same generic
                 // error.
-                if (billingResult.a == 0 && list != null) {
+                if (billingResult.getResponseCode() == 0 && list != null) {
                     Iterator<SkuDetails> it = list.iterator();
                     Object match;
                     while (true) {
@@ -39,21 +47,21 @@ public final class SkuDetailsSingle<T> implements r.a.a<SkuDetails> {
                         }
                         Object next = it.next();
                         SkuDetails details = (SkuDetails) next;
-                        o.p.b.j_2.d(details, "it");
-                        if (o.p.b.j_2.a(details.a(), SkuDetailsSingle.this.this$0.sku)) {
+                        Intrinsics.checkNotNullExpressionValue(details, "it");
+                        if (Intrinsics.areEqual(details.getSku(), SkuDetailsSingle.this.this$0.sku)) {
                             match = next;
                             break;
                         }
                     }
                     SkuDetails found = (SkuDetails) match;
                     if (found != null) {
-                        ((m.a.o.e.b.c.a) subscriber).d(found);
-                        ((m.a.o.e.b.c.a) subscriber).a();
+                        ((Subscriber) subscriber).onNext(found);
+                        ((Subscriber) subscriber).onComplete();
                         return;
                     }
                 }
                 Throwable th = new Throwable("Unable to retrieve the product details");
-                ((m.a.o.e.b.c.a) subscriber).c(th);
+                ((Subscriber) subscriber).onError(th);
             }
         });
     }

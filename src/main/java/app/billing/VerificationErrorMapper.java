@@ -1,21 +1,23 @@
 package app.billing;
 
 import app.billing.PurchaseVerifier.VerificationResult.CannotVerifyPurchaseState;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a stream error into a CannotVerifyPurchaseState value so the chain emits instead of
  * failing.
  */
-public final class VerificationErrorMapper<T, R> implements m.a.n.d_2 {
+public final class VerificationErrorMapper<T, R> implements Function {
     public static final VerificationErrorMapper INSTANCE = new VerificationErrorMapper<>();
 
     public VerificationErrorMapper() {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object apply(Object obj) {
         Throwable th = (Throwable) obj;
-        o.p.b.j_2.e(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
         return new CannotVerifyPurchaseState(th);
     }
 }

@@ -2,11 +2,13 @@ package app.billing;
 
 import app.billing.PurchaseVerifier.VerificationResult.HasInvalidPurchase;
 import app.billing.PurchaseVerifier.VerificationResult.HasValidPurchase;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Any result that is not Valid, whatever its type, maps to HasInvalidPurchase.
  */
-public final class VerificationResultMapper<T, R> implements m.a.n.d_2 {
+public final class VerificationResultMapper<T, R> implements Function {
     public final String sku;
 
     public VerificationResultMapper(String sku) {
@@ -14,10 +16,10 @@ public final class VerificationResultMapper<T, R> implements m.a.n.d_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        VerifyPurchaseToken.Result result = (VerifyPurchaseToken.Result) obj;
-        o.p.b.j_2.e(result, "it");
-        return result instanceof VerifyPurchaseToken.Result.Valid ? new HasValidPurchase(this.sku) : new HasInvalidPurchase(this.sku);
+    public final Object apply(Object obj) {
+        BillingVerifier.Result result = (BillingVerifier.Result) obj;
+        Intrinsics.checkNotNullParameter(result, "it");
+        return result instanceof BillingVerifier.Result.Valid ? new HasValidPurchase(this.sku) : new HasInvalidPurchase(this.sku);
     }
 
 }

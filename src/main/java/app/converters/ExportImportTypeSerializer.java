@@ -2,26 +2,26 @@ package app.converters;
 
 import com.taldarel.ejuicemasterdiy.view.ExportImportViewModel;
 
-import d.d.e.q_2;
-import d.d.e.v;
-import d.d.e.w;
-import d.d.e.x;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the export format as its ordinal, so ExportFormat constants must keep their order for
  * saved values to read back correctly.
  */
-public final class ExportImportTypeSerializer<T> implements x {
+public final class ExportImportTypeSerializer<T> implements JsonSerializer {
     public static final ExportImportTypeSerializer instance = new ExportImportTypeSerializer();
 
-    @Override // d.d.e.x
-    public q_2 a(Object value, Type type, w context) {
+    @Override // JsonSerializer
+    public JsonElement serialize(Object value, Type type, JsonSerializationContext context) {
         ExportImportViewModel.ExportFormat exportFormat = (ExportImportViewModel.ExportFormat) value;
-        j_2.e(exportFormat, "type");
-        return new v(Integer.valueOf(exportFormat.ordinal()));
+        Intrinsics.checkNotNullParameter(exportFormat, "type");
+        return new JsonPrimitive(Integer.valueOf(exportFormat.ordinal()));
     }
 }

@@ -2,22 +2,22 @@ package app.converters;
 
 import com.taldarel.ejuicemasterdiy.db.entities.RecipesSortingCriteria;
 
-import d.d.e.o_2;
-import d.d.e.p_2;
-import d.d.e.q_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RecipesSortingCriteriaDeserializer<T> implements p_2 {
+public final class RecipesSortingCriteriaDeserializer<T> implements JsonDeserializer {
     public static final RecipesSortingCriteriaDeserializer instance = new RecipesSortingCriteriaDeserializer();
 
-    @Override // d.d.e.p_2
-    public Object a(q_2 json, Type type, o_2 context) {
-        j_2.e(json, "json");
+    @Override // JsonDeserializer
+    public Object deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        Intrinsics.checkNotNullParameter(json, "json");
         // A number outside 0..values().length-1 throws ArrayIndexOutOfBoundsException; there is no
         // fallback value.
-        return RecipesSortingCriteria.values()[json.b().g()];
+        return RecipesSortingCriteria.values()[json.getAsJsonPrimitive().getAsInt()];
     }
 }

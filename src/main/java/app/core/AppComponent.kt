@@ -13,14 +13,14 @@ import app.billing.BillingManager
 import app.billing.BillingVerifier
 import app.billing.PurchaseVerifier
 import app.converters.ConverterStub
-import app.converters.stubs.AddToShoppingListModule
-import app.converters.stubs.BatchModule
-import app.converters.stubs.CategoriesModule
-import app.converters.stubs.FlavorWizardModule
-import app.converters.stubs.NewBatchModule
-import app.converters.stubs.RecipesListModule
-import app.converters.stubs.SaveRecipeModule
-import app.converters.stubs.SettingsModule
+import app.converters.stubs.StubAdapter as AddToShoppingListModule
+import app.converters.stubs.StubBuilder as BatchModule
+import app.converters.stubs.StubConverter as CategoriesModule
+import app.converters.stubs.StubDecoder as FlavorWizardModule
+import app.converters.stubs.StubEncoder as NewBatchModule
+import app.converters.stubs.StubFormatter as RecipesListModule
+import app.converters.stubs.StubGenerator as SaveRecipeModule
+import app.converters.stubs.StubHandler as SettingsModule
 import app.development.buildDatabase
 import app.development.createGson
 import app.events.EventBus
@@ -45,7 +45,6 @@ import app.presentation.CategoryPresenter
 import app.presentation.FlavorWizardPresenter
 import app.presentation.NewBatchPresenter
 import app.presentation.RecipeSavePresenter
-import app.presentation.RecipesListPresenter
 import app.recipe.edit.RecipesListListener
 import app.recipe.edit.SaveRecipeDialog
 import app.settings.SettingsPresenter
@@ -132,15 +131,28 @@ import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListViewModel
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment
 import com.taldarel.ejuicemasterdiy.view.start.StartViewModel
 import com.taldarel.ejuicemasterdiy.view.start.WhatsNewFragment
-import k.l.b.m_2
-import k.o.a0
-import k.o.d0
-import k.o.f0
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.ActivityRetainedLifecycle
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.components.FragmentComponent
+import dagger.hilt.android.components.ViewComponent
+import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory
+import dagger.internal.MapBuilder
+import javax.inject.Provider
 import java.util.Collections
 
 class AppComponent constructor(
     private val applicationModule: ConverterStub,
-    private val applicationHolder: l.a.a.c.d.a
+    private val applicationHolder: ApplicationContextModule
 ) : ViewBase() {
 
     /**
@@ -182,14 +194,14 @@ class AppComponent constructor(
      */
     private val appContext: Context
         get() {
-            val application = d.d.b.c.a.z(this.applicationHolder)
+            val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationHolder)
             return application.applicationContext
         }
 
     // A new lookup on every access, like the other unscoped bindings.
     private val inputMethodManager: InputMethodManager
         get() {
-            val application = d.d.b.c.a.z(this.applicationHolder)
+            val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationHolder)
             return application.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         }
 
@@ -198,7 +210,7 @@ class AppComponent constructor(
      * against one database instance.
      */
     private val database: EJuiceDatabase by lazy {
-        val application = d.d.b.c.a.z(this.applicationHolder)
+        val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationHolder)
         buildDatabase(
             applicationModule,
             application,
@@ -276,7 +288,7 @@ class AppComponent constructor(
 
     private val dataSource: NotificationCanceller by lazy {
         NotificationCanceller(
-            d.d.b.c.a.z(this.applicationHolder)
+            ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationHolder)
         )
     }
 
@@ -292,34 +304,50 @@ class AppComponent constructor(
         )
     }
 
-    override fun b(): l.a.a.c.a.b {
+    override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         return ActivityRetainedComponentBuilder()
     }
 
-    inner class ActivityRetainedComponentBuilder : l.a.a.c.a.b
+    inner class ActivityRetainedComponentBuilder : dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+        override fun build(): ActivityRetainedComponent = ActivityRetainedCImpl()
+    }
 
     inner class ActivityRetainedCImpl : ModuleBase() {
 
-        private val cachedComponent: l.a.a.a by lazy {
-            l.a.a.c.c.b.e()
+        private val cachedComponent: ActivityRetainedLifecycle by lazy {
+            ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
         }
 
-        override fun a(): l.a.a.c.a.a {
+        override fun activityComponentBuilder(): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             return ActivityComponentBuilder()
         }
 
-        override fun b(): l.a.a.a {
+        override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle {
             return this.cachedComponent
         }
 
-        inner class ActivityComponentBuilder() : l.a.a.c.a.a {
+        inner class ActivityComponentBuilder() : dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
             var activity: Activity? = null
+
+            override fun activity(activity: Activity): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+                this.activity = activity
+                return this
+            }
+
+            override fun build(): ActivityComponent = ActivityCImpl(activity!!)
         }
 
-        inner class ViewModelComponentBuilder : l.a.a.c.a.e {
+        inner class ViewModelComponentBuilder : dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
-            var savedStateHandle: a0? = null
+            var savedStateHandle: SavedStateHandle? = null
+
+            override fun savedStateHandle(handle: SavedStateHandle): dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
+                this.savedStateHandle = handle
+                return this
+            }
+
+            override fun build(): ViewModelComponent = ViewModelCImpl(savedStateHandle!!)
         }
 
         inner class ActivityCImpl(activity: Activity) : BaseComponent() {
@@ -348,7 +376,7 @@ class AppComponent constructor(
                 mainActivity.preferenceManager = this@AppComponent.preferenceHelper
                 // A new PurchaseVerifier, and a new BillingVerifier inside it, on every injection;
                 // only the billing manager is shared.
-                mainActivity.purchaseChecker = PurchaseVerifier(
+                mainActivity.checkHasValidPurchase = PurchaseVerifier(
                     this@AppComponent.appContext,
                     this@AppComponent.contextHolder,
                     BillingVerifier()
@@ -367,11 +395,11 @@ class AppComponent constructor(
                 )
             }
 
-            override fun e(): l.a.a.c.a.c {
+            override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
                 return FragmentComponentBuilder()
             }
 
-            override fun c(): l.a.a.c.a.d_2 {
+            override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder {
                 return ViewWithFragmentComponentBuilder()
             }
 
@@ -379,15 +407,15 @@ class AppComponent constructor(
              * The two empty sets mean no default ViewModel factories are added for activities or
              * fragments; only the names from getViewModelKeys are offered.
              */
-            override fun a(): l.a.a.c.b.c {
-                val application = d.d.b.c.a.z(this@AppComponent.applicationHolder)
+            override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+                val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this@AppComponent.applicationHolder)
 
-                return l.a.a.c.b.c(
+                return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                     application,
                     getViewModelKeys(),
                     ViewModelComponentBuilder(),
-                    Collections.emptySet<f0.b>(),
-                    Collections.emptySet<f0.b>()
+                    Collections.emptySet<ViewModelProvider.Factory>(),
+                    Collections.emptySet<ViewModelProvider.Factory>()
                 )
             }
 
@@ -436,9 +464,19 @@ class AppComponent constructor(
                 }
             }
 
-            inner class FragmentComponentBuilder : l.a.a.c.a.c {
+            inner class FragmentComponentBuilder : dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
-                var fragment: m_2? = null
+                var fragment: Fragment? = null
+
+                override fun fragment(fragment: Fragment): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+                    this.fragment = fragment
+                    return this
+                }
+
+                override fun build(): FragmentComponent = FragmentCImpl(
+                    AddToShoppingListModule(), SaveRecipeModule(), BatchModule(), CategoriesModule(),
+                    FlavorWizardModule(), NewBatchModule(), RecipesListModule(), SettingsModule(), fragment!!
+                )
             }
 
             inner class FragmentCImpl(
@@ -450,7 +488,7 @@ class AppComponent constructor(
                 private val newBatchModule: NewBatchModule,
                 private val recipesListModule: RecipesListModule,
                 private val settingsModule: SettingsModule,
-                private val fragment: m_2
+                private val fragment: Fragment
             ) : MainBase() {
 
                 override fun inject(addToShoppingListFragment: AddToShoppingListFragment) {
@@ -488,13 +526,13 @@ class AppComponent constructor(
                     batchesTabsFragment.inputMethodManager = this@AppComponent.inputMethodManager
                 }
 
-                override fun inject(mixingFragment: MixingFragment) {
+                override fun attachFragment(mixingFragment: MixingFragment) {
                     mixingFragment.events = this@AppComponent.consentManager
                     mixingFragment.inputMethodManager = this@AppComponent.inputMethodManager
-                    mixingFragment.viewModel = MixingAdapter(this@AppComponent.appContext)
-                    mixingFragment.adapter =
-                        MixUnitSelectionListener(this@AppComponent.preferenceHelper)
+                    mixingFragment.adapter = MixingAdapter(this@AppComponent.appContext)
                     mixingFragment.mixModeListener =
+                        MixUnitSelectionListener(this@AppComponent.preferenceHelper)
+                    mixingFragment.mixModeAdapter =
                         MixUnitSegmentSource(this@AppComponent.preferenceHelper)
                 }
 
@@ -504,7 +542,7 @@ class AppComponent constructor(
                     this@AppComponent.preferenceHelper
                 }
 
-                override fun inject(termsOfUseFragment: TermsOfUseFragment) {
+                override fun injectTermsOfUseFragment(termsOfUseFragment: TermsOfUseFragment) {
                     termsOfUseFragment.events = this@AppComponent.consentManager
                     termsOfUseFragment.inputMethodManager = this@AppComponent.inputMethodManager
                 }
@@ -540,7 +578,7 @@ class AppComponent constructor(
                     flavorWizardFragment.preferenceManager = this@AppComponent.preferenceHelper
                 }
 
-                override fun inject(calculatorFragment: CalculatorFragment) {
+                override fun attachFragment(calculatorFragment: CalculatorFragment) {
                     calculatorFragment.events = this@AppComponent.consentManager
                     calculatorFragment.inputMethodManager = this@AppComponent.inputMethodManager
                     this@AppComponent.preferenceHelper
@@ -552,7 +590,7 @@ class AppComponent constructor(
 
                 override fun inject(dialog: InventorySortingCriteriaDialog) {
                     dialog.events = this@AppComponent.consentManager
-                    dialog.preferenceManager = this@AppComponent.preferenceHelper
+                    dialog.prefManager = this@AppComponent.preferenceHelper
                 }
 
                 override fun inject(settingsFragment: SettingsFragment) {
@@ -604,14 +642,14 @@ class AppComponent constructor(
                         RecipeAdapter(this@AppComponent.appContext)
                 }
 
-                override fun inject(aboutFragment: AboutFragment) {
+                override fun injectAboutFragment(aboutFragment: AboutFragment) {
                     aboutFragment.events = this@AppComponent.consentManager
                     aboutFragment.inputMethodManager = this@AppComponent.inputMethodManager
                     // The result is thrown away, so calling it has no effect on the fragment.
                     this@ActivityCImpl.createPremiumHelper()
                 }
 
-                override fun inject(choiceDialogFragment: ChoiceDialogFragment) {
+                override fun injectChoiceDialogFragment(choiceDialogFragment: ChoiceDialogFragment) {
                     choiceDialogFragment.events = this@AppComponent.consentManager
                 }
 
@@ -657,7 +695,7 @@ class AppComponent constructor(
                     recipesListFragment.inputMethodManager = this@AppComponent.inputMethodManager
                     // The listener wraps the component's fragment, cast to RecipesListFragment.
                     recipesListFragment.presenter =
-                        RecipesListPresenter(
+                        CategoryPresenter(
                             RecipesListListener(this.fragment as RecipesListFragment), this@AppComponent.repository
                         )
                     recipesListFragment.preferenceManager = this@AppComponent.preferenceHelper
@@ -679,13 +717,13 @@ class AppComponent constructor(
                     addFlavorFragment.events = this@AppComponent.consentManager
                 }
 
-                override fun inject(shoppingListItemFragment: ShoppingListItemFragment) {
+                override fun open(shoppingListItemFragment: ShoppingListItemFragment) {
                     shoppingListItemFragment.events = this@AppComponent.consentManager
                     shoppingListItemFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
                 }
 
-                override fun inject(shoppingListFragment: ShoppingListFragment) {
+                override fun open(shoppingListFragment: ShoppingListFragment) {
                     shoppingListFragment.events = this@AppComponent.consentManager
                     shoppingListFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
@@ -737,7 +775,7 @@ class AppComponent constructor(
                     whatsNewFragment.inputMethodManager = this@AppComponent.inputMethodManager
                 }
 
-                override fun inject(moreFragment: MoreFragment) {
+                override fun injectMoreFragment(moreFragment: MoreFragment) {
                     moreFragment.events = this@AppComponent.consentManager
                     moreFragment.inputMethodManager = this@AppComponent.inputMethodManager
                     moreFragment.premiumBought = this@AppComponent.premiumManager
@@ -778,12 +816,12 @@ class AppComponent constructor(
                     developmentFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
                     developmentFragment.mainModel = this@AppComponent.repository
-                    developmentFragment.helper = this@AppComponent.cacheRepository
+                    developmentFragment.backupRestoreModel = this@AppComponent.cacheRepository
                     developmentFragment.flavorModel = this@AppComponent.flavorModel
-                    val application = d.d.b.c.a.z(this@AppComponent.applicationHolder)
+                    val application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(this@AppComponent.applicationHolder)
                     // The result is unused; the cast only checks the application type.
                     val eJuiceApplication = application as EJuiceApplication
-                    developmentFragment.prefs = this@AppComponent.shoppingListRepository
+                    developmentFragment.inventoryModel = this@AppComponent.shoppingListRepository
                     // A new worker is built here, by hand, for each injection. It shares the
                     // repository, notification canceller and preference store with the rest of the
                     // app.
@@ -791,7 +829,7 @@ class AppComponent constructor(
                     worker.model = this@AppComponent.repository
                     worker.poster = this@AppComponent.dataSource
                     worker.preferenceManager = this@AppComponent.preferenceHelper
-                    developmentFragment.database = worker
+                    developmentFragment.batchPeriodicWorker = worker
                 }
 
                 override fun inject(editCategoryFragment: EditCategoryFragment) {
@@ -801,13 +839,13 @@ class AppComponent constructor(
                 override fun inject(categoriesListFragment: CategoriesListFragment) {
                     categoriesListFragment.events = this@AppComponent.consentManager
                     categoriesListFragment.inputMethodManager = this@AppComponent.inputMethodManager
-                    // The same repository instance also serves as this fragment's adapter two
+                    // The same repository instance also serves as this fragment's model two
                     // lines below.
                     categoriesListFragment.presenter =
-                        CategoryPresenter(
+                        app.presentation.SettingsPresenter(
                             this@AppComponent.preferenceHelper, this.fragment as CategoriesListFragment, this@AppComponent.repository
                         )
-                    categoriesListFragment.adapter = this@AppComponent.repository
+                    categoriesListFragment.model = this@AppComponent.repository
                     categoriesListFragment.preferenceManager = this@AppComponent.preferenceHelper
                     categoriesListFragment.premiumBought = this@AppComponent.premiumManager
                 }
@@ -816,8 +854,8 @@ class AppComponent constructor(
                  * Delegates to the activity component, so fragments get the same ViewModel factory
                  * setup as their activity.
                  */
-                override fun a(): l.a.a.c.b.c {
-                    return this@ActivityCImpl.a()
+                override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+                    return this@ActivityCImpl.getHiltInternalFactoryFactory()
                 }
             }
 
@@ -834,212 +872,219 @@ class AppComponent constructor(
                 }
             }
 
-            inner class ViewWithFragmentComponentBuilder : l.a.a.c.a.d_2 {
+            inner class ViewWithFragmentComponentBuilder : dagger.hilt.android.internal.builders.ViewComponentBuilder {
 
                 var view: View? = null
+
+                override fun view(view: View): dagger.hilt.android.internal.builders.ViewComponentBuilder {
+                    this.view = view
+                    return this
+                }
+
+                override fun build(): ViewComponent = ViewWithFragmentCImpl(view!!)
             }
         }
 
-        inner class ViewModelCImpl(savedStateHandle: a0) : ListenerBase() {
+        inner class ViewModelCImpl(savedStateHandle: SavedStateHandle) : ListenerBase() {
 
             @Volatile
-            private var addToShoppingListProvider: n.a.a<d0>? = null
+            private var addToShoppingListProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var backupRestoreProvider: n.a.a<d0>? = null
+            private var backupRestoreProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var batchesListProvider: n.a.a<d0>? = null
+            private var batchesListProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var brandsProvider: n.a.a<d0>? = null
+            private var brandsProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var calculatorProvider: n.a.a<d0>? = null
+            private var calculatorProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var categoryActionsProvider: n.a.a<d0>? = null
+            private var categoryActionsProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var choiceDialogProvider: n.a.a<d0>? = null
+            private var choiceDialogProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var editCategoryProvider: n.a.a<d0>? = null
+            private var editCategoryProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var exportImportProvider: n.a.a<d0>? = null
+            private var exportImportProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var flavorProvider: n.a.a<d0>? = null
+            private var flavorProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var flavorsProvider: n.a.a<d0>? = null
+            private var flavorsProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var inventoryItemProvider: n.a.a<d0>? = null
+            private var inventoryItemProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var inventoryProvider: n.a.a<d0>? = null
+            private var inventoryProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var mixingProvider: n.a.a<d0>? = null
+            private var mixingProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var newFlavorProvider: n.a.a<d0>? = null
+            private var newFlavorProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var pickersProvider: n.a.a<d0>? = null
+            private var pickersProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var productsProvider: n.a.a<d0>? = null
+            private var productsProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var recipeActionsProvider: n.a.a<d0>? = null
+            private var recipeActionsProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var recipePickerProvider: n.a.a<d0>? = null
+            private var recipePickerProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var recipeProvider: n.a.a<d0>? = null
+            private var recipeProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var recipesSortingCriteriaProvider: n.a.a<d0>? = null
+            private var recipesSortingCriteriaProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var shoppingListItemProvider: n.a.a<d0>? = null
+            private var shoppingListItemProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var shoppingListSortingCriteriaProvider: n.a.a<d0>? = null
+            private var shoppingListSortingCriteriaProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var shoppingListProvider: n.a.a<d0>? = null
+            private var shoppingListProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var startProvider: n.a.a<d0>? = null
+            private var startProvider: Provider<ViewModel>? = null
 
             @Volatile
-            private var whatToBackupDialogProvider: n.a.a<d0>? = null
+            private var whatToBackupDialogProvider: Provider<ViewModel>? = null
 
             /**
              * Maps each ViewModel class name to its provider. The keys must be exactly the strings
              * listed in the ActivityCImpl key set, and each number passed to SwitchingProvider
              * must select the matching branch in get().
              */
-            override fun a(): Map<String, n.a.a<d0>> {
+            override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
                 // Sized for the 26 entries put below.
-                val builder = l.b.b<String, n.a.a<d0>>(26)
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.AddToShoppingListViewModel",
-                    this.addToShoppingListProvider ?: SwitchingProvider<d0>(0).also {
+                val builder = MapBuilder.newMapBuilder<String, Provider<ViewModel>>(26)
+                builder.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.AddToShoppingListViewModel",
+                    this.addToShoppingListProvider ?: SwitchingProvider<ViewModel>(0).also {
                         this.addToShoppingListProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreViewModel",
-                    this.backupRestoreProvider ?: SwitchingProvider<d0>(1).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreViewModel",
+                    this.backupRestoreProvider ?: SwitchingProvider<ViewModel>(1).also {
                         this.backupRestoreProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.batch.BatchesListViewModel",
-                    this.batchesListProvider ?: SwitchingProvider<d0>(2).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.batch.BatchesListViewModel",
+                    this.batchesListProvider ?: SwitchingProvider<ViewModel>(2).also {
                         this.batchesListProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsViewModel",
-                    this.brandsProvider ?: SwitchingProvider<d0>(3).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsViewModel",
+                    this.brandsProvider ?: SwitchingProvider<ViewModel>(3).also {
                         this.brandsProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.calculator.CalculatorViewModel",
-                    this.calculatorProvider ?: SwitchingProvider<d0>(4).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.calculator.CalculatorViewModel",
+                    this.calculatorProvider ?: SwitchingProvider<ViewModel>(4).also {
                         this.calculatorProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.category.CategoryActionsViewModel",
-                    this.categoryActionsProvider ?: SwitchingProvider<d0>(5).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.category.CategoryActionsViewModel",
+                    this.categoryActionsProvider ?: SwitchingProvider<ViewModel>(5).also {
                         this.categoryActionsProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel",
-                    this.choiceDialogProvider ?: SwitchingProvider<d0>(6).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel",
+                    this.choiceDialogProvider ?: SwitchingProvider<ViewModel>(6).also {
                         this.choiceDialogProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.category.EditCategoryViewModel",
-                    this.editCategoryProvider ?: SwitchingProvider<d0>(7).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.category.EditCategoryViewModel",
+                    this.editCategoryProvider ?: SwitchingProvider<ViewModel>(7).also {
                         this.editCategoryProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.ExportImportViewModel",
-                    this.exportImportProvider ?: SwitchingProvider<d0>(8).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.ExportImportViewModel",
+                    this.exportImportProvider ?: SwitchingProvider<ViewModel>(8).also {
                         this.exportImportProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel",
-                    this.flavorProvider ?: SwitchingProvider<d0>(9).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel",
+                    this.flavorProvider ?: SwitchingProvider<ViewModel>(9).also {
                         this.flavorProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsViewModel",
-                    this.flavorsProvider ?: SwitchingProvider<d0>(10).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsViewModel",
+                    this.flavorsProvider ?: SwitchingProvider<ViewModel>(10).also {
                         this.flavorsProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemViewModel",
-                    this.inventoryItemProvider ?: SwitchingProvider<d0>(11).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemViewModel",
+                    this.inventoryItemProvider ?: SwitchingProvider<ViewModel>(11).also {
                         this.inventoryItemProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.inventory.InventoryViewModel",
-                    this.inventoryProvider ?: SwitchingProvider<d0>(12).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.inventory.InventoryViewModel",
+                    this.inventoryProvider ?: SwitchingProvider<ViewModel>(12).also {
                         this.inventoryProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.mixing.MixingViewModel",
-                    this.mixingProvider ?: SwitchingProvider<d0>(13).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.mixing.MixingViewModel",
+                    this.mixingProvider ?: SwitchingProvider<ViewModel>(13).also {
                         this.mixingProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel",
-                    this.newFlavorProvider ?: SwitchingProvider<d0>(14).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel",
+                    this.newFlavorProvider ?: SwitchingProvider<ViewModel>(14).also {
                         this.newFlavorProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel",
-                    this.pickersProvider ?: SwitchingProvider<d0>(15).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel",
+                    this.pickersProvider ?: SwitchingProvider<ViewModel>(15).also {
                         this.pickersProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.product.ProductsViewModel",
-                    this.productsProvider ?: SwitchingProvider<d0>(16).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.product.ProductsViewModel",
+                    this.productsProvider ?: SwitchingProvider<ViewModel>(16).also {
                         this.productsProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipeActionsViewModel",
-                    this.recipeActionsProvider ?: SwitchingProvider<d0>(17).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipeActionsViewModel",
+                    this.recipeActionsProvider ?: SwitchingProvider<ViewModel>(17).also {
                         this.recipeActionsProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.picker.RecipePickerViewModel",
-                    this.recipePickerProvider ?: SwitchingProvider<d0>(18).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.picker.RecipePickerViewModel",
+                    this.recipePickerProvider ?: SwitchingProvider<ViewModel>(18).also {
                         this.recipePickerProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipeViewModel",
-                    this.recipeProvider ?: SwitchingProvider<d0>(19).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipeViewModel",
+                    this.recipeProvider ?: SwitchingProvider<ViewModel>(19).also {
                         this.recipeProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipesSortingCriteriaViewModel",
-                    this.recipesSortingCriteriaProvider ?: SwitchingProvider<d0>(20).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.recipe.RecipesSortingCriteriaViewModel",
+                    this.recipesSortingCriteriaProvider ?: SwitchingProvider<ViewModel>(20).also {
                         this.recipesSortingCriteriaProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListItemViewModel",
-                    this.shoppingListItemProvider ?: SwitchingProvider<d0>(21).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListItemViewModel",
+                    this.shoppingListItemProvider ?: SwitchingProvider<ViewModel>(21).also {
                         this.shoppingListItemProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListSortingCriteriaViewModel",
-                    this.shoppingListSortingCriteriaProvider ?: SwitchingProvider<d0>(22).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListSortingCriteriaViewModel",
+                    this.shoppingListSortingCriteriaProvider ?: SwitchingProvider<ViewModel>(22).also {
                         this.shoppingListSortingCriteriaProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListViewModel",
-                    this.shoppingListProvider ?: SwitchingProvider<d0>(23).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListViewModel",
+                    this.shoppingListProvider ?: SwitchingProvider<ViewModel>(23).also {
                         this.shoppingListProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.start.StartViewModel",
-                    this.startProvider ?: SwitchingProvider<d0>(24).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.start.StartViewModel",
+                    this.startProvider ?: SwitchingProvider<ViewModel>(24).also {
                         this.startProvider = it
                     })
-                builder.a.put("com.taldarel.ejuicemasterdiy.view.backuprestore.WhatToBackupDialogViewModel",
-                    this.whatToBackupDialogProvider ?: SwitchingProvider<d0>(25).also {
+                builder.put("com.taldarel.ejuicemasterdiy.view.backuprestore.WhatToBackupDialogViewModel",
+                    this.whatToBackupDialogProvider ?: SwitchingProvider<ViewModel>(25).also {
                         this.whatToBackupDialogProvider = it
                     })
                 // The map is never empty after 26 puts, so the empty branch never runs; callers
                 // get a read-only view and cannot add or replace providers.
-                return if (builder.a.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(builder.a)
+                return builder.build()
             }
 
             inner class SwitchingProvider<T>(
                 private val providerId: Int
-            ) : n.a.a<T> {
+            ) : Provider<T> {
 
                 /**
                  * Builds a new instance on every call; nothing here caches the result, so each
@@ -1108,7 +1153,7 @@ class AppComponent constructor(
                         24 -> return StartViewModel(
                             this@AppComponent.preferenceHelper,
                             AppDependencies(
-                                d.d.b.c.a.z(this@AppComponent.applicationHolder),
+                                ApplicationContextModule_ProvideApplicationFactory.provideApplication(this@AppComponent.applicationHolder),
                                 this@AppComponent.appPreferences,
                                 this@AppComponent.flavorModel
                             ),

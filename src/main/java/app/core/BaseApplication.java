@@ -5,21 +5,27 @@ import android.app.Application;
 import com.taldarel.ejuicemasterdiy.EJuiceApplication;
 
 public abstract class BaseApplication extends Application
-                                      implements l.a.b.b{
+                                      implements dagger.hilt.internal.GeneratedComponentManager{
 	
 	/**
 	 * Built once per process together with the application and kept for its whole lifetime.
 	 */
-	public final l.a.a.c.c.c component = new l.a.a.c.c.c(new l.a.a.c.c.d_2() {});
+	public final dagger.hilt.android.internal.managers.ApplicationComponentManager component = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+		@Override
+		public Object get() {
+			return new AppComponent(new app.converters.ConverterStub(),
+					new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this));
+		}
+	});
 	
 	@Override
 	public void onCreate() {
-		((ApplicationInjector)component.p()).inject((EJuiceApplication)this);
+		((ApplicationInjector)component.generatedComponent()).inject((EJuiceApplication)this);
 		super.onCreate();
 	}
 	
 	@Override
-	public final Object p() {
-		return component.p();
+	public final Object generatedComponent() {
+		return component.generatedComponent();
 	}
 }

@@ -1,10 +1,10 @@
 package app.core;
 
-import l.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Joins the listener contract with the shared contract; it adds no members.
  */
-public abstract class ListenerBase implements l.a.a.c.b.d_2.b, a{
+public abstract class ListenerBase implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, GeneratedComponent{
 
 }

@@ -14,7 +14,7 @@ import app.catalog.ui.FlavorFragmentInjector;
 import app.catalog.ui.FlavorsFragmentInjector;
 import app.category.ui.CategoriesListFragmentInjector;
 import app.category.ui.CategoryActionsFragmentInjector;
-import app.core.ui.category.CategoryFragmentInjector;
+import app.category.ui.EditCategoryFragmentInjector;
 import app.inventory.callbacks.InventoryFragmentVisitor;
 import app.inventory.callbacks.InventoryItemFragmentVisitor;
 import app.inventory.callbacks.InventorySortingVisitor;
@@ -47,7 +47,7 @@ import app.ui.shoppinglist.ShoppingListFragmentVisitor;
 import app.ui.shoppinglist.ShoppingListItemFragmentVisitor;
 import app.ui.shoppinglist.ShoppingListItemInjector;
 
-import app.core.ui.fragment.FragmentInjector;
+import app.ui.flavorwizard.FlavorWizardInjector;
 import d.a.a.a.more.AboutInjector;
 import d.a.a.a.more.MoreInjector;
 import d.a.a.a.more.TermsOfUseInjector;
@@ -64,11 +64,11 @@ public abstract class MainBase
 		           NewBatchFragmentInjector, FirstRequestListener,
 		           ThirdRequestListener, CalculatorFragmentAttacher,
 		           CategoriesListFragmentInjector, CategoryActionsFragmentInjector,
-		           CategoryFragmentInjector, ChoiceDialogFragmentInjector,
+		           EditCategoryFragmentInjector, ChoiceDialogFragmentInjector,
 		           OkOnlyDialogInjector, FragmentInjectorComponent,
 		           TutorialDialogInjector, BrandsFragmentInjector,
 		           FlavorFragmentInjector, FlavorsFragmentInjector,
-		           FragmentInjector, InventoryFragmentVisitor,
+		           FlavorWizardInjector, InventoryFragmentVisitor,
 		           InventoryItemFragmentVisitor, InventorySortingVisitor,
 		           MixingFragmentListener, AboutInjector,
 		           MoreInjector, TermsOfUseInjector,
@@ -82,5 +82,5 @@ public abstract class MainBase
 		           ShoppingListItemInjector, AddSampleRecipesFragmentInjector,
 		           ChooseThemeFragmentInjector, EventCallback, 
 		           SetupCallback, StartCallback, WelcomeFragmentInjector,
-		           WhatsNewFragmentInjector, l.a.a.c.b.b, l.a.b.a{
+		           WhatsNewFragmentInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent{
 }

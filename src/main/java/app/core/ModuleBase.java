@@ -1,11 +1,11 @@
 package app.core;
 
-import l.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Abstract holder tying the module-level contracts together; it declares no members of its own.
  */
-public abstract class ModuleBase implements a, l.a.a.c.c.a.a_2,
-		                             l.a.a.c.c.b.d_2, l.a.b.a{
+public abstract class ModuleBase implements ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+		                             dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent{
 
 }

@@ -2,11 +2,11 @@ package app.core;
 
 import app.calculator.view.NativeAdBinder;
 
-import l.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines native ad binding with the shared contract; it declares nothing else.
  */
-public abstract class ServiceBase implements NativeAdBinder, a{
+public abstract class ServiceBase implements NativeAdBinder, dagger.hilt.android.components.ViewComponent, GeneratedComponent{
 
 }

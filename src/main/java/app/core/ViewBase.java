@@ -1,9 +1,9 @@
 package app.core;
 
-import l.a.b.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the view-level contracts with application injection; it adds no members.
  */
-public abstract class ViewBase implements ApplicationInjector, l.a.a.c.c.b.b_2, a{
+public abstract class ViewBase implements ApplicationInjector, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent{
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.development
 
 import android.app.Application
@@ -168,11 +170,11 @@ fun formatUomAmount(
     val gramsFormatted = mlToGrams.format(grams)
 
     return when (uomFormat) {
-        MixingViewModel.MixRow.UnitFormat.MlOnly ->
+        MixingViewModel.MixRow.UnitFormat.ML ->
             "%s %s".format(Locale.getDefault(), mlFormatted, mlUom)
-        MixingViewModel.MixRow.UnitFormat.GramsOnly ->
+        MixingViewModel.MixRow.UnitFormat.G ->
             "%s %s".format(Locale.getDefault(), gramsFormatted, gramsUom)
-        MixingViewModel.MixRow.UnitFormat.MlAndGrams ->
+        MixingViewModel.MixRow.UnitFormat.BOTH ->
             "%s %s (%s %s)".format(Locale.getDefault(), mlFormatted, mlUom, gramsFormatted, gramsUom)
     }
 }
@@ -197,27 +199,27 @@ fun cloneRecipe(recipe: EJuiceRecipe) =
 
 inline fun createGson(stub: ConverterStub) =
     GsonBuilder()
-        .registerTypeAdapter(Date::class.java, DateDeserializer.getInstance())
-        .registerTypeAdapter(Date::class.java, DateSerializer.getInstance())
+        .registerTypeAdapter(Date::class.java, DateDeserializer.instance)
+        .registerTypeAdapter(Date::class.java, DateSerializer.instance)
         .registerTypeAdapter(
-            RecipesSortingCriteria::class.java, RecipesSortingCriteriaSerializer.getInstance()
+            RecipesSortingCriteria::class.java, RecipesSortingCriteriaSerializer.instance
         )
         .registerTypeAdapter(
-            RecipesSortingCriteria::class.java, RecipesSortingCriteriaDeserializer.getInstance()
-        )
-        .registerTypeAdapter(
-            ExportImportViewModel.ExportFormat::class.java,
-            ExportImportTypeSerializer.getInstance()
+            RecipesSortingCriteria::class.java, RecipesSortingCriteriaDeserializer.instance
         )
         .registerTypeAdapter(
             ExportImportViewModel.ExportFormat::class.java,
-            ExportImportTypeDeserializer.getInstance()
+            ExportImportTypeSerializer.instance
+        )
+        .registerTypeAdapter(
+            ExportImportViewModel.ExportFormat::class.java,
+            ExportImportTypeDeserializer.instance
         )
         .create()
 
 inline fun defaultRecipe(
     preferenceManager: PreferenceStore,
-    creationDate: Long
+    categoryId: Long
 ): EJuiceRecipe {
     val nicVg = preferenceManager.prefs.getFloat("KEY_PREFERRED_NIC_BASE_VG", 70f)
     // PG is derived as the remainder of the same VG preference, so the two always sum to 100. For
@@ -232,17 +234,17 @@ inline fun defaultRecipe(
 
     return EJuiceRecipe(
         id = 0,
-        displayOrigin = creationDate,
-        categoryId = -1,
+        category_id = categoryId,
+        sortorder = -1,
         name = "",
-        description = "",
+        note = "",
         nicBaseVgPercentage = nicVg,
         nicBasePgPercentage = nicPg,
-        nicBaseStrengthPercentage = nicStrength,
-        targetVgPercentage = targetVg,
-        targetPgPercentage = targetPg,
-        targetStrengthPercentage = targetNicStrength,
-        amountMilliliters = mixAmount,
+        nicBaseStrength = nicStrength,
+        vgPercentage = targetVg,
+        pgPercentage = targetPg,
+        nicStrength = targetNicStrength,
+        amountMl = mixAmount,
         steepDays = 1,
         flavors = ArrayList()
     )
@@ -258,7 +260,7 @@ fun SingleEvent<ChoiceDialogViewModel.Parameters>.ifIsDialogCode(
     // The event is marked handled only when the request id matches, so a non-matching caller
     // leaves it for another listener.
     if(!handled) {
-        val p = getContent()
+        val p = content
         if(p.requestId == requestId) {
             handled = true
             action(p.additionalArgs)

@@ -1,6 +1,7 @@
 package app.development
 
 import app.model.EJuiceModel
+import app.model.getSavedFlavors
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import kotlinx.coroutines.Dispatchers
@@ -54,12 +55,12 @@ val nouns = listOf("design", "spectrum", "opponent", "turkey", "health",
 suspend fun populateDBWithRandomContent(repository: EJuiceModel,
                                                flavorModel: FlavorModel) {
 
-    val categories = DefaultRecipeSeeder.getDefaultCategories()
+    val categories = DefaultRecipeSeeder.defaultCategories
 
     repository.addAllCategories(categories)
 
     // Throws if no flavors are saved, since nextInt(0, 0) rejects an empty range.
-    val flavors = withContext(Dispatchers.IO) { flavorModel.getAllSavedFlavors() }
+    val flavors = withContext(Dispatchers.IO) { flavorModel.getSavedFlavors() }
 
     val recipes = ArrayList<EJuiceRecipe>()
 
@@ -107,10 +108,10 @@ suspend fun populateDBWithRandomContent(repository: EJuiceModel,
             pgVgRatio,
             stockNic,
             desiredNic,
-            vgPart,
-            pgPart,
-            actualNic,
-            batchSize,
+            vgPart.toFloat(),
+            pgPart.toFloat(),
+            actualNic.toFloat(),
+            batchSize.toFloat(),
             steepDays,
             tempFlavors
         )

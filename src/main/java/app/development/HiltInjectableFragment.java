@@ -10,44 +10,44 @@ import com.taldarel.ejuicemasterdiy.development.DevelopmentFragment;
 
 import app.ui.base.BaseFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltInjectableFragment extends BaseFragment implements l.a.b.b {
+public abstract class HiltInjectableFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater inflater = X();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so views inflated here get the fragment-bound context.
-        return LayoutInflater.from(new l.a.a.c.c.f.a(inflater, this));
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking
         if (this.componentManager == null) {
             // The volatile field plus the second check inside the lock ensure only one component
             // manager is created.
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.p();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep the old wrapped
         // context, so this asserts that never happens.
-        d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(contextWrapper) ==
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) ==
                 activity, ("onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained."));
         this.injectIfNecessary();
@@ -58,31 +58,31 @@ public abstract class HiltInjectableFragment extends BaseFragment implements l.a
         // Guards by the context wrapper so injection runs once even though both attach callbacks
         // call this.
         if (this.contextWrapper == null) {
-            Context context = super.O();
-            this.contextWrapper = new l.a.a.c.c.f.a(context, this);
+            Context context = super.getContext();
+            this.contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
             if (!this.injected) {
                 // Set before injecting so a reentrant call cannot inject twice.
                 this.injected = true;
-                ((DevelopmentInjector) this.p()).inject((DevelopmentFragment) this);
+                ((DevelopmentInjector) this.generatedComponent()).inject((DevelopmentFragment) this);
             }
 
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Returns the wrapped context, which is null until attach has run.
         return this.contextWrapper;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.injectIfNecessary();
     }
 }

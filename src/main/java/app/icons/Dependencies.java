@@ -3,7 +3,7 @@ package app.icons;
 import app.model.EJuiceModel;
 import app.preferences.PreferenceStore;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the model and preference store; the constructor rejects a null for either before
@@ -14,8 +14,8 @@ public final class Dependencies {
     public final PreferenceStore preferenceManager;
 
     public Dependencies(EJuiceModel model, PreferenceStore preferenceManager) {
-        j_2.e(model, "model");
-        j_2.e(preferenceManager, "preferenceManager");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(preferenceManager, "preferenceManager");
         this.model = model;
         this.preferenceManager = preferenceManager;
     }

@@ -4,15 +4,15 @@ import android.content.SharedPreferences;
 
 import java.util.Date;
 
-import events.EventBus;
-import o.p.b.j_2;
+import app.events.EventBus;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks whether ads are removed, keeping a preference flag and a subject in step so observers see
  * every change.
  */
 public final class RemoveAdsStore {
-    public final m.a.t.a<Boolean> state;
+    public final io.reactivex.subjects.BehaviorSubject<Boolean> state;
     public final SharedPreferences preferences;
     public final EventBus events;
     public final int maxCount;
@@ -20,13 +20,13 @@ public final class RemoveAdsStore {
     public final String flagKey = "3cn434974m49345my34c54895x345cxm5mx3m2345";
 
     public RemoveAdsStore(SharedPreferences preferences, EventBus events) {
-        j_2.e(preferences, "preferences");
-        j_2.e(events, "events");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.preferences = preferences;
         this.events = events;
         this.maxCount = 3;
-        m.a.t.a<Boolean> create = new m.a.t.a<>();
-        j_2.d(create, "BehaviorSubject.create<Boolean>()");
+        io.reactivex.subjects.BehaviorSubject<Boolean> create = io.reactivex.subjects.BehaviorSubject.create();
+        Intrinsics.checkNotNullExpressionValue(create, "BehaviorSubject.create<Boolean>()");
         this.state = create;
     }
 
@@ -36,8 +36,8 @@ public final class RemoveAdsStore {
      */
     public final boolean isAdsRemoved() {
         // current subject value unless it holds a completion or error; then the stored flag
-        Object current = this.state.e.get();
-        Boolean isRemoved = (Boolean) (current == m.a.o.h.d_2.COMPLETE || current instanceof m.a.o.h.d_2.b ? null : current);
+        Object current = this.state.getValue();
+        Boolean isRemoved = (Boolean) (io.reactivex.internal.util.NotificationLite.isComplete(current) || io.reactivex.internal.util.NotificationLite.isError(current) ? null : current);
         return isRemoved == null ? this.preferences.getBoolean(this.flagKey, false) : isRemoved.booleanValue();
     }
 
@@ -45,12 +45,12 @@ public final class RemoveAdsStore {
         // The cancellation event fires only on a true-to-false transition, not on repeated false
         // writes.
         if (isAdsRemoved() && !value) {
-            this.events.b("appEvent_removeAdsCancelled");
+            this.events.post("appEvent_removeAdsCancelled");
         }
         // The write time is stored with every change, whichever way the flag moves; apply persists
         // asynchronously, and the subject emits right after.
         this.preferences.edit().putLong(this.timeKey, new Date().getTime()).putBoolean(this.flagKey, value).apply();
-        this.state.g(Boolean.valueOf(value));
+        this.state.onNext(Boolean.valueOf(value));
     }
 
     /**
@@ -58,6 +58,6 @@ public final class RemoveAdsStore {
      * changed.
      */
     public final void refresh() {
-        this.state.g(Boolean.valueOf(this.preferences.getBoolean(this.flagKey, false)));
+        this.state.onNext(Boolean.valueOf(this.preferences.getBoolean(this.flagKey, false)));
     }
 }

@@ -1,7 +1,7 @@
 package app.icons;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a value so that its handler runs at most once, however many observers receive the same
@@ -19,10 +19,10 @@ public class SingleEvent<T> {
      * The flag is set only after the action returns, so an action that throws leaves the event
      * unhandled and a later call runs it again.
      */
-    public final void consume(l_2<? super T, o.l_2> action) {
-        j_2.e(action, "action");
+    public final void consume(Function1<? super T, kotlin.Unit> action) {
+        Intrinsics.checkNotNullParameter(action, "action");
         if (!handled) {
-            action.e(content);
+            action.invoke(content);
             handled = true;
         }
     }

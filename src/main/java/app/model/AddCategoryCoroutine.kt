@@ -4,6 +4,6 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
 
 suspend fun addCategory(model: EJuiceModel, category: EJuiceCategory) {
     // Stores the generated row id back on the passed category so callers can use it.
-    category.id = model.database.categoryDao().create(category)
-    model.events.logEvent("appEvent_categoryCreated")
+    category.id = model.database.getCategoryDao().create(category)
+    model.events.post("appEvent_categoryCreated")
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the application, preferences and flavor model so they can be passed around as one final,
@@ -17,9 +17,9 @@ public final class AppDependencies {
     public final FlavorModel model;
 
     public AppDependencies(Application application, SharedPreferences sharedPreferences, FlavorModel model) {
-        j_2.e(application, "application");
-        j_2.e(sharedPreferences, "sharedPreferences");
-        j_2.e(model, "model");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(model, "model");
         this.application = application;
         this.sharedPreferences = sharedPreferences;
         this.model = model;

@@ -13,6 +13,6 @@ class CategoryByIdQuery(private val model: EJuiceModel, private val categoryId: 
      * implementation.
      */
     suspend fun execute(): EJuiceCategory {
-        return (model.database.categoryDao() as CategoryDaoImpl).getCategoryById(categoryId)
+        return (model.database.getCategoryDao() as CategoryDaoImpl).getCategoryById(categoryId)
     }
 }

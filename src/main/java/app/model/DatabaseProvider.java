@@ -2,7 +2,7 @@ package app.model;
 
 import com.taldarel.ejuicemasterdiy.db.EJuiceDatabase;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the database instance passed in at construction; the field never changes afterwards.
@@ -11,7 +11,7 @@ public final class DatabaseProvider {
     public final EJuiceDatabase database;
 
     public DatabaseProvider(EJuiceDatabase eJuiceDatabase) {
-        j_2.e(eJuiceDatabase, "database");
+        Intrinsics.checkNotNullParameter(eJuiceDatabase, "database");
         this.database = eJuiceDatabase;
     }
 }

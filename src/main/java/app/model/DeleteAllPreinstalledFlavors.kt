@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel
  * Clears only the preinstalled flavor table; user-created flavors stay untouched.
  */
 suspend fun FlavorModel.deleteAllPreinstalledFlavors() {
-    database.preinstalledFlavorDao().deleteAllFlavors()
+    database.getPreinstalledFlavorDao().deleteAllFlavors()
 }

@@ -4,6 +4,6 @@ package app.model
  * Posts shoppingListCleared, a different event from the ticked-item deletion.
  */
 suspend fun ShoppingListModel.deleteAllShoppingListItems() {
-    database.shoppingListDao().deleteAll()
+    database.getShoppingListDao().deleteAll()
     events.post("appEvent_shoppingListCleared")
 }

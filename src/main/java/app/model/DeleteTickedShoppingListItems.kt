@@ -4,6 +4,6 @@ package app.model
  * Removes only ticked rows, then posts shoppingListUpdated, not shoppingListCleared.
  */
 suspend fun ShoppingListModel.deleteTickedShoppingListItems() {
-    database.shoppingListDao().deleteTickedItems()
+    database.getShoppingListDao().deleteTickedItems()
     events.post("appEvent_shoppingListUpdated")
 }

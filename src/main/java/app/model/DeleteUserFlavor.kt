@@ -6,8 +6,8 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel
  * Looks up the stored row by brand and name; does nothing if none matches.
  */
 suspend fun FlavorModel.deleteUserFlavor(flavor: FlavorModel.Flavor) {
-    database.flavorDao().findFlavorByBrandAndName(flavor.brand, flavor.name)
+    database.getFlavorDao().findFlavorByBrandAndName(flavor.brand, flavor.name)
         ?.run {
-            database.flavorDao().deleteFlavor(this)
+            database.getFlavorDao().deleteFlavor(this)
         }
 }

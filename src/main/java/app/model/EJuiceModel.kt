@@ -9,7 +9,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.notification.NotificationWorker
-import events.EventBus
+import app.events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -27,7 +27,7 @@ class EJuiceModel(
      */
     suspend fun getAllRecipes(): List<EJuiceRecipe> {
         return withContext(Dispatchers.IO) {
-            database.recipeDao().loadAll()
+            database.getRecipeDao().loadAll()
         }
     }
 
@@ -37,7 +37,7 @@ class EJuiceModel(
      */
     suspend fun getRecipesInCategoryByName(categoryId: Long): List<EJuiceRecipe> {
         return withContext(Dispatchers.IO) {
-            database.recipeDao().loadByCategory(categoryId)
+            database.getRecipeDao().loadByCategory(categoryId)
         }
     }
 
@@ -49,7 +49,7 @@ class EJuiceModel(
      */
     suspend fun getAllCategories(): List<EJuiceCategory> {
         return withContext(Dispatchers.IO) {
-            database.categoryDao().loadAll()
+            database.getCategoryDao().loadAll()
         }
     }
 
@@ -60,11 +60,11 @@ class EJuiceModel(
         withContext(Dispatchers.IO) {
             // The generated row ID is copied back into the caller's object, so later update or
             // delete calls on this same instance target the new row.
-            recipe.id = database.recipeDao().insert(recipe)
+            recipe.id = database.getRecipeDao().insert(recipe)
         }
         // The event is sent after the insert completes, so a listener that reloads recipes will
         // include this one.
-        events.send("appEvent_recipeAdded")
+        events.post("appEvent_recipeAdded")
     }
 
     /**
@@ -74,11 +74,11 @@ class EJuiceModel(
      */
     suspend fun updateRecipe(recipe: EJuiceRecipe, notify: Boolean) {
         withContext(Dispatchers.IO) {
-            database.recipeDao().update(recipe)
+            database.getRecipeDao().update(recipe)
         }
         // Callers can pass false to batch several updates and send a single event themselves.
         if (notify)
-            events.send("appEvent_recipeUpdated")
+            events.post("appEvent_recipeUpdated")
     }
 
     /**
@@ -86,9 +86,9 @@ class EJuiceModel(
      */
     suspend fun deleteRecipe(recipe: EJuiceRecipe) {
         withContext(Dispatchers.IO) {
-            database.recipeDao().delete(recipe)
+            database.getRecipeDao().delete(recipe)
         }
-        events.send("appEvent_recipeDeleted")
+        events.post("appEvent_recipeDeleted")
     }
 
     /**
@@ -98,10 +98,10 @@ class EJuiceModel(
      */
     suspend fun updateCategory(category: EJuiceCategory, notify: Boolean) {
         withContext(Dispatchers.IO) {
-            database.categoryDao().update(category)
+            database.getCategoryDao().update(category)
         }
         if (notify)
-            events.send("appEvent_categoryUpdated")
+            events.post("appEvent_categoryUpdated")
     }
 
     /**
@@ -110,7 +110,7 @@ class EJuiceModel(
     suspend fun addAllCategories(categories: List<EJuiceCategory>) {
         withContext(Dispatchers.IO) {
             // No event is sent here, so listeners must be told separately if they need to refresh.
-            database.categoryDao().insertAll(categories)
+            database.getCategoryDao().insertAll(categories)
         }
     }
 
@@ -119,9 +119,9 @@ class EJuiceModel(
      */
     suspend fun deleteCategory(category: EJuiceCategory) {
         withContext(Dispatchers.IO) {
-            database.categoryDao().delete(category)
+            database.getCategoryDao().delete(category)
         }
-        events.send("appEvent_categoryDeleted")
+        events.post("appEvent_categoryDeleted")
     }
 
     /**
@@ -130,7 +130,7 @@ class EJuiceModel(
     suspend fun addAllRecipes(recipes: List<EJuiceRecipe>) {
         withContext(Dispatchers.IO) {
             // No event is sent here, so screens showing recipes are not refreshed automatically.
-            database.recipeDao().insertAll(recipes)
+            database.getRecipeDao().insertAll(recipes)
         }
     }
 
@@ -140,7 +140,7 @@ class EJuiceModel(
      */
     suspend fun getSavedBatches(): List<EJuiceBatch> {
         return withContext(Dispatchers.IO) {
-            database.batchDao().loadAll()
+            database.getBatchDao().loadAll()
         }
     }
 
@@ -153,11 +153,11 @@ class EJuiceModel(
             // The insert comes before scheduling so the emptiness check there always sees at least
             // this new mix and schedules the task. Unlike addNewRecipe, the generated ID is
             // returned rather than written back into the mix.
-            val id = database.batchDao().insert(mix)
+            val id = database.getBatchDao().insert(mix)
             scheduleNotificationsTaskIfNeeded()
             // The event is sent only after the row exists and scheduling has been requested, so
             // listeners that reload the list will see the new mix.
-            events.send("appEvent_mixCreated")
+            events.post("appEvent_mixCreated")
             return@withContext id
         }
         return newId
@@ -168,7 +168,7 @@ class EJuiceModel(
      */
     suspend fun updateBatch(batch: EJuiceBatch) {
         withContext(Dispatchers.IO) {
-            database.batchDao().update(batch)
+            database.getBatchDao().update(batch)
         }
     }
 
@@ -178,10 +178,10 @@ class EJuiceModel(
     suspend fun deleteBatch(batch: EJuiceBatch) {
 
         withContext(Dispatchers.IO) {
-            database.batchDao().delete(batch)
+            database.getBatchDao().delete(batch)
             // This check runs after the delete, so removing the last mix leaves an empty list and
             // triggers the cancellation.
-            if (database.batchDao().loadAll().isEmpty()) {
+            if (database.getBatchDao().loadAll().isEmpty()) {
                 // If there are no more mixes in the database,
                 // no need to send any notifications.
                 val notificationScheduler = WorkManager.getInstance(context)
@@ -189,7 +189,7 @@ class EJuiceModel(
             }
         }
         // Sent only once the IO block has finished, so listeners never observe the deleted mix.
-        events.send("appEvent_mixDeleted")
+        events.post("appEvent_mixDeleted")
     }
 
     /**
@@ -200,7 +200,7 @@ class EJuiceModel(
     suspend fun scheduleNotificationsTaskIfNeeded() {
         // This runs a blocking query without switching dispatchers, so callers should already be
         // off the main thread, as addNewBatch is when it calls this inside its IO block.
-        if (database.batchDao().loadAll().isNotEmpty()) {
+        if (database.getBatchDao().loadAll().isNotEmpty()) {
             // Any task already scheduled under the same name gets replaced.
             val timeIntervalHours = 6L
             val notificationTaskSchedule =

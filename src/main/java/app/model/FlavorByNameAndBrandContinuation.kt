@@ -7,10 +7,10 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel
  * has it.
  */
 internal suspend fun FlavorModel.getFlavorByNameAndBrand(name: String, brand: String?): FlavorModel.Flavor? {
-    database.flavorDao().findFlavorByBrandAndName(name, brand)?.let {
+    database.getFlavorDao().findFlavorByBrandAndName(name, brand)?.let {
         return fromUserFlavor(it)
     }
-    return database.preinstalledFlavorDao().getFlavor(name, brand)?.let {
+    return database.getPreinstalledFlavorDao().getFlavor(name, brand)?.let {
         fromPreinstalled(it)
     }
 }

@@ -11,7 +11,7 @@ public final class FlavorCache {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(o.p.b.f marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.model;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlavorMatchPercentage {
     public final String name;
     public final float matchPercentage;
 
     public FlavorMatchPercentage(String str, float matchPercentage) {
-        j_2.e(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         this.name = str;
         this.matchPercentage = matchPercentage;
     }
@@ -21,7 +21,7 @@ public final class FlavorMatchPercentage {
         if (this != obj) {
             if (obj instanceof FlavorMatchPercentage) {
                 FlavorMatchPercentage flavorMatchPercentage = (FlavorMatchPercentage) obj;
-                if (j_2.a(this.name, flavorMatchPercentage.name) && Float.compare(this.matchPercentage, flavorMatchPercentage.matchPercentage) == 0) {
+                if (Intrinsics.areEqual(this.name, flavorMatchPercentage.name) && Float.compare(this.matchPercentage, flavorMatchPercentage.matchPercentage) == 0) {
                     return true;
                 }
             }
@@ -43,7 +43,7 @@ public final class FlavorMatchPercentage {
 
     @Override
     public String toString() {
-        StringBuilder builder = d.b.b.a.a.s("FlavorMatchPercentage(name=");
+        StringBuilder builder = common.util.StringFormatHelper.newBuilder("FlavorMatchPercentage(name=");
         builder.append(this.name);
         builder.append(", matchPercentage=");
         builder.append(this.matchPercentage);

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggests flavors that appear alongside the given ones, scored by how many of the given flavors
@@ -26,21 +26,21 @@ public final class FlavorMatcher<T> implements Callable {
         ArrayList<String> relatedFlavors = new ArrayList<>();
         for (String flavorName : flavorNames) {
             Map<String, ? extends List<String>> map = FlavorCache.brandFlavors;
-            j_2.c(map);
+            Intrinsics.checkNotNull(map);
             List flavors = map.get(flavorName);
             if (flavors == null) {
                 // A flavor with no entry contributes nothing rather than failing.
-                flavors = o.m.e.e_3;
+                flavors = kotlin.collections.EmptyList.INSTANCE;
             }
             relatedFlavors.addAll(flavors);
         }
         // Score each related flavor by how many of the given flavors it appears with
-        ArrayList<FlavorMatchPercentage> matches = new ArrayList<>(m.a.r.a.n(relatedFlavors, 10));
+        ArrayList<FlavorMatchPercentage> matches = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(relatedFlavors, 10));
         for (String flavor : relatedFlavors) {
             int count = 0;
             if (!relatedFlavors.isEmpty()) {
                 for (String other : relatedFlavors) {
-                    if (j_2.a(other, flavor) && ++count < 0) {
+                    if (Intrinsics.areEqual(other, flavor) && ++count < 0) {
                         throw new ArithmeticException("Count overflow has happened.");
                     }
                 }
@@ -66,6 +66,6 @@ public final class FlavorMatcher<T> implements Callable {
                 distinctMatches.add(match);
             }
         }
-        return o.m.c.i(o.m.c.k(distinctMatches, new MatchPercentageComparator<>()));
+        return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.sortedWith(distinctMatches, new MatchPercentageComparator<>()));
     }
 }

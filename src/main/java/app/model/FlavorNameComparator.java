@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class FlavorNameComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return m.a.r.a.o(((FlavorModel.Flavor) t).getName(), ((FlavorModel.Flavor) t2).getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FlavorModel.Flavor) t).getName(), ((FlavorModel.Flavor) t2).getName());
     }
 }

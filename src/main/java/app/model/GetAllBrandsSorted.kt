@@ -6,6 +6,6 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel
  * Union drops brands present in both tables before sorting into natural string order.
  */
 suspend fun FlavorModel.getAllBrandsSorted(): List<String> =
-    database.preinstalledFlavorDao().getAllBrands()
-        .union(database.flavorDao().getAllBrands())
+    database.getPreinstalledFlavorDao().getAllBrands()
+        .union(database.getFlavorDao().getAllBrands())
         .sorted()

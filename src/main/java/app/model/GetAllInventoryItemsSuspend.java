@@ -11,32 +11,32 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads every inventory row into a list without paging.
  */
-@o.n.j.a.e(c = "com.taldarel.ejuicemasterdiy.model.InventoryModel$getAllNonPaginated$2", f = "InventoryModel.kt", l = {}, m = "invokeSuspend")
-public final class GetAllInventoryItemsSuspend extends o.n.j.a.i
-        implements o.p.a.p_2<g.a.a0, o.n.d_2<? super List<? extends InventoryItem>>, Object> {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.taldarel.ejuicemasterdiy.model.InventoryModel$getAllNonPaginated$2", f = "InventoryModel.kt", l = {}, m = "invokeSuspend")
+public final class GetAllInventoryItemsSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final InventoryModel inventoryModel;
 
     @Override
-    public final Object h(Object result) {
-        m.a.r.a.V(result);
-        InventoryDaoImpl inventoryDaoImpl = (InventoryDaoImpl) this.inventoryModel.database.getInventoryDao();
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+        InventoryDaoImpl inventoryDaoImpl = (InventoryDaoImpl) this.inventoryModel.getDatabase().getInventoryDao();
         Objects.requireNonNull(inventoryDaoImpl);
         // The query takes 0 bound arguments, matching the count given here.
-        k.u.r_2 query = k.u.r_2.h("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory", 0);
-        inventoryDaoImpl.database.b();
-        Cursor cursor = k.u.z.b.b(inventoryDaoImpl.database, query, false, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory", 0);
+        inventoryDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor cursor = androidx.room.util.DBUtil.query(inventoryDaoImpl.database, query, false, null);
         try {
-            int idIndex = k.o.i0.a.j(cursor, "id");
-            int nameIndex = k.o.i0.a.j(cursor, "name");
-            int brandIndex = k.o.i0.a.j(cursor, "brand");
-            int amountMlIndex = k.o.i0.a.j(cursor, "amountMl");
-            int addedDateIndex = k.o.i0.a.j(cursor, "addedDate");
-            int lastUpdatedDateIndex = k.o.i0.a.j(cursor, "lastUpdatedDate");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int brandIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int amountMlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "amountMl");
+            int addedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "addedDate");
+            int lastUpdatedDateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedDate");
             // Presized to the row count so the list does not grow while filling.
             ArrayList<InventoryItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -55,26 +55,26 @@ public final class GetAllInventoryItemsSuspend extends o.n.j.a.i
             return items;
         } finally {
             cursor.close();
-            query.r();
+            query.release();
         }
     }
 
-    public GetAllInventoryItemsSuspend(InventoryModel inventoryModel, o.n.d_2 completion) {
+    public GetAllInventoryItemsSuspend(InventoryModel inventoryModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.inventoryModel = inventoryModel;
     }
 
     @Override
-    public final o.n.d_2<o.l_2> f(Object value, o.n.d_2<?> completion) {
-        j_2.e(completion, "completion");
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Makes a fresh instance per run so each call has its own completion.
-        return (o.n.d_2<o.l_2>) (o.n.d_2) new GetAllInventoryItemsSuspend(this.inventoryModel, completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GetAllInventoryItemsSuspend(this.inventoryModel, completion);
     }
 
-    @Override // o.p.a.p_2
-    public final Object d(Object scope, Object continuation) {
-        o.n.d_2 completion = (o.n.d_2) continuation;
-        j_2.e(completion, "completion");
-        return new GetAllInventoryItemsSuspend(this.inventoryModel, completion).h(o.l_2.a);
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object scope, Object continuation) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
+        Intrinsics.checkNotNullParameter(completion, "completion");
+        return new GetAllInventoryItemsSuspend(this.inventoryModel, completion).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -13,8 +13,8 @@ import java.util.Date
 class InventoryModel(
     private val preferences: PreferenceStore,
     private val premiumBought: RemoveAdsStore,
-    private val database: EJuiceDatabase,
-    private val events: EventBus
+    val database: EJuiceDatabase,
+    val events: EventBus
 ) {
 
     enum class SortOption(val labelRes: Int) {
@@ -48,7 +48,7 @@ class InventoryModel(
                     // current time.
                     database.getInventoryDao().update(existingItem.copy(
                         amountMl = (existingItem.amountMl ?: 0) + item.amountMl,
-                        lastUpdated = Date()
+                        lastUpdatedDate = Date()
                     ))
                 } else {
                     // A new row stores amount, replacing any amountMl already set on the item.

@@ -2,32 +2,32 @@ package app.model;
 
 import java.util.List;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes an emitted list straight to the callback; errors and subscriptions are ignored.
  */
-public final class ListResultObserver implements m.a.i {
-    public final o.p.a.l_2 callback;
+public final class ListResultObserver implements io.reactivex.SingleObserver {
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public ListResultObserver(o.p.a.l_2 callback) {
+    public ListResultObserver(kotlin.jvm.functions.Function1 callback) {
         this.callback = callback;
     }
 
-    @Override // m.a.i
-    public void d(Throwable th) {
-        j_2.e(th, "e");
+    @Override // io.reactivex.SingleObserver
+    public void onError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "e");
     }
 
-    @Override // m.a.i
-    public void a(m.a.l.b disposable) {
-        j_2.e(disposable, "d");
+    @Override // io.reactivex.SingleObserver
+    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+        Intrinsics.checkNotNullParameter(disposable, "d");
     }
 
-    @Override // m.a.i
-    public void c(Object obj) {
+    @Override // io.reactivex.SingleObserver
+    public void onSuccess(Object obj) {
         List list = (List) obj;
-        j_2.e(list, "list");
-        this.callback.e(list);
+        Intrinsics.checkNotNullParameter(list, "list");
+        this.callback.invoke(list);
     }
 }

@@ -8,6 +8,6 @@ import java.util.Comparator;
 public final class MatchPercentageComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
     public final int compare(T t, T t2) {
-        return m.a.r.a.o(((FlavorMatchPercentage) t).matchPercentage, ((FlavorMatchPercentage) t2).matchPercentage);
+        return kotlin.comparisons.ComparisonsKt.compareValues(((FlavorMatchPercentage) t).matchPercentage, ((FlavorMatchPercentage) t2).matchPercentage);
     }
 }

@@ -11,6 +11,6 @@ class NonEmptyCategoriesQuery(private val model: EJuiceModel) {
     suspend fun execute(): List<EJuiceCategory> {
         // Casting to CategoryDaoImpl fails at runtime unless the database supplies that concrete
         // DAO type.
-        return (model.database.categoryDao() as CategoryDaoImpl).getNonEmptyCategories()
+        return (model.database.getCategoryDao() as CategoryDaoImpl).getNonEmptyCategories()
     }
 }

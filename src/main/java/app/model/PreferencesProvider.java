@@ -2,7 +2,7 @@ package app.model;
 
 import android.content.SharedPreferences;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the preferences given at construction in a final field.
@@ -11,7 +11,7 @@ public final class PreferencesProvider {
     public final SharedPreferences sharedPreferences;
 
     public PreferencesProvider(SharedPreferences sharedPreferences) {
-        j_2.e(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.sharedPreferences = sharedPreferences;
     }
 }

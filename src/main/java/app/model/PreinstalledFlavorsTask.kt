@@ -13,6 +13,6 @@ class PreinstalledFlavorsTask constructor(
      */
     suspend operator fun invoke() {
         // Insert pre-installed flavors into database.
-        model.database.getFlavorDao().insertPreinstalledFlavors(flavors)
+        model.database.getPreinstalledFlavorDao().insertPreinstalledFlavors(flavors)
     }
 }

@@ -11,6 +11,6 @@ class RecipesByNicotineQuery (private val model: EJuiceModel, private val catego
     suspend fun execute(): List<EJuiceRecipe> {
         // The cast to RecipeDao throws ClassCastException if recipeDao() returns something that is
         // not a RecipeDao.
-        return (model.database.recipeDao() as RecipeDao).getRecipesSortedByNicotine(categoryId)
+        return (model.database.getRecipeDao() as RecipeDao).getRecipesSortedByNicotine(categoryId)
     }
 }

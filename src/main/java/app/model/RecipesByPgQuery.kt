@@ -11,6 +11,6 @@ class RecipesByPgQuery (private val model: EJuiceModel, private val categoryId: 
     suspend fun execute(): List<EJuiceRecipe> {
         // Results are limited to the category given by categoryId; the cast fails on a
         // non-RecipeDao result.
-        return (model.database.recipeDao() as RecipeDao).getRecipesSortedByPg(categoryId)
+        return (model.database.getRecipeDao() as RecipeDao).getRecipesSortedByPg(categoryId)
     }
 }

@@ -1,19 +1,21 @@
 package app.model
 
+import app.development.toUserFlavor
 import com.taldarel.ejuicemasterdiy.json.Backup
+import com.taldarel.ejuicemasterdiy.model.FlavorModel
 
 /**
  * Wipes all user content first, so anything absent from the backup is lost. Only the inventory
  * insert result is returned, null when the backup has none.
  */
-internal suspend fun BackupRestoreModel.restoreBackup(backup: Backup): List<Long>? {
+internal suspend fun DatabaseProvider.restoreBackup(backup: Backup): List<Long>? {
     clearUserContent(database)
     backup.categories?.let {
-        database.categoryDao().insertAll(it)
+        database.getCategoryDao().insertAll(it)
     }
-    backup.recipes?.let { database.recipeDao().insertAll(it) }
-    backup.userFlavors?.map(::fromUserFlavorOrSelf)?.forEach { database.flavorDao().insertFlavor(it) }
-    backup.mixes?.let { database.batchDao().insertAll(it) }
-    backup.shoppingList?.let { database.shoppingListDao().insertAll(it) }
-    return backup.inventory?.let { database.inventoryDao().insertAll(it) }
+    backup.recipes?.let { database.getRecipeDao().insertAll(it) }
+    backup.userFlavors?.map(FlavorModel.Flavor::toUserFlavor)?.forEach { database.getFlavorDao().insertFlavor(it) }
+    backup.mixes?.let { database.getBatchDao().insertAll(it) }
+    backup.shoppingList?.let { database.getShoppingListDao().insertAll(it) }
+    return backup.inventory?.let { database.getInventoryDao().insertAll(it) }
 }

@@ -7,7 +7,7 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel
  */
 internal suspend fun FlavorModel.getSavedFlavors(): MutableList<FlavorModel.Flavor> {
 
-    val userFlavors = database.flavorDao().allFlavors
-    val preinstalledFlavors = database.preinstalledFlavorDao().allFlavors
-    return combineFlavors(userFlavors, preinstalledFlavors)
+    val userFlavors = database.getFlavorDao().allFlavors
+    val preinstalledFlavors = database.getPreinstalledFlavorDao().allFlavors
+    return FlavorModel.combineFlavors(this, userFlavors, preinstalledFlavors)
 }

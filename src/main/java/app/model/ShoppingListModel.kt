@@ -7,15 +7,15 @@ import com.taldarel.ejuicemasterdiy.db.EJuiceDatabase
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
-import events.EventBus
+import app.events.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.Locale
 
 class ShoppingListModel constructor(
-    private val database: EJuiceDatabase,
-    private val events: EventBus,
+    val database: EJuiceDatabase,
+    val events: EventBus,
     private val preferenceManager: PreferenceStore,
     private val context: Context
 ) {
@@ -25,7 +25,7 @@ class ShoppingListModel constructor(
      */
     suspend fun getShoppingList(): List<ShoppingListItem> = withContext(Dispatchers.IO) {
         // Get list sorting criteria preference.
-        val criteria = preferenceManager.sharedPreferences.getInt(
+        val criteria = preferenceManager.prefs.getInt(
             "KEY_SHOPPING_LIST_SORTING_CRITERIA",
             0
         )
@@ -99,7 +99,7 @@ class ShoppingListModel constructor(
                 notes = "",
                 amount = 1,
                 uom = "10 ml",
-                addedDate = Date(),
+                date = Date(),
                 ticked = false
             ), originalList, returningList
         )
@@ -116,7 +116,7 @@ class ShoppingListModel constructor(
                     notes = "",
                     amount = 1,
                     uom = "1 L",
-                    addedDate = Date(),
+                    date = Date(),
                     ticked = false
                 ), originalList, returningList
             )
@@ -132,7 +132,7 @@ class ShoppingListModel constructor(
                     notes = "",
                     amount = 1,
                     uom = "1 L",
-                    addedDate = Date(),
+                    date = Date(),
                     ticked = false
                 ), originalList, returningList
             )
@@ -234,7 +234,7 @@ class ShoppingListModel constructor(
             notes = "",
             amount = 1,
             uom = "10 ml",
-            addedDate = Date(),
+            date = Date(),
             ticked = false
         )
     }
@@ -251,7 +251,7 @@ class ShoppingListModel constructor(
             notes = "",
             amount = 1,
             uom = "10 ml",
-            addedDate = Date(),
+            date = Date(),
             ticked = false
         )
     }

@@ -7,5 +7,5 @@ import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
  */
 suspend fun ShoppingListModel.tickShoppingListItem(item: ShoppingListItem) {
     item.ticked = true
-    database.shoppingListDao().updateItem(item)
+    database.getShoppingListDao().updateItem(item)
 }

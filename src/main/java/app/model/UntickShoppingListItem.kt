@@ -7,5 +7,5 @@ import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
  */
 suspend fun ShoppingListModel.untickShoppingListItem(item: ShoppingListItem) {
     item.ticked = false
-    database.shoppingListDao().updateItem(item)
+    database.getShoppingListDao().updateItem(item)
 }

@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
  * Writes the whole list in one DAO call; posts no event.
  */
 suspend fun EJuiceModel.updateAllCategories(collection: List<EJuiceCategory>){
-   database.categoryDao().updateAll(collection)
+   database.getCategoryDao().updateAll(collection)
 }

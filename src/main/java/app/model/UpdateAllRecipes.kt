@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
  * Writes the whole list in one DAO call; posts no event.
  */
 suspend fun EJuiceModel.updateAllRecipes(collection: List<EJuiceRecipe>){
-        database.recipeDao().updateAll(collection)
+        database.getRecipeDao().updateAll(collection)
 }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun updateIfNeeded(deps: DatabaseSetup) {
+suspend fun updateIfNeeded(deps: AppDependencies) {
     val reader = deps.application.assets.open("flavors/flavors.json").bufferedReader()
     val flavorFile = Gson().fromJson(reader.use { it.readText() }, PreinstalledFlavorFile::class.java)
     val lastVersion = deps.sharedPreferences.getInt("PREF_KEY_FLAVORS_VERSION", -1)
@@ -14,10 +14,10 @@ suspend fun updateIfNeeded(deps: DatabaseSetup) {
     if (flavorFile.version <= lastVersion) return
     val flavors = try { flavorFile.flavors.toList() } catch (e: Exception) { return }
     withContext(Dispatchers.IO) {
-        deleteAllPreinstalledFlavors(deps.model)
+        deps.model.deleteAllPreinstalledFlavors()
     }
     withContext(Dispatchers.IO) {
-        preinstalledFlavorsTask(deps.model, flavors)
+        PreinstalledFlavorsTask(deps.model, flavors)()
     }
     // Saved only after delete and insert both finish, so an interrupted run repeats next launch.
     deps.sharedPreferences.edit().putInt("PREF_KEY_FLAVORS_VERSION", flavorFile.version).apply()

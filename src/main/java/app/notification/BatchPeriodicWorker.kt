@@ -9,7 +9,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.navigation.NavDeepLinkBuilder
 import app.batch.BatchesTabsFragmentArgs
-import app.development.remainingSteepDays
+import app.development.calculateRemainingSteepDays
 import app.model.EJuiceModel
 import app.preferences.PreferenceStore
 import com.taldarel.ejuicemasterdiy.R
@@ -69,7 +69,7 @@ class BatchPeriodicWorker  {
             val args = BatchesTabsFragmentArgs(batchToNotify)
 
             val pendingIntent: PendingIntent = NavDeepLinkBuilder(poster.appContext)
-                    .setGraph(R.navigation.nav_graph_tab_batches)
+                    .setGraph(R.xml.nav_graph_tab_batches)
                     .setDestination(R.id.batchesTabsFragment)
                     .setArguments(args.toBundle())
                     .createPendingIntent()
@@ -103,13 +103,13 @@ class BatchPeriodicWorker  {
     suspend fun findReadyForDeletionBatches(time: Long): List<EJuiceBatch> {
         val deleteCompletedBatchesAfterDays = preferenceManager.prefs.getInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", 1000)
         val batches = model.getSavedBatches()
-        return batches.filter { batch -> remainingSteepDays(batch, time) <= -deleteCompletedBatchesAfterDays }
+        return batches.filter { batch -> batch.calculateRemainingSteepDays(time) <= -deleteCompletedBatchesAfterDays }
     }
 
     suspend fun findReadyBatches(time: Long): List<EJuiceBatch> {
         val batches = model.getSavedBatches()
         // Batches with zero steep days are never notified, nor are ones already marked done, so
         // each batch is notified at most once.
-        return batches.filter { batch -> batch.recipe.steepDays != 0 && !batch.notificationDone && batch.notifyWhenReady && remainingSteepDays(batch, time) <= 0 }
+        return batches.filter { batch -> batch.recipe.steepDays != 0 && !batch.notificationDone && batch.notifyWhenReady && batch.calculateRemainingSteepDays(time) <= 0 }
     }
 }

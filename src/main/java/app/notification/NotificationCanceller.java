@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 
-import k.i.b.n_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ public final class NotificationCanceller {
         int id = (int) eJuiceBatch.getId();
         // Cancels with a null tag, so only a notification posted without a tag under this id is
         // removed.
-        new n_2(this.appContext).b.cancel(null, id);
+        NotificationManagerCompat.from(this.appContext).cancel(null, id);
     }
 
     public NotificationCanceller(Context appContext) {

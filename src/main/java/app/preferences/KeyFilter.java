@@ -1,13 +1,13 @@
 package app.preferences;
 
-import m.a.n.e;
+import io.reactivex.functions.Predicate;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Lets through only the preference key it was created for.
-public final class KeyFilter<T> implements e {
+public final class KeyFilter<T> implements Predicate<Object> {
     @Override
-    public boolean a(Object obj) {
+    public boolean test(Object obj) {
         // The filter is applied to key strings only; any other value fails this cast.
         String str = (String) obj;
         Intrinsics.checkNotNullParameter(str, "it");

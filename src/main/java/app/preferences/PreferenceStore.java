@@ -10,7 +10,7 @@ public final class PreferenceStore {
         this.prefs = prefs;
         // The relay is created once per store, so listeners must subscribe to this instance to see
         // changes.
-        d.f.a.a<String> relay = new d.f.a.a<>();
+        com.jakewharton.rxrelay2.PublishRelay<String> relay = com.jakewharton.rxrelay2.PublishRelay.create();
         Intrinsics.checkNotNullExpressionValue(relay, "PublishRelay.create<String>()");
         this.changes = relay;
     }
@@ -31,19 +31,19 @@ public final class PreferenceStore {
 
     public final void setLightThemeOn(boolean z) {
         // The relay is notified after the write so subscribers reading the key get the new value.
-        d.b.b.a.a.u(this.prefs, "KEY_LIGHT_THEME_ON", z);
-        this.changes.b("KEY_LIGHT_THEME_ON");
+        common.util.StringFormatHelper.putBoolean(this.prefs, "KEY_LIGHT_THEME_ON", z);
+        this.changes.accept("KEY_LIGHT_THEME_ON");
     }
 
     public final void setMixWith(int mixWith) {
         // apply() writes asynchronously, but the in-memory value is already updated when
         // subscribers read it.
         this.prefs.edit().putInt("KEY_MIX_WITH", mixWith).apply();
-        this.changes.b("KEY_MIX_WITH");
+        this.changes.accept("KEY_MIX_WITH");
     }
 
     // Emits the key of every preference written through this store.
-    public final d.f.a.a<String> changes;
+    public final com.jakewharton.rxrelay2.PublishRelay<String> changes;
     public final SharedPreferences prefs;
 
 }

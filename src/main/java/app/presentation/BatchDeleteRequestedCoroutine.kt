@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  * The notification is cancelled before the row is deleted, using the batch id as the notification
  * id, so no reminder survives for a removed batch.
  */
-internal suspend fun CoroutineScope.deleteBatchRequested(presenter: BatchPresenter) {
+internal suspend fun CoroutineScope.deleteBatchRequested(presenter: BatchEditPresenter) {
     val batch = presenter.batch ?: return
     val notificationManager = NotificationManagerCompat.from(presenter.context.applicationContext)
     notificationManager.cancel(null, batch.id.toInt())

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 internal suspend fun CoroutineScope.deleteCategoryRequested(
-    presenter: CategoriesListPresenter,
+    presenter: SettingsPresenter,
     category: EJuiceCategory,
 ) {
     presenter.model.deleteCategory(category)

@@ -14,8 +14,8 @@ import app.model.ListResultObserver;
 import app.model.MapResultObserver;
 import app.recipe.callbacks.ImportCallback;
 import app.recipe.callbacks.SortCallback;
-import com.taldarel.ejuicemasterdiy.app.ui.flavorwizard.FlavorAdapter;
-import com.taldarel.ejuicemasterdiy.app.ui.flavorwizard.MatchingAdapter;
+import app.ui.flavorwizard.FlavorAdapter;
+import app.ui.flavorwizard.MatchingAdapter;
 import com.taldarel.ejuicemasterdiy.view.flavorwizard.FlavorWizardFragment;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
         ((FlavorWizardFragment) this.view).showLoading();
         Context context = this.context;
         // Shows the cached or freshly loaded flavors, or the empty state when there are none.
-        final class MapSuccessCallback extends Lambda implements Function1<Map<String, ? extends List<? extends String>>, Unit> {
+        final class MapSuccessCallback extends Lambda<Unit> implements Function1<Map<String, ? extends List<? extends String>>, Unit> {
             @Override
             public Unit invoke(Map<String, ? extends List<? extends String>> map) {
                 Intrinsics.checkNotNullParameter(map, "it");
@@ -48,14 +48,14 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                     Objects.requireNonNull(fragment);
                     Intrinsics.checkNotNullParameter(flavors, "flavors");
                     fragment.hideLoading();
-                    View rootView = fragment.K;
+                    View rootView = fragment.getView();
                     // The root view is null once the fragment's view is gone, in which case the
                     // result is dropped quietly.
                     if (rootView != null) {
                         Intrinsics.checkNotNullExpressionValue(rootView, "it");
                         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvFlavors);
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "it.rvFlavors");
-                        k.l.b.p_2 activity = fragment.L();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         // Throws if the fragment is no longer attached to an activity.
                         Intrinsics.checkNotNull(activity);
                         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
@@ -76,7 +76,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
         MapSuccessCallback mapSuccessCallback = new MapSuccessCallback();
         Intrinsics.checkNotNullParameter(context, "appContext");
         Intrinsics.checkNotNullParameter(mapSuccessCallback, "onSuccessCallback");
-        Map<String, List<String>> map = FlavorCache.brandFlavors;
+        Map<String, ? extends List<String>> map = FlavorCache.brandFlavors;
         // A cached map is delivered synchronously on the calling thread, skipping the background
         // load.
         if (map != null) {
@@ -85,13 +85,13 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
             return;
         }
         FlavorMatchingLoader flavorMatchingLoader = new FlavorMatchingLoader(context);
-        m.a.h single = new m.a.o.e.b.b<>(flavorMatchingLoader);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(flavorMatchingLoader);
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026SortedMap()\n            }");
-        m.a.g_2 ioScheduler = m.a.s.a.b;
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "Schedulers.io()");
         // The load runs on the io scheduler and the result is observed on the scheduler returned
-        // by m.a.k.a.a.a(), so the callback touches views from there.
-        single.e(ioScheduler).c(m.a.k.a.a.a()).a(new MapResultObserver(mapSuccessCallback));
+        // by io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), so the callback touches views from there.
+        single.subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new MapResultObserver(mapSuccessCallback));
     }
 
     public final void loadMatchingPercentages() {
@@ -99,7 +99,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
         // visible to it.
         List<String> list = this.flavorsSoFar;
         // Shows the matching percentages, or the empty state when nothing matches.
-        final class ListSuccessCallback extends Lambda implements Function1<List<? extends FlavorMatchPercentage>, Unit> {
+        final class ListSuccessCallback extends Lambda<Unit> implements Function1<List<? extends FlavorMatchPercentage>, Unit> {
             @Override
             public Unit invoke(List<? extends FlavorMatchPercentage> percentages) {
                 Intrinsics.checkNotNullParameter(percentages, "it");
@@ -109,13 +109,13 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                     Objects.requireNonNull(fragment);
                     Intrinsics.checkNotNullParameter(percentages, "matchingPercentages");
                     fragment.hideLoading();
-                    View rootView = fragment.K;
+                    View rootView = fragment.getView();
                     // Results arriving after the view is gone are dropped.
                     if (rootView != null) {
                         Intrinsics.checkNotNullExpressionValue(rootView, "it");
                         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.rvFlavors);
                         Intrinsics.checkNotNullExpressionValue(recyclerView, "it.rvFlavors");
-                        k.l.b.p_2 activity = fragment.L();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         Intrinsics.checkNotNull(activity);
                         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                         // Replaces whatever adapter was on the same RecyclerView, including the
@@ -136,13 +136,13 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
         }
         ListSuccessCallback listSuccessCallback = new ListSuccessCallback();
         FlavorMatcher flavorMatcher = new FlavorMatcher(list);
-        m.a.h single = new m.a.o.e.b.b<>(flavorMatcher);
+        io.reactivex.Single single = io.reactivex.Single.fromCallable(flavorMatcher);
         Intrinsics.checkNotNullExpressionValue(single, "Single.fromCallable {\n  \u2026          )\n            }");
-        m.a.g_2 ioScheduler = m.a.s.a.b;
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         Intrinsics.checkNotNullExpressionValue(ioScheduler, "Schedulers.io()");
         // Matching runs on the io scheduler; the callback runs on the scheduler from
-        // m.a.k.a.a.a().
-        single.e(ioScheduler).c(m.a.k.a.a.a()).a(new ListResultObserver(listSuccessCallback));
+        // io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
+        single.subscribeOn(ioScheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ListResultObserver(listSuccessCallback));
     }
 
     public FlavorWizardPresenter(Context context, ImportCallback importCallback) {

@@ -3,7 +3,7 @@ package app.presentation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.fragment.findNavController
-import app.model.InventoryBatchUpdate
+import app.model.updateWithBatch
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch
 import com.taldarel.ejuicemasterdiy.view.batch.NewBatchFragment
@@ -27,10 +27,9 @@ internal suspend fun CoroutineScope.mixedClicked(
     // without touching stock.
     if (mixed) {
         withContext(Dispatchers.IO) {
-            InventoryBatchUpdate(
-                model = presenter.inventoryModel,
+            presenter.inventoryModel.updateWithBatch(
                 batch = batch,
-            )()
+            )
         }
     }
 

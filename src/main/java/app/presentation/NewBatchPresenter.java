@@ -8,7 +8,7 @@ import app.model.EJuiceModel;
 import app.model.InventoryModel;
 import app.preferences.PreferenceStore;
 import app.recipe.callbacks.ExportCallback;
-import com.taldarel.ejuicemasterdiy.app.recipe.callbacks.NewBatchCallback;
+import app.recipe.callbacks.FilterCallback;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 import com.taldarel.ejuicemasterdiy.view.batch.NewBatchFragment;
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NewBatchPresenter extends BasePresenter implements NewBatchCallback {
+public final class NewBatchPresenter extends BasePresenter implements FilterCallback {
     public final void updateMixedButton() {
         EJuiceRecipe eJuiceRecipe = this.recipe;
         // With no recipe set the button is left in its current state.
@@ -26,7 +26,7 @@ public final class NewBatchPresenter extends BasePresenter implements NewBatchCa
             boolean enabled = eJuiceRecipe.getAmountMl() > 0;
             // The fragment's view can be null when it is not created yet or already destroyed, so
             // the update is skipped then.
-            View rootView = ((NewBatchFragment) this.view).K;
+            View rootView = ((NewBatchFragment) this.view).getView();
             if (rootView != null) {
                 Button button = (MaterialButton) rootView.findViewById(R.id.btMixed);
                 if (button != null) {

@@ -1,7 +1,7 @@
 package app.presentation
 
 internal suspend fun notifyWhenReadyValueChanged(
-    presenter: BatchPresenter,
+    presenter: BatchEditPresenter,
     notifyWhenReady: Boolean,
 ) {
     // With no batch loaded the flag change is dropped, not stored.

@@ -5,18 +5,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
 internal suspend fun CoroutineScope.deleteRecipeConfirmed(
-    presenter: RecipesListPresenter,
+    presenter: CategoryPresenter,
     recipe: EJuiceRecipe,
 ) {
     // Without a current category nothing is deleted.
     val ejuiceCategory = presenter.category ?: return
     presenter.model.deleteRecipe(recipe)
     if (isActive) {
-        presenter.view.onRecipeOpened(recipe)
+        presenter.view.removeRecipe(recipe)
         // The recipe count for the category is re-read after deletion so the view shows the new
         // size.
         presenter.model.getRecipesInCategoryByName(ejuiceCategory.id).also {
-            presenter.view.onPositionChanged(recipes = it.size)
+            presenter.view.setRecipesListNumber(it.size)
         }
     }
 }

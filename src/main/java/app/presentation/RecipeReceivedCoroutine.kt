@@ -8,7 +8,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-class RecipeReceivedCoroutine(private val presenter: SaveRecipePresenter, private val recipe: EJuiceRecipe) {
+class RecipeReceivedCoroutine(private val presenter: RecipeSavePresenter, private val recipe: EJuiceRecipe) {
     suspend operator fun CoroutineScope.invoke() {
         // Categories are loaded before touching the view; if the scope is cancelled meanwhile, the
         // dialog is left untouched.
@@ -33,3 +33,9 @@ class RecipeReceivedCoroutine(private val presenter: SaveRecipePresenter, privat
 
     }
 }
+
+/**
+ * Loads the categories into the save dialog for the given recipe; the form the dialog calls.
+ */
+suspend fun CoroutineScope.recipeReceived(presenter: RecipeSavePresenter, recipe: EJuiceRecipe) =
+    with(RecipeReceivedCoroutine(presenter, recipe)) { invoke() }

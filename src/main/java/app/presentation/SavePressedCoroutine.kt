@@ -4,7 +4,7 @@ import app.recipe.edit.SaveRecipeDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-class SavePressedCoroutine(private val presenter: SaveRecipePresenter) {
+class SavePressedCoroutine(private val presenter: RecipeSavePresenter) {
     suspend operator fun CoroutineScope.invoke() {
         val rcp = presenter.recipe ?: return
         rcp.name = presenter.name!!
@@ -21,3 +21,9 @@ class SavePressedCoroutine(private val presenter: SaveRecipePresenter) {
         }
     }
 }
+
+/**
+ * Stores the recipe of the save dialog; the form the dialog calls.
+ */
+suspend fun CoroutineScope.savePressed(presenter: RecipeSavePresenter) =
+    with(SavePressedCoroutine(presenter)) { invoke() }

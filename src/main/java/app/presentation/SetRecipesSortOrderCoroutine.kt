@@ -1,11 +1,11 @@
 package app.presentation
 
-import app.model.UpdateAllRecipes
+import app.model.updateAllRecipes
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SetRecipesSortOrderCoroutine(private val presenter: RecipesListPresenter, private val recipes: List<EJuiceRecipe>) {
+class SetRecipesSortOrderCoroutine(private val presenter: CategoryPresenter, private val recipes: List<EJuiceRecipe>) {
 
     /**
      * Writes each recipe's list position as its sortorder, e.g. three recipes get 0, 1, 2, then
@@ -17,7 +17,13 @@ class SetRecipesSortOrderCoroutine(private val presenter: RecipesListPresenter, 
             r.sortorder=i++
         }
         withContext(Dispatchers.IO) {
-            UpdateAllRecipes(presenter.model, recipes)
+            presenter.model.updateAllRecipes(recipes)
         }
     }
 }
+
+/**
+ * Stores the given order as the recipes' sort order; the form the fragment calls.
+ */
+suspend fun setRecipesSortOrder(presenter: CategoryPresenter, recipes: List<EJuiceRecipe>) =
+    SetRecipesSortOrderCoroutine(presenter, recipes)()

@@ -5,7 +5,14 @@ import app.preferences.PreferenceStore;
 import app.recipe.callbacks.CategoryCallback;
 import app.recipe.callbacks.RecipeCallback;
 
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SettingsPresenter extends BasePresenter implements CategoryCallback {
     /**
@@ -28,4 +35,19 @@ public final class SettingsPresenter extends BasePresenter implements CategoryCa
      */
     public final EJuiceModel model;
 
+    // Each request runs in the presenter's scope, so leaving the screen cancels it.
+    @Override
+    public void loadCategories() {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CategoriesReloadCoroutineKt.reloadCategoriesList(this, continuation));
+    }
+
+    @Override
+    public void onCategoriesReordered(List<EJuiceCategory> categories) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CategoriesReorderCoroutineKt.reorderCategories(this, categories, continuation));
+    }
+
+    @Override
+    public void deleteCategory(EJuiceCategory category) {
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> CategoryDeleteCoroutineKt.deleteCategoryRequested(scope, this, category, continuation));
+    }
 }

@@ -4,7 +4,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.RecipesSortingCriteria
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-class UpdateRecipesSortCriteriaCoroutine(private val presenter: RecipesListPresenter, private val criteria: RecipesSortingCriteria) {
+class UpdateRecipesSortCriteriaCoroutine(private val presenter: CategoryPresenter, private val criteria: RecipesSortingCriteria) {
     suspend operator fun CoroutineScope.invoke() {
         // Without a loaded category there is nothing to update, so the call quietly does nothing.
         val category=presenter.category?:return
@@ -12,7 +12,13 @@ class UpdateRecipesSortCriteriaCoroutine(private val presenter: RecipesListPrese
         presenter.model.updateCategory(category, false)
         // The criteria is persisted even if cancelled; only the view notification is skipped.
         if(isActive) {
-            presenter.view.onRecipesSorted(criteria, category.id)
+            presenter.view.onSortingCriteriaChanged(criteria, category.id)
         }
     }
 }
+
+/**
+ * Stores the sort criteria on the current category in the given scope; the form Java calls.
+ */
+suspend fun CoroutineScope.updateRecipesSortCriteria(presenter: CategoryPresenter, criteria: RecipesSortingCriteria) =
+    with(UpdateRecipesSortCriteriaCoroutine(presenter, criteria)) { invoke() }

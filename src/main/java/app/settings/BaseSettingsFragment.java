@@ -15,12 +15,12 @@ import com.taldarel.ejuicemasterdiy.view.settings.SettingsFragment;
  * Wrapper to make base class BaseFragment injectable
  *
  */
-public abstract class BaseSettingsFragment extends BaseFragment implements l.a.b.b {
+public abstract class BaseSettingsFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper baseContext;
     /**
-     * This field is volatile so that the check-then-lock in p() sees a fully built manager.
+     * This field is volatile so that the check-then-lock in generatedComponent() sees a fully built manager.
      */
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -28,31 +28,31 @@ public abstract class BaseSettingsFragment extends BaseFragment implements l.a.b
     public LayoutInflater onGetLayoutInflater(Bundle savedBundle) {
         // The inflater is wrapped with this fragment so that inflated views get the wrapped
         // context.
-        LayoutInflater inflater = X();
-        return LayoutInflater.from(new l.a.a.c.c.f.a(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedBundle);
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked locking. The manager is created at most once, even when several threads
         // call at the same time.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.I = true;
+        super.onAttach(activity);
         ContextWrapper baseContext = this.baseContext;
         // A second attach to a different Activity fails this check, so the fragment must not
         // outlive its Activity.
-        d.d.b.c.a.c(baseContext == null || l.a.a.c.c.e.b(baseContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(baseContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(baseContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
@@ -67,10 +67,10 @@ public abstract class BaseSettingsFragment extends BaseFragment implements l.a.b
         // The context wrapper and the injection are each done only once. Later attaches reuse the
         // first wrapper.
         if (baseContext == null) {
-            baseContext = new l.a.a.c.c.f.a(super.getContext(), this);
+            baseContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((SettingsFragmentInjector) p()).inject((SettingsFragment) this);
+                ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) this);
             }
         }
     }
@@ -83,6 +83,6 @@ public abstract class BaseSettingsFragment extends BaseFragment implements l.a.b
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

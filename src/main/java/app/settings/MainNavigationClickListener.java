@@ -26,11 +26,11 @@ public final class MainNavigationClickListener implements View.OnClickListener {
       // toggle the preference, then restart MainActivity
       PreferenceStore preferenceManager = presenter.preferenceManager;
       preferenceManager.setLightThemeOn(preferenceManager.isLightThemeOn() ^ true);
-      Intent intent = new Intent(this.fragment.W0(), MainActivity.class);
+      Intent intent = new Intent(this.fragment.requireContext(), MainActivity.class);
       // The new activity is started before the current one finishes, so there is always an
       // activity to return to.
-      this.fragment.j1(intent);
-      this.fragment.V0().finish();
+      this.fragment.startActivity(intent);
+      this.fragment.requireActivity().finish();
    }
 
    public MainNavigationClickListener(SettingsFragment fragment) {

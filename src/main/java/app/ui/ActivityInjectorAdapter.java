@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.taldarel.ejuicemasterdiy.view.MainActivity;
 
-import k.a.d.b;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity when the context becomes available.
  */
-public class ActivityInjectorAdapter implements b{
+public class ActivityInjectorAdapter implements OnContextAvailableListener{
 	
 	public final MainActivityBase activity;
 	
@@ -18,13 +18,13 @@ public class ActivityInjectorAdapter implements b{
 	}
 	
 	@Override
-	public void a(Context context) {
+	public void onContextAvailable(Context context) {
 		MainActivityBase activity = this.activity;
 		// The flag makes injection happen once even if this callback fires more than once.
 		if (!activity.injected) {
 			activity.injected = true;
 			((MainActivityInjector) activity
-					                        .p()).inject((MainActivity) activity);
+					                        .generatedComponent()).inject((MainActivity) activity);
 		}
 		
 	}

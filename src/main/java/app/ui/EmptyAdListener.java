@@ -1,15 +1,15 @@
 package app.ui;
 
-import d.d.b.b.a.u.b;
-import d.d.b.b.a.u.c;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Shared no-op listener for callers that need one but ignore the status.
  */
-public final class EmptyAdListener implements c{
+public final class EmptyAdListener implements OnInitializationCompleteListener{
 	public static final EmptyAdListener INSTANCE = new EmptyAdListener();
 	
 	@Override
-	public final void a(b status) {
+	public final void onInitializationComplete(InitializationStatus status) {
 	}
 }

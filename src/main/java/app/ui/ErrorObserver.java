@@ -2,12 +2,12 @@ package app.ui;
 
 import com.taldarel.ejuicemasterdiy.view.MainActivity;
 
-import m.a.n.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed verification stream only triggers a refresh; the error itself is not used.
  */
-public final class ErrorObserver<T> implements c{
+public final class ErrorObserver<T> implements Consumer{
 	public final MainActivity activity;
 	
 	public ErrorObserver(MainActivity mainActivity) {
@@ -16,7 +16,7 @@ public final class ErrorObserver<T> implements c{
 	}
 	
 	@Override
-	public void b(Object o) {
+	public void accept(Object o) {
 		Throwable throwable = (Throwable) o;
 		activity.getAdsRemoveBoughtSubject().refresh();
 	}

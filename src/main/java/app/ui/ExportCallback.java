@@ -11,16 +11,16 @@ import java.util.Objects;
  * Starts the system create-document picker for an export and delivers the result under
  * exportRequestCode.
  */
-public final class ExportCallback extends o.p.b.k_2 implements o.p.a.l_2<ExportImportViewModel.ExportData, o.l_2>{
+public final class ExportCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ExportImportViewModel.ExportData, kotlin.Unit> {
 	public ExportCallback(MainActivity.ExportHandler exportHandler) {
 		super(1);
 		this.owner = exportHandler;
 	}
 	
 	@Override
-	public Object e(Object t) {
+	public kotlin.Unit invoke(ExportImportViewModel.ExportData t) {
 		ExportImportViewModel.ExportData data = (ExportImportViewModel.ExportData) t;
-		o.p.b.j_2.e(data, "data");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 		MainActivity mainActivity = owner.activity;
 		int default_code = MainActivity.DEFAULT_CODE;
 		Objects.requireNonNull(mainActivity);
@@ -35,7 +35,7 @@ public final class ExportCallback extends o.p.b.k_2 implements o.p.a.l_2<ExportI
 		if (n2 != 0) {
 			if (n2 != 1) {
 				// Any ordinal other than 0 or 1 throws instead of picking a name.
-				throw new o.d_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 			}
 			string = "json";
 		} else {
@@ -43,7 +43,7 @@ public final class ExportCallback extends o.p.b.k_2 implements o.p.a.l_2<ExportI
 		}
 		intent.putExtra("android.intent.extra.TITLE", append.append(string).toString());
 		mainActivity.startActivityForResult(intent, mainActivity.exportRequestCode);
-		return o.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public final MainActivity.ExportHandler owner;

@@ -11,16 +11,16 @@ import java.util.Objects;
  * Opens the system document picker filtered by the import type's MIME type; the result arrives
  * under importRequestCode.
  */
-public final class ImportCallback extends o.p.b.k_2 implements o.p.a.l_2<ExportImportViewModel.ImportData, o.l_2>{
+public final class ImportCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<ExportImportViewModel.ImportData, kotlin.Unit> {
 	public ImportCallback(MainActivity.ImportHandler importHandler) {
 		super(1);
 		this.owner = importHandler;
 	}
 	
 	@Override
-	public Object e(Object t) {
+	public kotlin.Unit invoke(ExportImportViewModel.ImportData t) {
 		ExportImportViewModel.ImportData data = (ExportImportViewModel.ImportData) t;
-		o.p.b.j_2.e(data, "data");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
 		MainActivity mainActivity = owner.activity;
 		int default_code = MainActivity.DEFAULT_CODE;
 		Objects.requireNonNull(mainActivity);
@@ -30,7 +30,7 @@ public final class ImportCallback extends o.p.b.k_2 implements o.p.a.l_2<ExportI
 		mainActivity
 				.startActivityForResult(intent, mainActivity
 						                                .importRequestCode);
-		return o.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 	
 	public final MainActivity.ImportHandler owner;

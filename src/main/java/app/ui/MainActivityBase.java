@@ -1,37 +1,37 @@
 package app.ui;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class MainActivityBase extends k.b.c.e
-                                       implements l.a.b.b{
+public abstract class MainActivityBase extends androidx.appcompat.app.AppCompatActivity
+                                       implements dagger.hilt.internal.GeneratedComponentManager{
 	
 	/**
-	 * Volatile so the double-checked lock in p publishes a fully built manager to other threads.
+	 * Volatile so the double-checked lock in generatedComponent publishes a fully built manager to other threads.
 	 */
-	public volatile l.a.a.c.c.a componentManager;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object lock = new Object();
 	public boolean injected = false;
 	
 	public MainActivityBase() {
 		super();
-		j(new ActivityInjectorAdapter(this));
+		addOnContextAvailableListener(new ActivityInjectorAdapter(this));
 	}
 	
 	@Override
-	public final Object p() {
+	public final Object generatedComponent() {
 		// Created lazily, at most once, under lock; later calls skip locking.
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
-					componentManager = new l.a.a.c.c.a(this);
+					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.p();
+		return componentManager.generatedComponent();
 	}
 	
 	@Override
-	public f0.b l() {
-		return d.d.b.c.a.k(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
 	}
 }

@@ -11,11 +11,11 @@ import app.model.PreferencesProvider;
 
 import app.events.EventBus;
 
-import k.l.b.c0;
+import androidx.fragment.app.FragmentManager;
 
-import m.a.n.c;
+import io.reactivex.functions.Consumer;
 
-import o.p.a.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Subscribes screens to event bus keys and shows nudges, tutorials and dialogs. Every subscription
@@ -26,21 +26,21 @@ public final class NudgeManager{
 	public final EventBus events;
 	public final PreferencesProvider tutorial;
 	
-	public final m.a.l.b observeEvent(String key, c<Integer> callback) {
+	public final io.reactivex.disposables.Disposable registerHandler(String key, Consumer<Integer> callback) {
 		// Observation happens on a background scheduler and the callback runs on the main thread.
-		m.a.l.b subscribe = events.observe(key).l(m.a.s.a.b)
-		                          .o(m.a.k.a.a.a()).m(callback, m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
-		disposable.d(subscribe);
-		o.p.b.j_2.d(subscribe, "events.observe(key)\n    \u2026so { disposable.add(it) }");
+		io.reactivex.disposables.Disposable subscribe = events.observe(key).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		                          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		disposable.add(subscribe);
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(subscribe, "events.observe(key)\n    \u2026so { disposable.add(it) }");
 		return subscribe;
 	}
 	
-	public final void showNudge(NudgeView nudgeView, String eventKey, int iconRes, int textRes) {
-		m.a.l.b n = events.observe(eventKey).l(m.a.s.a.b)
-		                    .o(m.a.k.a.a.a())
-		                      .m(new NudgeShowAction<>(nudgeView, iconRes, textRes),
-		                           m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
-		disposable.d(n);
+	public final void registerNudge(NudgeView nudgeView, String eventKey, int iconRes, int textRes) {
+		io.reactivex.disposables.Disposable n = events.observe(eventKey).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+		                      .subscribe(new NudgeShowAction<>(nudgeView, iconRes, textRes),
+		                           io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		disposable.add(n);
 	}
 	
 	/**
@@ -48,66 +48,66 @@ public final class NudgeManager{
 	 * the marker sets it before the callback, so a second event arriving during the delay is also
 	 * dropped.
 	 */
-	public final void showTutorialIfNeeded(String key, int title, String file) {
-		c callback = new c() {
+	public final void registerTutorial(String key, int title, String file) {
+		Consumer callback = new Consumer() {
 			
 			@Override
-			public void b(Object o1) {
+			public void accept(Object o1) {
 				Integer integer = (Integer) o1;
 				NudgeManager owner = NudgeManager.this;
 				String string = owner.context.getString(title);
-				o.p.b.j_2.d(string, "context.getString(title)");
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "context.getString(title)");
 				NudgeManager.postShowTutorial(owner, string, file);
 			}
 		};
-		m.a.l.b r = events.observe(key).i(new TutorialNotShownFilter<>(this, key))
-		                         .l(m.a.s.a.b)
-		                           .o(m.a.k.a.a.a()).h(new TutorialShownMarker<>(this, key))
-		                             .m(callback, m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
-		disposable.d(r);
-		o.p.b.j_2.d(r, "events.observe(key)\n    \u2026so { disposable.add(it) }");
+		io.reactivex.disposables.Disposable r = events.observe(key).filter(new TutorialNotShownFilter<>(this, key))
+		                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+		                           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new TutorialShownMarker<>(this, key))
+		                             .subscribe(callback, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
+		disposable.add(r);
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(r, "events.observe(key)\n    \u2026so { disposable.add(it) }");
 	}
 	
-	public final m.a.l.a disposable;
+	public final io.reactivex.disposables.CompositeDisposable disposable;
 	public final Handler handler;
 	/**
 	 * May stay null; showFragment then does nothing.
 	 */
-	public a<? extends c0> fragmentManagerProvider;
+	public Function0<? extends FragmentManager> fragmentManagerProvider;
 	public final Context context;
 	
 	public NudgeManager(EventBus eventBus, PreferencesProvider preferencesProvider,
 	                                       Dependencies dependencies, Context context) {
 		super();
-		o.p.b.j_2.e(eventBus, "events");
-		o.p.b.j_2.e(preferencesProvider, "tutorial");
-		o.p.b.j_2.e(dependencies, "appRating");
-		o.p.b.j_2.e(context, "context");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventBus, "events");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferencesProvider, "tutorial");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dependencies, "appRating");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 		this.events = eventBus;
 		this.tutorial = preferencesProvider;
 		this.appRating = dependencies;
 		this.context = context;
-		disposable = new m.a.l.a();
+		disposable = new io.reactivex.disposables.CompositeDisposable();
 		// Bound to the main looper so delayed tutorials open on the UI thread.
 		handler = new Handler(Looper.getMainLooper());
 	}
 	
 	// Replaces any fragment already shown under the same tag.
-	public static final void showFragment(NudgeManager nudgeManager, k.l.b.l_2 dialogFragment, String tag) {
+	public static final void showFragment(NudgeManager nudgeManager, androidx.fragment.app.DialogFragment dialogFragment, String tag) {
 		// Shows nothing when there is no provider or it currently supplies no fragment manager.
-		a provider = nudgeManager.fragmentManagerProvider;
+		Function0 provider = nudgeManager.fragmentManagerProvider;
 		if (provider != null) {
-			c0 fragmentManager = (c0) provider.a();
+			FragmentManager fragmentManager = (FragmentManager) provider.invoke();
 			if (fragmentManager != null) {
-				k.l.b.a transaction = new k.l.b.a(fragmentManager);
-				o.p.b.j_2.d(transaction, "fragmentManager.beginTransaction()");
-				k.l.b.m_2 previous = fragmentManager.I(tag);
+				androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+				kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
+				androidx.fragment.app.Fragment previous = fragmentManager.findFragmentByTag(tag);
 				if (previous != null) {
-					transaction.f(previous);
+					transaction.remove(previous);
 				}
-				// Adds the dialog without a container view; k commits the transaction.
-				transaction.e(0, dialogFragment, tag, 1);
-				transaction.k();
+				// Adds the dialog without a container view; commit commits the transaction.
+				transaction.add(dialogFragment, tag);
+				transaction.commit();
 			}
 		}
 	}

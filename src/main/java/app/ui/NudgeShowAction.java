@@ -10,12 +10,12 @@ import com.taldarel.ejuicemasterdiy.view.component.NudgeView;
 
 import app.calculator.view.NudgeClickListener;
 
-import m.a.n.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Builds one nudge view per event and hands it to the host's enterRelay for display.
  */
-public final class NudgeShowAction<T> implements c{
+public final class NudgeShowAction<T> implements Consumer{
 	
 	public final NudgeView nudgeView;
 	
@@ -27,15 +27,15 @@ public final class NudgeShowAction<T> implements c{
 	}
 	
 	@Override
-	public void b(Object o1) {
+	public void accept(Object o1) {
 		Integer integer = (Integer) o1;
 		NudgeView owner = nudgeView;
 		int icon = iconRes;
 		int textResId = textRes;
 		
 		String text = owner.getContext().getString(textResId);
-		o.p.b.j_2.d(text, "context.getString(textResId)");
-		o.p.b.j_2.e(text, "text");
+		kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(text, "context.getString(textResId)");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
 		View view2 = LayoutInflater.from(owner.getContext())
 		                             .inflate(R.layout.view_nudge, owner, false);
 		// Each child is looked up and filled only when the layout contains it.
@@ -64,7 +64,7 @@ public final class NudgeShowAction<T> implements c{
 		}
 		if (view2 != null) {
 			View view = view2;
-			owner.enterRelay.b(view);
+			owner.enterRelay.accept(view);
 		}
 	}
 	public final int iconRes;

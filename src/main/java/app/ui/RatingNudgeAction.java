@@ -2,12 +2,12 @@ package app.ui;
 
 import app.ui.dialog.RatePromptDialogFragment;
 
-import o.p.a.a;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback handed to the rating check; it only opens the rating prompt.
  */
-public final class RatingNudgeAction extends o.p.b.k_2 implements a<o.l_2>{
+public final class RatingNudgeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements Function0<kotlin.Unit> {
 	
 	public final RatingCheckConsumer owner;
 	
@@ -17,11 +17,11 @@ public final class RatingNudgeAction extends o.p.b.k_2 implements a<o.l_2>{
 	}
 	
 	@Override
-	public Object a() {
+	public kotlin.Unit invoke() {
 		
 		// The fixed "rating" tag makes a new prompt replace any one already showing.
 		NudgeManager.showFragment(owner.manager, new RatePromptDialogFragment(), "rating");
 		
-		return o.l_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -4,12 +4,12 @@ import com.taldarel.ejuicemasterdiy.view.MainActivity;
 
 import app.billing.PurchaseVerifier;
 
-import m.a.n.c;
+import io.reactivex.functions.Consumer;
 
 /**
  * Maps a purchase check result onto the ads-removed state.
  */
-public final class RatingStateObserver<T> implements c{
+public final class RatingStateObserver<T> implements Consumer{
 	public final MainActivity activity;
 	
 	public RatingStateObserver(MainActivity mainActivity) {
@@ -18,7 +18,7 @@ public final class RatingStateObserver<T> implements c{
 	}
 	
 	@Override
-	public void b(Object o) {
+	public void accept(Object o) {
 		PurchaseVerifier.VerificationResult t = (PurchaseVerifier.VerificationResult) o;
 		if (t instanceof PurchaseVerifier.VerificationResult.HasValidPurchase) {
 			activity.getAdsRemoveBoughtSubject().setAdsRemoved(true);

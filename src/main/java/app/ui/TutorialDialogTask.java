@@ -32,7 +32,7 @@ public final class TutorialDialogTask implements Runnable{
 			result.putString("title", args.title);
 			result.putString("file", args.file);
 			TutorialDialogFragment dialogFragment = new TutorialDialogFragment();
-			dialogFragment.c1(result);
+			dialogFragment.setArguments(result);
 			// The fixed "tutorial" tag replaces a tutorial dialog that is still open.
 			NudgeManager.showFragment(manager, dialogFragment, "tutorial");
 			return;

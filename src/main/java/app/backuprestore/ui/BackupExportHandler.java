@@ -5,27 +5,30 @@ import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreFragment;
 
 import app.icons.SingleEvent;
 
-import support.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Writes export data to a cache file as JSON, then publishes it as a one-shot export event.
  */
-public final class BackupExportHandler extends o.p.b.k_2 implements o.p.a.l_2<ExportImportViewModel.ExportData, o.l_2> {
-    public final BackupRestoreFragment.ExportDataCallback owner;
+public final class BackupExportHandler extends Lambda<Unit> implements Function1<ExportImportViewModel.ExportData, Unit> {
+    public final BackupRestoreFragment owner;
 
-    @Override // o.p.a.l_2
-    public o.l_2 e(ExportImportViewModel.ExportData exportData) {
+    @Override // Function1
+    public Unit invoke(ExportImportViewModel.ExportData exportData) {
         try {
             ExportImportViewModel.ExportData data = exportData;
-            BackupRestoreFragment backupRestoreFragment = this.owner.fragment;
+            BackupRestoreFragment backupRestoreFragment = this.owner;
             int REQUEST_NONE = BackupRestoreFragment.REQUEST_NONE;
             ExportImportViewModel exportImportViewModel = backupRestoreFragment.getExportImportViewModel();
             // The path is joined with File.pathSeparator, not File.separator, so the result is a
             // sibling name beside the cache dir rather than a file inside it.
-            File file = new File(StringFormatHelper.joinPath(new StringBuilder().append((Object) exportImportViewModel.context.getCacheDir()), File.pathSeparator, "cachedExport"));
+            File file = new File(StringFormatHelper.appendAndBuild(new StringBuilder().append((Object) exportImportViewModel.context.getCacheDir()), File.pathSeparator, "cachedExport"));
             // Deleting first gives each export an empty file, never leftovers from a longer
             // earlier export.
             if (file.exists()) {
@@ -33,18 +36,18 @@ public final class BackupExportHandler extends o.p.b.k_2 implements o.p.a.l_2<Ex
             }
             file.createNewFile();
             FileOutputStream stream = new FileOutputStream(file);
-            String json = exportImportViewModel.gson.f(data);
+            String json = exportImportViewModel.gson.toJson(data);
             exportImportViewModel.writeText(json, stream);
             // The event is posted only after writing succeeds; any I/O failure is rethrown
             // unchecked before this line.
-            exportImportViewModel.exportResultMutable.j(new SingleEvent<>(data));
-            return o.l_2.a;
+            exportImportViewModel.exportResultMutable.setValue(new SingleEvent<>(data));
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public BackupExportHandler(BackupRestoreFragment.ExportDataCallback owner) {
+    public BackupExportHandler(BackupRestoreFragment owner) {
         super(1);
         this.owner = owner;
     }

@@ -10,54 +10,59 @@ import app.ui.base.BaseFragment;
 
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Lazily builds the component manager and injects the fragment once it is attached.
  */
-public abstract class BackupRestoreFragmentBase extends BaseFragment implements l.a.b.b {
+public abstract class BackupRestoreFragmentBase extends BaseFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        LayoutInflater cloneInContext = X();
-        return LayoutInflater.from(new l.a.a.c.c.f.a(cloneInContext, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes sure other threads see the fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.p();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         boolean sameActivity = true;
         // Re-attaching to a different activity fails the check, because the cached wrapper is
         // bound to the first one.
-        if (contextWrapper2 != null && l.a.a.c.c.e.b(contextWrapper2) != activity) {
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
             sameActivity = false;
         }
-        d.d.b.c.a.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
@@ -65,21 +70,21 @@ public abstract class BackupRestoreFragmentBase extends BaseFragment implements 
         // The wrapper is created once and injection runs at most once, even though both attach
         // callbacks call this.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new l.a.a.c.c.f.a(super.O(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((BackupRestoreFragmentInjector) p()).inject((BackupRestoreFragment) this);
+                ((BackupRestoreFragmentInjector) generatedComponent()).inject((BackupRestoreFragment) this);
             }
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -4,26 +4,33 @@ import com.taldarel.ejuicemasterdiy.view.ExportImportViewModel;
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreFragment;
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreViewModel;
 
-import g.a.h0;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts the restore of the given import data as a coroutine in the view model's scope.
  */
-public final class ImportDataHandler extends o.p.b.k_2 implements o.p.a.l_2<ExportImportViewModel.ImportData, o.l_2> {
-    public final BackupRestoreFragment.ImportDataCallback owner;
+public final class ImportDataHandler extends Lambda<Unit> implements Function1<ExportImportViewModel.ImportData, Unit> {
+    public final BackupRestoreFragment owner;
 
-    @Override // o.p.a.l_2
-    public o.l_2 e(ExportImportViewModel.ImportData importData) {
+    @Override // Function1
+    public Unit invoke(ExportImportViewModel.ImportData importData) {
         ExportImportViewModel.ImportData data = importData;
-        BackupRestoreFragment backupRestoreFragment = this.owner.fragment;
+        BackupRestoreFragment backupRestoreFragment = this.owner;
         int REQUEST_NONE = BackupRestoreFragment.REQUEST_NONE;
         BackupRestoreViewModel viewModel = backupRestoreFragment.getBackupRestoreViewModel();
         // The restore runs off the caller's thread, so this returns before the restore finishes.
-        m.a.r.a.D(k.i.b.e.w(viewModel), h0.b_4, null, new RestoreBackupCoroutine(viewModel, data, null), 2, null);
-        return o.l_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> RestoreBackupCoroutineKt.restoreBackup(viewModel, data, continuation));
+        return Unit.INSTANCE;
     }
 
-    public ImportDataHandler(BackupRestoreFragment.ImportDataCallback owner) {
+    public ImportDataHandler(BackupRestoreFragment owner) {
         super(1);
         this.owner = owner;
     }

@@ -9,9 +9,9 @@ suspend fun restoreBackup(viewModel: BackupRestoreViewModel, importData: ExportI
     val backup = viewModel.gson.fromJson(importData.data, Backup::class.java)
     // Gson returns null for empty input, so a false result is reported before restore is reached.
     if (backup == null) {
-        viewModel.restoreResult.value = SingleEvent(false)
+        viewModel.restoreResult.postValue(SingleEvent(false))
         return
     }
     viewModel.backupRepository.restore(backup)
-    viewModel.restoreResult.value = SingleEvent(true)
+    viewModel.restoreResult.postValue(SingleEvent(true))
 }

@@ -5,14 +5,16 @@ import android.os.Parcelable;
 
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreViewModel.WhatToBackup;
 
-import support.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the backup selection dialog; whatToBackup is required and non-null.
  */
-public final class WhatToBackupDialogArgs implements k.r.d_2 {
+public final class WhatToBackupDialogArgs implements NavArgs {
 
     public final WhatToBackup whatToBackup;
 
@@ -34,7 +36,7 @@ public final class WhatToBackupDialogArgs implements k.r.d_2 {
             }
             throw new IllegalArgumentException("Argument \"whatToBackup\" is marked as non-null but was passed a null value.");
         } else {
-            throw new UnsupportedOperationException(StringFormatHelper.describeClass(WhatToBackup.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(WhatToBackup.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
     }
 
@@ -42,7 +44,7 @@ public final class WhatToBackupDialogArgs implements k.r.d_2 {
         if (this != other) {
             if (other instanceof WhatToBackupDialogArgs) {
                 WhatToBackupDialogArgs that = (WhatToBackupDialogArgs) other;
-                if (o.p.b.j_2.a(this.whatToBackup, that.whatToBackup)) {
+                if (Intrinsics.areEqual(this.whatToBackup, that.whatToBackup)) {
                     return true;
                 }
             }
@@ -63,7 +65,7 @@ public final class WhatToBackupDialogArgs implements k.r.d_2 {
     }
 
     public String toString() {
-        StringBuilder systemPrefix = StringFormatHelper.prefixBuilder("WhatToBackupDialogArgs(whatToBackup=");
+        StringBuilder systemPrefix = StringFormatHelper.newBuilder("WhatToBackupDialogArgs(whatToBackup=");
         systemPrefix.append(this.whatToBackup);
         systemPrefix.append(")");
         return systemPrefix.toString();

@@ -10,74 +10,79 @@ import app.ui.base.TrackedFragment;
 
 import com.taldarel.ejuicemasterdiy.view.backuprestore.WhatToBackupDialog;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Same lazy component and one-time injection scheme as BackupRestoreFragmentBase, applied to the
  * backup selection dialog.
  */
-public abstract class WhatToBackupDialogBase extends TrackedFragment implements l.a.b.b {
+public abstract class WhatToBackupDialogBase extends TrackedFragment implements GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
-    public volatile l.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        LayoutInflater cloneInContext = super.B0(bundle);
-        return LayoutInflater.from(new l.a.a.c.c.f.a(cloneInContext, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile manager field.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new l.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.p();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         boolean sameActivity = true;
         // A retained dialog attached to a new activity fails this check.
-        if (contextWrapper2 != null && l.a.a.c.c.e.b(contextWrapper2) != activity) {
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
             sameActivity = false;
         }
-        d.d.b.c.a.c(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     public final void injectIfNeeded() {
         // The wrapper and injection are set up only on the first attach call.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new l.a.a.c.c.f.a(super.O(), this);
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 this.injected = true;
-                ((WhatToBackupDialogInjector) p()).inject((WhatToBackupDialog) this);
+                ((WhatToBackupDialogInjector) generatedComponent()).inject((WhatToBackupDialog) this);
             }
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         return this.contextWrapper;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

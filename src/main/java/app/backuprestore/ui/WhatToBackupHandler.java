@@ -2,23 +2,26 @@ package app.backuprestore.ui;
 
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreFragment;
 import com.taldarel.ejuicemasterdiy.view.backuprestore.BackupRestoreViewModel.WhatToBackup;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards the user's backup selection to the view model's backup method.
  */
-public final class WhatToBackupHandler extends o.p.b.k_2 implements o.p.a.l_2<WhatToBackup, o.l_2> {
-    public final BackupRestoreFragment.WhatToBackupCallback owner;
+public final class WhatToBackupHandler extends Lambda<Unit> implements Function1<WhatToBackup, Unit> {
+    public final BackupRestoreFragment owner;
 
-    @Override // o.p.a.l_2
-    public o.l_2 e(WhatToBackup whatToBackup) {
+    @Override // Function1
+    public Unit invoke(WhatToBackup whatToBackup) {
         WhatToBackup whatToBackup2 = whatToBackup;
-        BackupRestoreFragment backupRestoreFragment = this.owner.fragment;
+        BackupRestoreFragment backupRestoreFragment = this.owner;
         int REQUEST_NONE = BackupRestoreFragment.REQUEST_NONE;
         backupRestoreFragment.getBackupRestoreViewModel().backup(whatToBackup2);
-        return o.l_2.a;
+        return Unit.INSTANCE;
     }
 
-    public WhatToBackupHandler(BackupRestoreFragment.WhatToBackupCallback owner) {
+    public WhatToBackupHandler(BackupRestoreFragment owner) {
         super(1);
         this.owner = owner;
     }

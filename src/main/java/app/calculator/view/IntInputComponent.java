@@ -63,7 +63,7 @@ public abstract class IntInputComponent extends ConstraintLayout {
                             EditText entered = (EditText) component.view.findViewById(R.id.etValue);
                             // Rewrites the text in canonical form without calling onValueChanged;
                             // the watcher already reported the value.
-                            component.setValue(AppUtilsKt.getIntValue(entered));
+                            component.setValue(AppUtilsKt.intOrZero(entered));
                             return;
                         }
                     }
@@ -155,9 +155,9 @@ public abstract class IntInputComponent extends ConstraintLayout {
         public Unit invoke(String text) {
             IntInputComponent component = IntInputComponent.this;
             // Reads the field itself rather than the passed text, so the value comes from
-            // getIntValue on the current content.
+            // intOrZero on the current content.
             EditText valueText = (EditText) component.findCachedView(R.id.etValue);
-            component.onValueChanged(AppUtilsKt.getIntValue(valueText));
+            component.onValueChanged(AppUtilsKt.intOrZero(valueText));
             return Unit.INSTANCE;
         }
     }

@@ -6,23 +6,23 @@ import android.widget.FrameLayout;
 
 import com.taldarel.ejuicemasterdiy.view.component.NativeAdView;
 
-import l.a.a.c.c.f;
-import l.a.b.b;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base FrameLayout for [NativeAdView] that injects its dependencies when created.
  */
-public abstract class NativeAdContainer extends FrameLayout implements b {
+public abstract class NativeAdContainer extends FrameLayout implements GeneratedComponentManager<Object> {
   public boolean initialized;
-  public f presenter;
+  public ViewComponentManager presenter;
   
   public NativeAdContainer(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
-    // Binds once at construction. The casts require p() to return a NativeAdBinder and every
+    // Binds once at construction. The casts require generatedComponent() to return a NativeAdBinder and every
     // subclass to be a NativeAdView.
     if (!initialized) {
       initialized = true;
-      NativeAdBinder binder = (NativeAdBinder) p();
+      NativeAdBinder binder = (NativeAdBinder) generatedComponent();
       binder.bind((NativeAdView) this);
     }
   }
@@ -31,10 +31,10 @@ public abstract class NativeAdContainer extends FrameLayout implements b {
    * The presenter is created on first call and reused afterwards.
    */
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     if (presenter == null) {
-      presenter = new f(this, false);
+      presenter = new ViewComponentManager(this, false);
     }
-    return presenter.p();
+    return presenter.generatedComponent();
   }
 }

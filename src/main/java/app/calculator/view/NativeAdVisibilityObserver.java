@@ -2,16 +2,16 @@ package app.calculator.view;
 
 import com.taldarel.ejuicemasterdiy.view.component.NativeAdView;
 
-import m.a.l.a;
-import m.a.n.c;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rx consumer that hides the native ad view and disposes its subscriptions
  * once it receives true.
  */
-public final class NativeAdVisibilityObserver<T> implements c {
+public final class NativeAdVisibilityObserver<T> implements Consumer {
   public final NativeAdView adView;
   
   /**
@@ -19,12 +19,12 @@ public final class NativeAdVisibilityObserver<T> implements c {
    * view is hidden.
    */
   @Override
-  public void b(Object o) {
-    if (j_2.a((Boolean) o, (Boolean) Boolean.TRUE)) {
+  public void accept(Object o) {
+    if (Intrinsics.areEqual((Boolean) o, (Boolean) Boolean.TRUE)) {
       adView.setVisibility(8);
-      a disposables = adView.disposables;
+      CompositeDisposable disposables = adView.disposables;
       if (disposables != null) {
-        disposables.b();
+        disposables.dispose();
       }
     }
   }

@@ -20,7 +20,7 @@ public final class NudgeClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View view) {
-    nudgeView.dismissRelay.b(this.view);
+    nudgeView.dismissRelay.accept(this.view);
   }
   
   public NudgeClickListener(View view, NudgeView nudgeView, int i, String str) {

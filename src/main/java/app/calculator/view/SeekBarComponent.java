@@ -15,7 +15,7 @@ import com.taldarel.ejuicemasterdiy.R;
 
 import java.util.HashMap;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A base class for Calculator input UI components
@@ -27,7 +27,7 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
 
     public SeekBarComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -44,7 +44,7 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
      */
     public final float getCurrentValue() {
         SeekBar seekBar = (SeekBar) findCachedView(R.id.seekBar);
-        j_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullExpressionValue(seekBar, "seekBar");
         return (float) seekBar.getProgress();
     }
 
@@ -73,12 +73,12 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
         // With attachToRoot true, the layout's children are added to this view and the returned
         // view is this component itself.
         View view = inflater.inflate(R.layout.view_calculator_component_seekbar, this, true);
-        j_2.d(view, "LayoutInflater\n         …nent_seekbar, this, true)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater\n         …nent_seekbar, this, true)");
         this.inflatedView = view;
         // Every setter below reads inflatedView, so calling one before onFinishInflate reaches the
         // throw instead.
         if (view == null) {
-            j_2.j("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
         ((SeekBar) view.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
@@ -90,7 +90,7 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        j_2.e(seekBar, "seekBar");
+        Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         // Fires for changes made by the user and by code, except those made through setValue.
         onValueChanged(getCurrentValue());
     }
@@ -112,7 +112,7 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
     @Override
     public void setEnabled(boolean enabled) {
         SeekBar seekBar = (SeekBar) findCachedView(R.id.seekBar);
-        j_2.d(seekBar, "seekBar");
+        Intrinsics.checkNotNullExpressionValue(seekBar, "seekBar");
         seekBar.setEnabled(enabled);
     }
 
@@ -120,37 +120,37 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
         View view = this.inflatedView;
         if (view != null) {
             SeekBar seekBar = (SeekBar) view.findViewById(R.id.seekBar);
-            j_2.d(seekBar, "view.seekBar");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "view.seekBar");
             seekBar.setMax(max);
             return;
         }
-        j_2.j("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
     public final void setTip(String tip) {
-        j_2.e(tip, "tip");
+        Intrinsics.checkNotNullParameter(tip, "tip");
         View view = this.inflatedView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvTip);
-            j_2.d(textView, "view.tvTip");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tvTip");
             textView.setText(tip);
             return;
         }
-        j_2.j("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
     public final void setTitle(String title) {
-        j_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         View view = this.inflatedView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvTitle);
-            j_2.d(textView, "view.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tvTitle");
             textView.setText(title);
             return;
         }
-        j_2.j("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 
@@ -165,35 +165,35 @@ public abstract class SeekBarComponent extends ConstraintLayout implements SeekB
             View view2 = this.inflatedView;
             if (view2 != null) {
                 SeekBar seekBar = (SeekBar) view2.findViewById(R.id.seekBar);
-                j_2.d(seekBar, "view.seekBar");
+                Intrinsics.checkNotNullExpressionValue(seekBar, "view.seekBar");
                 seekBar.setProgress(value);
                 View view3 = this.inflatedView;
                 if (view3 != null) {
                     ((SeekBar) view3.findViewById(R.id.seekBar)).setOnSeekBarChangeListener(this);
                 } else {
-                    j_2.j("view");
+                    Intrinsics.throwUninitializedPropertyAccessException("view");
                     throw null;
                 }
             } else {
-                j_2.j("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         } else {
-            j_2.j("view");
+            Intrinsics.throwUninitializedPropertyAccessException("view");
             throw null;
         }
     }
 
     public final void setValueDescription(String text) {
-        j_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         View view = this.inflatedView;
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvValue);
-            j_2.d(textView, "view.tvValue");
+            Intrinsics.checkNotNullExpressionValue(textView, "view.tvValue");
             textView.setText(text);
             return;
         }
-        j_2.j("view");
+        Intrinsics.throwUninitializedPropertyAccessException("view");
         throw null;
     }
 }

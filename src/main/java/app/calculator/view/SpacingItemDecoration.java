@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.development.AppUtilsKt;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Item decoration that adds vertical spacing around list items */
 public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
@@ -17,14 +17,14 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-    j_2.e(rect, "outRect");
-    j_2.e(view, "view");
-    j_2.e(recyclerView, "parent");
-    j_2.e(state, "state");
-    // The top offset is set only when g() is 0. A view without a holder uses -1, so it gets no top
+    Intrinsics.checkNotNullParameter(rect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(recyclerView, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
+    // The top offset is set only when getAdapterPosition() is 0. A view without a holder uses -1, so it gets no top
     // offset.
-    RecyclerView.ViewHolder holder = RecyclerView.K(view);
-    if ((holder != null ? holder.g() : -1) == 0) {
+    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
+    if ((holder != null ? holder.getAdapterPosition() : -1) == 0) {
       rect.top = AppUtilsKt.scaleByDensityDpi(4, this.context);
     }
     // Every item gets the same bottom offset, so neighbours are separated by one offset rather
@@ -35,7 +35,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
   }
 
   public SpacingItemDecoration(Context context) {
-    j_2.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 }

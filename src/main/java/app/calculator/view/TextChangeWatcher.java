@@ -3,14 +3,14 @@ package app.calculator.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple invoker of a function when text in [EditText] is changed
  */
 public final class TextChangeWatcher implements TextWatcher {
 
-  public final o.p.a.l_2<String, o.l_2> listener;
+  public final kotlin.jvm.functions.Function1<String, kotlin.Unit> listener;
 
   @Override
   public void afterTextChanged(Editable editable) {
@@ -27,12 +27,12 @@ public final class TextChangeWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     if (charSequence != null) {
-      this.listener.e(charSequence.toString());
+      this.listener.invoke(charSequence.toString());
     }
   }
 
-  public TextChangeWatcher(o.p.a.l_2<? super String, o.l_2> listener) {
-    j_2.e(listener, "listener");
-    this.listener = (o.p.a.l_2<String, o.l_2>) listener;
+  public TextChangeWatcher(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> listener) {
+    Intrinsics.checkNotNullParameter(listener, "listener");
+    this.listener = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) listener;
   }
 }

@@ -4,6 +4,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem;
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -36,19 +37,19 @@ public final class AddToShoppingListJob extends SuspendLambda implements Functio
 
     @Nullable
     public final Object invoke(@NotNull CoroutineScope scope, @Nullable Continuation<? super Unit> completion) {
-        return ((AddToShoppingListJob)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AddToShoppingListJob)(Object)this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Nullable
     public final Object invokeSuspend(@NotNull Object object) {
         // Must stay first: this rethrows a failure passed in from the previous step before any
         // work starts.
-        m.a.r.a.V(object);
+        ResultKt.throwOnFailure(object);
         FlavorModel.Flavor selectedFlavor = this.viewModel.selectedFlavor;
         // Does nothing, and emits nothing, when no flavor is selected.
         if (selectedFlavor != null) {
             ShoppingListItem item = this.viewModel.shoppingListModel.itemFor(selectedFlavor);
-            this.viewModel.shoppingItemLive.j(item);
+            this.viewModel.shoppingItemLive.setValue(item);
         }
         return Unit.INSTANCE;
     }

@@ -20,6 +20,6 @@ implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Each click pushes the brand captured at bind time into the adapter's click stream.
-        this.brandsAdapter.brandClicks.b(this.brand);
+        this.brandsAdapter.brandClicks.accept(this.brand);
     }
 }

@@ -1,6 +1,6 @@
 package app.catalog.ui
 
-import app.model.GetAllBrandsSorted
+import app.model.getAllBrandsSorted
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class BrandNamesFlow(private val model: BrandsViewModel) {
      */
     suspend fun collectInto(collector: FlowCollector<String>) {
         val brands = withContext(Dispatchers.IO) {
-            GetAllBrandsSorted(model.flavorModel)
+            model.flavorModel.getAllBrandsSorted()
         }
         brands.forEach { collector.emit(it) }
     }

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Lists brands; a null list shows no rows and each click is published on brandClicks.
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 public final class BrandsAdapter
 extends RecyclerView.Adapter<BrandViewHolder> {
     @NotNull
-    public final d.f.a.a<BrandsViewModel.Brand> brandClicks;
+    public final PublishRelay<BrandsViewModel.Brand> brandClicks;
     @Nullable
     public List<BrandsViewModel.Brand> brands;
     @NotNull
@@ -35,7 +36,7 @@ extends RecyclerView.Adapter<BrandViewHolder> {
         this.context = context;
         // One stream lives as long as the adapter, so subscribers attached once keep getting
         // clicks after the list is replaced.
-        d.f.a.a<BrandsViewModel.Brand> publishRelay = new d.f.a.a<>();
+        PublishRelay<BrandsViewModel.Brand> publishRelay = PublishRelay.create();
         Intrinsics.checkNotNullExpressionValue(publishRelay, (String)"PublishRelay.create<BrandsViewModel.Brand>()");
         this.brandClicks = publishRelay;
     }

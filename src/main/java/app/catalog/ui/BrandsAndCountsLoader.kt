@@ -1,7 +1,7 @@
 package app.catalog.ui
 
 import app.model.FlavorAbbreviations
-import app.model.SavedFlavorsByBrandContinuation
+import app.model.getSavedFlavorsByBrand
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsViewModel
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsViewModel.Brand
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class BrandsAndCountsLoader(private val viewModel: BrandsViewModel) {
                 // The count comes from the saved flavors for this exact brand string, queried on
                 // the IO dispatcher.
                 val flavors = withContext(Dispatchers.IO) {
-                    SavedFlavorsByBrandContinuation(model, brand)
+                    model.getSavedFlavorsByBrand(brand)
                 }
 
                 downstream.emit(Brand(brand, shortName, flavors.size))
@@ -83,11 +83,11 @@ class BrandsAndCountsLoader(private val viewModel: BrandsViewModel) {
 
         // Brands are sorted by ascending flavor count; sortedWith is stable, so brands with equal
         // counts keep the name order they arrived in.
-        val brandsWithCounts = o.m.c.i(
+        val brandsWithCounts = (
             BrandFlowMapper(flow, this)
                 .toCollection(mutableListOf())
                 .sortedWith(BrandCountComparator())
-        )
+        ).toList()
 
         viewModel.brandsRelay.value = brandsWithCounts
     }

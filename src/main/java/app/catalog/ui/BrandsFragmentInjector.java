@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsFragment;
  * Injection entry point the generated component implements for BrandsFragment.
  */
 public interface BrandsFragmentInjector {
-    public void injectBrandsFragment(BrandsFragment fragment);
+    public void inject(BrandsFragment fragment);
 }

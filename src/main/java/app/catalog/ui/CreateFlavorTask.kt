@@ -1,7 +1,7 @@
 package app.catalog.ui
 
 import app.icons.SingleEvent
-import app.model.AddNewFlavor
+import app.model.addNewFlavor
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ suspend fun createFlavor(viewModel: NewFlavorViewModel) {
     val nicotineInt = viewModel.nicotine.toInt()
     // Fractional part expressed in hundredths
     val nicotineDecimal =
-        BigDecimal(viewModel.nicotine).remainder(BigDecimal.ONE).multiply(BigDecimal(100)).toInt()
+        BigDecimal(viewModel.nicotine.toString()).remainder(BigDecimal.ONE).multiply(BigDecimal(100)).toInt()
     val newFlavor = FlavorModel.Flavor(
         viewModel.flavorName,
         viewModel.brandName,
@@ -24,7 +24,7 @@ suspend fun createFlavor(viewModel: NewFlavorViewModel) {
         viewModel.flavorId
     )
     withContext(Dispatchers.IO) {
-        AddNewFlavor(viewModel.flavorModel, newFlavor)
+        viewModel.flavorModel.addNewFlavor(newFlavor)
     }
     // Emitted only after the insert completes, wrapped so observers consume it once.
     viewModel.flavorRelay.value = SingleEvent(newFlavor)

@@ -1,7 +1,7 @@
 package app.catalog.ui
 
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel
-import app.model.DeleteUserFlavor
+import app.model.deleteUserFlavor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +20,7 @@ class DeleteUserFlavorJob(
     suspend fun run() {
         // Does nothing when no flavor is selected.
         val thisFlavor = viewModel.selectedFlavor ?: return
-        withContext(Dispatchers.IO) { DeleteUserFlavor(viewModel.flavorModel, thisFlavor) }
+        withContext(Dispatchers.IO) { viewModel.flavorModel.deleteUserFlavor(thisFlavor) }
         // Refreshes run only after the delete has finished, so they see the flavor already gone.
         FlavorViewModel.refreshInventory(viewModel)
         FlavorViewModel.refreshShoppingList(viewModel)

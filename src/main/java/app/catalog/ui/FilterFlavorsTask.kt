@@ -1,6 +1,6 @@
 package app.catalog.ui
 
-import app.model.FilterFlavors
+import app.model.filterFlavors
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ suspend fun filterFlavors(viewModel: FlavorsViewModel) {
     val flavorQuery = viewModel.flavorQuery
     val brandQuery = viewModel.brandQuery
     val flavors = withContext(Dispatchers.IO) {
-        FilterFlavors(flavorModel, flavorQuery, brandQuery)
+        flavorModel.filterFlavors(brandFilter = brandQuery, flavorFilter = flavorQuery)
     }
     // Written after returning from IO, so the relay is set on the caller's dispatcher.
     viewModel.flavorsRelay.value = flavors

@@ -19,6 +19,6 @@ implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.flavorsAdapter.flavorClicks.b(this.flavor);
+        this.flavorsAdapter.flavorClicks.accept(this.flavor);
     }
 }

@@ -10,13 +10,14 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import shared.util.text.format.StringFormatHelper;
+import common.util.StringFormatHelper;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed navigation arguments for the flavor screen; the required, non-null flavor sits under
  * "flavor".
  */
-public final class FlavorFragmentArgs implements k.r.d_2 {
+public final class FlavorFragmentArgs implements NavArgs {
     public final FlavorModel.Flavor flavor;
 
     @NotNull
@@ -61,6 +62,6 @@ public final class FlavorFragmentArgs implements k.r.d_2 {
 
     @NotNull
     public String toString() {
-        return StringFormatHelper.startBuilder("FlavorFragmentArgs(flavor=").append(this.flavor).append(")").toString();
+        return StringFormatHelper.newBuilder("FlavorFragmentArgs(flavor=").append(this.flavor).append(")").toString();
     }
 }

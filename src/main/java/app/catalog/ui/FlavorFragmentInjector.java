@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorFragment;
  * Injection entry point the generated component implements for FlavorFragment.
  */
 public interface FlavorFragmentInjector {
-    public void injectFlavorFragment(FlavorFragment fragment);
+    public void inject(FlavorFragment fragment);
 }

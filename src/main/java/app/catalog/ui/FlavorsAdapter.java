@@ -22,13 +22,14 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Lists flavors with optional brand, steeping and highlight; clicks go out on flavorClicks.
  */
 public final class FlavorsAdapter extends RecyclerView.Adapter<FlavorsAdapter.FlavorViewHolder> {
     @NotNull
-    public final d.f.a.a<FlavorModel.Flavor> flavorClicks;
+    public final PublishRelay<FlavorModel.Flavor> flavorClicks;
     @Nullable
     public List<FlavorModel.Flavor> flavors;
     /**
@@ -41,7 +42,7 @@ public final class FlavorsAdapter extends RecyclerView.Adapter<FlavorsAdapter.Fl
     public FlavorsAdapter(@NotNull Context context) {
         Intrinsics.checkNotNullParameter((Object)context, (String)"context");
         this.context = context;
-        d.f.a.a<FlavorModel.Flavor> publishRelay = new d.f.a.a<>();
+        PublishRelay<FlavorModel.Flavor> publishRelay = PublishRelay.create();
         Intrinsics.checkNotNullExpressionValue(publishRelay, (String)"PublishRelay.create<FlavorModel.Flavor>()");
         this.flavorClicks = publishRelay;
     }

@@ -5,12 +5,13 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import shared.util.text.format.StringFormatHelper;
+import common.util.StringFormatHelper;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed navigation arguments for the flavors list; "brandName" must be present and non-null.
  */
-public final class FlavorsFragmentArgs implements k.r.d_2 {
+public final class FlavorsFragmentArgs implements NavArgs {
     public final String brandName;
 
     @NotNull
@@ -46,6 +47,6 @@ public final class FlavorsFragmentArgs implements k.r.d_2 {
 
     @NotNull
     public String toString() {
-        return StringFormatHelper.buildWith(StringFormatHelper.startBuilder("FlavorsFragmentArgs(brandName="), this.brandName, ")");
+        return StringFormatHelper.appendAndBuild(StringFormatHelper.newBuilder("FlavorsFragmentArgs(brandName="), this.brandName, ")");
     }
 }

@@ -17,6 +17,8 @@ import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FlavorsFragment that builds its component lazily and injects it once on first attach.
@@ -66,7 +68,7 @@ public abstract class FlavorsFragmentBase extends BaseFragment
 		ContextWrapper contextWrapper = componentContext;
 		// A wrapper kept from an earlier attach must point at this same activity. A retained
 		// fragment moved to a new host is rejected here.
-		d.d.b.c.a.c(contextWrapper == null || FragmentComponentManager.findActivity(
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
 			contextWrapper) == activity,
 			"onAttach called multiple times with different Context! " +
 			"Hilt Fragments should not be retained.");
@@ -84,7 +86,7 @@ public abstract class FlavorsFragmentBase extends BaseFragment
 				injected = true;
 				FlavorsFragmentInjector injector =
 						(FlavorsFragmentInjector) generatedComponent();
-				injector.injectFlavorsFragment(((FlavorsFragment) this));
+				injector.inject(((FlavorsFragment) this));
 			}
 		}
 	}
@@ -98,7 +100,7 @@ public abstract class FlavorsFragmentBase extends BaseFragment
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.b.c.a.q(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@CallSuper

@@ -3,5 +3,5 @@ package app.catalog.ui;
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorsFragment;
 
 public interface FlavorsFragmentInjector {
-    public void injectFlavorsFragment(FlavorsFragment fragment);
+    public void inject(FlavorsFragment fragment);
 }

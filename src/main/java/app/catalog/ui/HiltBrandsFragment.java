@@ -15,6 +15,8 @@ import com.taldarel.ejuicemasterdiy.view.flavorcatalog.BrandsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that injects BrandsFragment through its generated component exactly once.
@@ -56,7 +58,7 @@ public abstract class HiltBrandsFragment extends BaseFragment implements Generat
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a fragment already attached is attached again to a different activity.
-        d.d.b.c.a.c(contextWrapper == null || FragmentComponentManager.findActivity((Context)contextWrapper) == activity, (String)"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity((Context)contextWrapper) == activity, (String)"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNeeded();
     }
 
@@ -68,7 +70,7 @@ public abstract class HiltBrandsFragment extends BaseFragment implements Generat
         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
         if (this.injected) return;
         this.injected = true;
-        ((BrandsFragmentInjector)this.generatedComponent()).injectBrandsFragment((BrandsFragment)this);
+        ((BrandsFragmentInjector)this.generatedComponent()).inject((BrandsFragment)this);
     }
 
     /**
@@ -81,7 +83,7 @@ public abstract class HiltBrandsFragment extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override

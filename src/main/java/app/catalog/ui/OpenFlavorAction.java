@@ -16,16 +16,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import shared.util.text.format.StringFormatHelper;
+import common.util.StringFormatHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Navigation callback: wraps the flavor in a Bundle under "flavor" and opens the flavor screen.
  */
 public final class OpenFlavorAction
-extends Lambda implements Function1<FlavorModel.Flavor, Unit> {
-    public final BrandsFragment.Owner owner;
+extends Lambda<Unit> implements Function1<FlavorModel.Flavor, Unit> {
+    public final BrandsFragment owner;
 
-    public OpenFlavorAction(BrandsFragment.Owner owner) {
+    public OpenFlavorAction(BrandsFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -33,7 +34,7 @@ extends Lambda implements Function1<FlavorModel.Flavor, Unit> {
     @Override
     public Unit invoke(FlavorModel.Flavor flavor) {
         Intrinsics.checkNotNullParameter(flavor, (String)"flavor");
-        NavController navController = k.o.i0.a.h(this.owner.getFragment());
+        NavController navController = NavHostFragment.findNavController(this.owner);
         Intrinsics.checkNotNullParameter(flavor, (String)"flavor");
 
         Bundle result = new Bundle();

@@ -1,6 +1,6 @@
 package app.catalog.ui
 
-import app.model.IsFlavorOnlyUserCoroutine
+import app.model.isFlavorOnlyUser
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ suspend fun updateButtons(viewModel: FlavorViewModel) {
         viewModel.errorLive.value = true
     } else {
         val isOnlyUser = withContext(Dispatchers.IO) {
-            IsFlavorOnlyUserCoroutine(flavorModel, flavor)
+            isFlavorOnlyUser(flavorModel, flavor)
         }
         // Exactly one of the three outcomes sets a flag true: overlay sets error, only-user sets
         // loading, otherwise both are false.

@@ -1,6 +1,6 @@
 package app.catalog.ui
 
-import app.model.IsFlavorOnlyPreinstalledCoroutine
+import app.model.isFlavorOnlyPreinstalled
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.FlavorViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ suspend fun updateMessage(viewModel: FlavorViewModel) {
     val flavor = viewModel.selectedFlavor ?: return
     val flavorModel = viewModel.flavorModel
     val isOnlyPreinstalled = withContext(Dispatchers.IO) {
-        IsFlavorOnlyPreinstalledCoroutine(flavorModel, flavor)
+        isFlavorOnlyPreinstalled(flavorModel, flavor)
     }
     // The preinstalled check takes priority: a flavor that is only preinstalled gets the first
     // note even before the overlay check runs. Null hides the note.

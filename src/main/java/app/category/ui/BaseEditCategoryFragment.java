@@ -10,7 +10,7 @@ import app.ui.base.TrackedFragment;
 
 import com.taldarel.ejuicemasterdiy.view.category.EditCategoryFragment;
 
-public abstract class BaseEditCategoryFragment extends TrackedFragment implements l.a.b.b {
+public abstract class BaseEditCategoryFragment extends TrackedFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public ContextWrapper injectedContext;
 
   /**
@@ -19,7 +19,7 @@ public abstract class BaseEditCategoryFragment extends TrackedFragment implement
   public boolean injected = false;
 
   /* Cached generated component using double check locking */
-  public volatile l.a.a.c.c.e componentManager = null;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager = null;
   public final Object componentLock = new Object();
 
   /**
@@ -28,64 +28,64 @@ public abstract class BaseEditCategoryFragment extends TrackedFragment implement
    */
   public final void inject() {
     if (injectedContext == null) {
-      Context context = super.O();
-      injectedContext = new l.a.a.c.c.f.a(context, this);
+      Context context = super.getContext();
+      injectedContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
       if (!injected) {
         injected = true;
-        ((AppDatabase) p()).inject((EditCategoryFragment) this);
+        ((EditCategoryFragmentInjector) generatedComponent()).inject((EditCategoryFragment) this);
       }
     }
   }
 
   // Hands out the wrapping context created on attach.
   @Override
-  public Context O() {
+  public Context getContext() {
     return injectedContext;
   }
 
   // Attach to an activity: the wrapped context must belong to that same activity.
   @Override
-  public void q0(Activity activity) {
-    I = true;
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
 
     ContextWrapper contextWrapper = this.injectedContext;
     // A fragment kept across activity recreation would see a new activity here; failing fast stops
     // it holding a context from the old one.
-    d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(contextWrapper) == activity, 
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, 
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     inject();
   }
 
   @Override
-  public void r0(Context context) {
-    super.r0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     inject();
   }
 
   // Wraps the inflater's context so inflated views see the injection context.
   @Override
-  public LayoutInflater B0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.B0(savedInstanceState);
-    return LayoutInflater.from(new l.a.a.c.c.f.a(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object p() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile field makes the component visible to other threads once
     // built, and the lock ensures only one is created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new l.a.a.c.c.e(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.p();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public k.o.f0.b P() {
-    return d.d.b.c.a.q(this);
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

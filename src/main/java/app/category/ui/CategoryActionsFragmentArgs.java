@@ -10,11 +10,11 @@ import java.io.Serializable;
 /*
     Navigation arguments of the category actions screen: the category to act on.
 */
-public final class CategoryActionsFragmentArgs implements k.r.d_2 {
+public final class CategoryActionsFragmentArgs implements androidx.navigation.NavArgs {
     public final EJuiceCategory category;
 
     public static final CategoryActionsFragmentArgs fromBundle(Bundle bundle) {
-        o.p.b.j_2.e(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Setting the class loader lets the stored category be unmarshalled.
         bundle.setClassLoader(CategoryActionsFragmentArgs.class.getClassLoader());
         // A missing key and a null value are rejected separately, since the category is required
@@ -37,7 +37,7 @@ public final class CategoryActionsFragmentArgs implements k.r.d_2 {
     }
 
     public CategoryActionsFragmentArgs(EJuiceCategory category) {
-        o.p.b.j_2.e(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
     }
 
@@ -65,7 +65,7 @@ public final class CategoryActionsFragmentArgs implements k.r.d_2 {
         if (this != other) {
             if (other instanceof CategoryActionsFragmentArgs) {
                 CategoryActionsFragmentArgs args = (CategoryActionsFragmentArgs)other;
-                if (o.p.b.j_2.a(category, args.category)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(category, args.category)) {
                     return true;
                 }
 
@@ -76,5 +76,20 @@ public final class CategoryActionsFragmentArgs implements k.r.d_2 {
         } else {
             return true;
         }
+    }
+
+    /**
+     * Puts the argument into a new bundle under the key fromBundle reads.
+     */
+    public Bundle toBundle() {
+        Bundle result = new Bundle();
+        if (Parcelable.class.isAssignableFrom(EJuiceCategory.class)) {
+            result.putParcelable("category", (Parcelable) (Object) this.category);
+        } else if (Serializable.class.isAssignableFrom(EJuiceCategory.class)) {
+            result.putSerializable("category", (Serializable) (Object) this.category);
+        } else {
+            throw new UnsupportedOperationException(EJuiceCategory.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        }
+        return result;
     }
 }

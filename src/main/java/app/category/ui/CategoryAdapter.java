@@ -15,7 +15,7 @@ import app.model.EJuiceModel;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 
-import g.a.t0;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -34,11 +34,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RowViewHolder> {
     public final Set<RowViewHolder> boundHolders;
     public List<EJuiceCategory> categories;
     public final Context context;
-    public final k.t.b.r_2 itemTouchHelper;
+    public final androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
     public final EJuiceModel model;
     public final RecyclerView recyclerView;
     public boolean selectionMode;
-    public final k.t.b.r_2.d_2 touchCallback;
+    public final androidx.recyclerview.widget.ItemTouchHelper.Callback touchCallback;
     public final CategoryListener listener;
 
     public interface CategoryListener {
@@ -55,23 +55,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RowViewHolder> {
         this.listener = categoryListener;
         this.recyclerView = recyclerView;
         this.model = model;
-        this.touchCallback = new k.t.b.r_2.d_2() {
+        this.touchCallback = new androidx.recyclerview.widget.ItemTouchHelper.Callback() {
             @Override
-            public boolean h() {
+            public boolean isLongPressDragEnabled() {
                 return false;
             }
 
             @Override
-            public boolean g() {
+            public boolean isItemViewSwipeEnabled() {
                 return false;
             }
 
             @Override
-            public boolean k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Moves the dragged item by adjacent swaps so that every item in between shifts by
                 // one. Moving from 1 to 3 swaps (1,2) then (2,3): [A,B,C,D] becomes [A,C,D,B].
-                int fromPosition = viewHolder.h();
-                int toPosition = target.h();
+                int fromPosition = viewHolder.getAdapterPosition();
+                int toPosition = target.getAdapterPosition();
                 if (fromPosition < toPosition) {
                     for (int position = fromPosition; position < toPosition; position++) {
                         Collections.swap(CategoryAdapter.this.categories, position, position + 1);
@@ -87,28 +87,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RowViewHolder> {
                         position = previous;
                     }
                 }
-                CategoryAdapter.this.a_4.c(fromPosition, toPosition);
+                CategoryAdapter.this.notifyItemMoved(fromPosition, toPosition);
                 return true;
             }
 
             @Override
-            public void l(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 // Hands the listener the whole list in its current order, not just the moved item.
                 categoryListener.onCategoriesReordered(CategoryAdapter.this.categories);
             }
 
             @Override
-            public int e(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                return k.t.b.r_2.d_2.i(51, 0);
+            public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(51, 0);
             }
         };
-        this.itemTouchHelper = new k.t.b.r_2(this.touchCallback);
+        this.itemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(this.touchCallback);
         this.boundHolders = new LinkedHashSet<>();
-        this.itemTouchHelper.i(recyclerView);
+        this.itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
@@ -131,8 +131,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RowViewHolder> {
 
         ((ImageView) view.findViewById(R.id.ivIcon)).setImageResource(CategoryIcons.iconIds.get(this.categories.get(position).getIconid()).intValue());
 
-        g.a.y dispatcher = g.a.h0.a;
-        m.a.r.a.D(t0.e, g.a.a.n_2.b, null, new RecipeCountCoroutine(this, position, rowViewHolder, null), 2, null);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> RecipeCountCoroutineKt.bindRecipeCount(this, position, rowViewHolder, continuation));
 
         // Both branches set every property because holders are recycled and would otherwise keep
         // the other mode's state. Selection mode dims icon, count and name to half opacity, shows
@@ -184,7 +184,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RowViewHolder> {
      * Drops the holder from boundHolders so the set tracks only bound rows.
      */
     @Override
-    public void h(RowViewHolder rowViewHolder) {
+    public void onViewRecycled(RowViewHolder rowViewHolder) {
         this.boundHolders.remove(rowViewHolder);
     }
 }

@@ -2,23 +2,22 @@ package app.category.ui;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment;
-import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment$CategoryOpen;
 
 // Opens the clicked category by its id
-public final class CategoryClickLambda extends o.p.b.k_2 implements o.p.a.l_2<EJuiceCategory, o.l_2> {
-  public final CategoriesListFragment$CategoryOpen owner;
-  public CategoryClickLambda(CategoriesListFragment$CategoryOpen categoryOpen) {
+public final class CategoryClickLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<EJuiceCategory, kotlin.Unit> {
+  public final CategoriesListFragment owner;
+  public CategoryClickLambda(CategoriesListFragment categoryOpen) {
     super(1);
     this.owner = categoryOpen;
   }
 
   @Override
-  public Object e(Object input) {
+  public kotlin.Unit invoke(EJuiceCategory input) {
     EJuiceCategory category = (EJuiceCategory) input;
-    o.p.b.j_2.e(category, "category");
-    CategoriesListFragment fragment = this.owner.fragment;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+    CategoriesListFragment fragment = this.owner;
      // Only the id is handed on, so the opened screen works from the id rather than this object.
      fragment.openCategory(category.getId());
-    return o.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls l1() on the fragment, then posts the category to dismissEvent wrapped in a SingleEvent.
  */
-public final class CategoryDeleteAction extends Lambda implements Function1<EJuiceCategory, Unit> {
+public final class CategoryDeleteAction extends Lambda<Unit> implements Function1<EJuiceCategory, Unit> {
     public final EditCategoryFragment.DeleteActionCallback owner;
 
     public CategoryDeleteAction(EditCategoryFragment.DeleteActionCallback deleteActionCallback) {
@@ -23,8 +23,8 @@ public final class CategoryDeleteAction extends Lambda implements Function1<EJui
 
     @Override
     public Unit invoke(EJuiceCategory eJuiceCategory) {
-        owner.fragment.l1();
-        ((CategoryActionsViewModel) owner.fragment.viewModel.getValue()).dismissEvent.j(new SingleEvent<>(eJuiceCategory));
+        owner.fragment.dismiss();
+        ((CategoryActionsViewModel) owner.fragment.viewModel.getValue()).dismissEvent.setValue(new SingleEvent<>(eJuiceCategory));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Calls l1() on the fragment, then posts the category to confirmEvent wrapped in a SingleEvent.
  */
-public final class CategoryEditAction extends Lambda implements Function1<EJuiceCategory, Unit> {
+public final class CategoryEditAction extends Lambda<Unit> implements Function1<EJuiceCategory, Unit> {
     public final EditCategoryFragment.EditActionCallback owner;
 
     public CategoryEditAction(EditCategoryFragment.EditActionCallback editActionCallback) {
@@ -23,8 +23,8 @@ public final class CategoryEditAction extends Lambda implements Function1<EJuice
 
     @Override
     public Unit invoke(EJuiceCategory eJuiceCategory) {
-        owner.fragment.l1();
-        ((CategoryActionsViewModel) owner.fragment.viewModel.getValue()).confirmEvent.j(new SingleEvent<>(eJuiceCategory));
+        owner.fragment.dismiss();
+        ((CategoryActionsViewModel) owner.fragment.viewModel.getValue()).confirmEvent.setValue(new SingleEvent<>(eJuiceCategory));
         return Unit.INSTANCE;
     }
 }

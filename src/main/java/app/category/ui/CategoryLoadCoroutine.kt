@@ -10,11 +10,11 @@ internal suspend fun CategoriesListFragment.loadRecipesAndConfirmDelete(category
     // A category without recipes is deleted at once. Otherwise the user must confirm that its
     // recipes will be lost.
     if (model.getRecipesInCategoryByName(category.id).isEmpty()) {
-        deleteCategoryWithoutConfirmation()
+        deleteSelectedCategory()
     } else {
-        // The answer comes back under choiceRequestCode, and the dialog is tagged
+        // The answer comes back under dialogRequestCode, and the dialog is tagged
         // "confirmDeleteCategory" in the activity's fragment manager.
-        StringFormatHelper.newConfirmDialog(
+        StringFormatHelper.createChoiceDialog(
             ChoiceDialogFragmentArgs(
                 "Are you sure?",
                 "Do you really want to delete this category?\n" +
@@ -23,7 +23,7 @@ internal suspend fun CategoriesListFragment.loadRecipesAndConfirmDelete(category
                         " will be lost.",
                 requireContext().getString(R.string.no_wait),
                 requireContext().getString(R.string.i_m_sure),
-                choiceRequestCode
+                dialogRequestCode, null
             ).toBundle()
         ).show(requireActivity().supportFragmentManager, "confirmDeleteCategory")
     }

@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class CategorySortOrderComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return m.a.r.a.o(((EJuiceCategory) t).getSortorder(), ((EJuiceCategory) t2).getSortorder());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((EJuiceCategory) t).getSortorder(), ((EJuiceCategory) t2).getSortorder());
     }
 }

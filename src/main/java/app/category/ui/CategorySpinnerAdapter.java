@@ -24,8 +24,8 @@ public final class CategorySpinnerAdapter extends ArrayAdapter<EJuiceCategory> {
      */
     public CategorySpinnerAdapter(Context context, List<EJuiceCategory> categories) {
         super(context, R.layout.spinner_item_category_selected);
-        o.p.b.j_2.e(context, "context");
-        o.p.b.j_2.e(categories, "categories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "categories");
         this.categories = categories;
     }
 
@@ -38,7 +38,7 @@ public final class CategorySpinnerAdapter extends ArrayAdapter<EJuiceCategory> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        o.p.b.j_2.e(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = convertView;
         // Reuses a recycled view when given one, inflating only when there is none.
         if (convertView == null) {
@@ -46,9 +46,9 @@ public final class CategorySpinnerAdapter extends ArrayAdapter<EJuiceCategory> {
         }
 
         View v = itemView;
-        o.p.b.j_2.d(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
         TextView nameTextView = (TextView)v.findViewById(R.id.tvName);
-        o.p.b.j_2.d(nameTextView, "v.tvName");;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameTextView, "v.tvName");;
         nameTextView.setText((CharSequence)((EJuiceCategory)categories.get(position)).getName());
         ((ImageView)v.findViewById(R.id.ivIcon)).setImageResource(((Number)CategoryIcons.iconIds.get(((EJuiceCategory)categories.get(position)).getIconid())).intValue());
         return v;
@@ -63,9 +63,9 @@ public final class CategorySpinnerAdapter extends ArrayAdapter<EJuiceCategory> {
         }
 
         View v = itemView;
-        o.p.b.j_2.d(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "v");
         TextView nameTextViewHint = (TextView)v.findViewById(R.id.tvName);
-        o.p.b.j_2.d(nameTextViewHint, "v.tvName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nameTextViewHint, "v.tvName");
         nameTextViewHint.setText((CharSequence) categories.get(position).getName());
         ((ImageView)v.findViewById(R.id.ivIcon)).setImageResource(((Number)CategoryIcons.iconIds.get(((EJuiceCategory)categories.get(position)).getIconid())).intValue());
         return v;

@@ -41,4 +41,13 @@ public final class EditCategoryFragmentArgs implements NavArgs {
     public String toString() {
         return "EditCategoryFragmentArgs(categoryId=" + this.categoryId + ")";
     }
+
+    /**
+     * Puts the category id into a new bundle under the key fromBundle reads.
+     */
+    public Bundle toBundle() {
+        Bundle result = new Bundle();
+        result.putLong("categoryId", this.categoryId);
+        return result;
+    }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Enables or disables the done button in the fragment's view.
  */
-public final class EnableDoneButtonAction extends Lambda implements Function1<Boolean, Unit> {
+public final class EnableDoneButtonAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final EditCategoryFragment.DoneButtonCallback owner;
 
     public EnableDoneButtonAction(EditCategoryFragment.DoneButtonCallback doneButtonCallback) {

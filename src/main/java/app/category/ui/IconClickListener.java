@@ -12,7 +12,7 @@ public final class IconClickListener implements View.OnClickListener {
         // then tells the listener.
         this.adapter.selectedPosition = this.position;
         // Refreshes every cell, since the previously highlighted one must also lose its highlight.
-        this.adapter.a_4.b();
+        this.adapter.notifyDataSetChanged();
         this.adapter.listener.onIconSelected(this.position);
     }
 

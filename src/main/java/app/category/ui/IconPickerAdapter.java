@@ -15,7 +15,7 @@ import com.taldarel.ejuicemasterdiy.R;
 /**
  * Grid of the category icons; highlights the selected one and reports selections to the listener.
  */
-public final class IconPickerAdapter extends RecyclerView.e {
+public final class IconPickerAdapter extends RecyclerView.Adapter {
     /**
      * Null until the user picks an icon, so no cell is highlighted at first.
      */
@@ -25,43 +25,43 @@ public final class IconPickerAdapter extends RecyclerView.e {
 
     // Item count
     @Override
-    public int a() {
+    public int getItemCount() {
         // One cell per entry in the shared icon table.
         return CategoryIcons.iconIds.size();
     }
 
     // Binds the icon at the given position
     @Override
-    public void f(RecyclerView.b0 holder, int position) {
-        o.p.b.j_2.e(holder, "holder");
-        View v = holder.a_4;
-        o.p.b.j_2.d(v, "holder.itemView");
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        View v = holder.itemView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "holder.itemView");
         ((ImageView)v.findViewById(R.id.ivIcon)).setImageResource(((Number)CategoryIcons.iconIds.get(position)).intValue());
-        v = holder.a_4;
-        o.p.b.j_2.d(v, "holder.itemView");
+        v = holder.itemView;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(v, "holder.itemView");
         Integer selected = this.selectedPosition;
         // Selection state is set on every bind, because recycled views may keep it from an earlier
         // position.
         v.setSelected(selected != null && selected == position);
         // The listener records the position at bind time; it is replaced each time the holder is
         // rebound.
-        holder.a_4
+        holder.itemView
                 .setOnClickListener(new IconClickListener(this, position));
     }
 
     // Creates an icon row holder
     @Override
-    public RecyclerView.b0 g(ViewGroup parent, int viewType) {
-        o.p.b.j_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.list_row_category_icon, parent, false);
-        o.p.b.j_2.d(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         return new IconViewHolder(view);
     }
 
     public IconPickerAdapter(Context context, IconPickerAdapter.OnIconSelectedListener listener) {
         super();
-        o.p.b.j_2.e(context, "context");
-        o.p.b.j_2.e(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         this.context = context;
         this.listener = listener;
     }

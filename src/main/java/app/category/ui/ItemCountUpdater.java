@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Marks the received position as selected in the fragment's icon adapter. When the adapter is
  * null, nothing happens.
  */
-public final class ItemCountUpdater extends Lambda implements Function1<Integer, Unit> {
+public final class ItemCountUpdater extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final EditCategoryFragment.IconPositionCallback fragment;
 
     public ItemCountUpdater(EditCategoryFragment.IconPositionCallback iconPositionCallback) {
@@ -24,7 +24,7 @@ public final class ItemCountUpdater extends Lambda implements Function1<Integer,
         IconPickerAdapter iconPickerAdapter = fragment.fragment.iconAdapter;
         if (iconPickerAdapter != null) {
             iconPickerAdapter.selectedPosition = position;
-            iconPickerAdapter.a_4.b();
+            iconPickerAdapter.notifyDataSetChanged();
         }
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ItemHandleTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() != 0) {
             return false;
         }
-        this.adapter.itemTouchHelper.t(this.holder);
+        this.adapter.itemTouchHelper.startDrag(this.holder);
         // Returns false so the touch is not consumed and other handling still sees it.
         return false;
     }

@@ -12,14 +12,14 @@ internal suspend fun EditCategoryViewModel.loadCategory(categoryId: Long) {
     if (categoryId <= 0) {
         // New category: only id and name are given, the rest keeps its defaults
         category = EJuiceCategory(0L, "")
-        finishLoading()
+        updateCanSave()
         return
     }
-    category = withContext(Dispatchers.IO, CategoryByIdQuery(model, categoryId))
+    category = withContext(Dispatchers.IO) { CategoryByIdQuery(model, categoryId).execute() }
     // An iconid of -1 means no icon. The !! requires the query to return a category.
     if (category!!.iconid != -1) {
         iconEvent.value = SingleEvent(category!!.iconid)
     }
     nameEvent.value = SingleEvent(category!!.name)
-    finishLoading()
+    updateCanSave()
 }

@@ -7,26 +7,26 @@ import androidx.navigation.NavController;
 
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
-import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment$RecipeClick;
+import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment;
 
 import java.io.Serializable;
 
 /**
  *  Opens the recipe screen for the clicked recipe.
  */
-public final class NavigateToRecipeLambda extends o.p.b.k_2 implements o.p.a.l_2<EJuiceRecipe, o.l_2> {
-  public final CategoriesListFragment$RecipeClick listener;
-  public NavigateToRecipeLambda(CategoriesListFragment$RecipeClick recipeClick) {
+public final class NavigateToRecipeLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<EJuiceRecipe, kotlin.Unit> {
+  public final CategoriesListFragment listener;
+  public NavigateToRecipeLambda(CategoriesListFragment recipeClick) {
     super(1);
     this.listener = recipeClick;
   }
 
   @Override
-  public Object e(Object input) {
+  public kotlin.Unit invoke(EJuiceRecipe input) {
     EJuiceRecipe recipe = (EJuiceRecipe) input;
-    o.p.b.j_2.e(recipe, "recipe");
-    NavController navController = k.o.i0.a.h(listener.fragment);
-    o.p.b.j_2.e(recipe, "eJuiceRecipe");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recipe, "recipe");
+    NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(listener);
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recipe, "eJuiceRecipe");
 
       // Arguments of the recipe destination
       Bundle args = new Bundle();
@@ -42,7 +42,7 @@ public final class NavigateToRecipeLambda extends o.p.b.k_2 implements o.p.a.l_2
       }
       // Navigates with no extra options; the action id must exist in the graph around the current
       // destination, or navigation fails.
-      navController.g(R.id.action_toRecipe, args, null);
-    return o.l_2.a;
+      navController.navigate(R.id.action_toRecipe, args, null);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RowViewHolder extends RecyclerView.b0 {
+public final class RowViewHolder extends RecyclerView.ViewHolder {
     /**
      * Plain holder for a list row; binding is done by the adapter.
      */
     public RowViewHolder(View itemView) {
         super(itemView);
-        o.p.b.j_2.e(itemView, "itemView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 }

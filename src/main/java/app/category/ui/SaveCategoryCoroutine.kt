@@ -1,7 +1,7 @@
 package app.category.ui
 
 import app.icons.SingleEvent
-import app.model.AddCategoryCoroutine
+import app.model.addCategory
 import com.taldarel.ejuicemasterdiy.view.category.EditCategoryViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,10 +11,10 @@ internal suspend fun EditCategoryViewModel.saveCategoryCoroutine() {
     category?.let { editedCategory ->
         if (editedCategory.id > 0) {
             model.updateCategory(editedCategory, true)
-            categoryUpdated.value = SingleEvent(editedCategory)
+            categoryEvent.value = SingleEvent(editedCategory)
         } else {
-            withContext(Dispatchers.IO, AddCategoryCoroutine(model, editedCategory))
-            categoryInserted.value = SingleEvent(editedCategory)
+            withContext(Dispatchers.IO) { addCategory(model, editedCategory) }
+            categoryEvent.value = SingleEvent(editedCategory)
         }
     }
 }

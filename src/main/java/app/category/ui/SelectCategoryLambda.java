@@ -2,31 +2,30 @@ package app.category.ui;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment;
-import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment$CategorySelect;
 
-import g.a.t0;
+import kotlinx.coroutines.GlobalScope;
 
 //Select Category
-public final class SelectCategoryLambda extends o.p.b.k_2 implements o.p.a.l_2<EJuiceCategory, o.l_2> {
-  public final CategoriesListFragment$CategorySelect owner;
-  public SelectCategoryLambda(CategoriesListFragment$CategorySelect categorySelect) {
+public final class SelectCategoryLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<EJuiceCategory, kotlin.Unit> {
+  public final CategoriesListFragment owner;
+  public SelectCategoryLambda(CategoriesListFragment categorySelect) {
     super(1);
     this.owner = categorySelect;
   }
 
   @Override
-  public Object e(Object input) {
+  public kotlin.Unit invoke(EJuiceCategory input) {
     EJuiceCategory category = (EJuiceCategory) input;
-    o.p.b.j_2.e(category, "category");
-    CategoriesListFragment fragment = this.owner.fragment;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+    CategoriesListFragment fragment = this.owner;
     // Set before the coroutine starts so that work launched for this category can read the
     // selection.
     fragment.selectedCategory = category;
-    t0 scope = t0.e;
-    g.a.y dispatcher = g.a.h0.a;
+    GlobalScope scope = GlobalScope.INSTANCE;
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
     // Loading runs in a coroutine so the click handler returns at once instead of blocking on the
     // category load.
-    m.a.r.a.D(scope, g.a.a.n_2.b, null, new CategoryLoadCoroutine(fragment, category, null), 2, null);
-    return o.l_2.a;
+    kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> CategoryLoadCoroutineKt.loadRecipesAndConfirmDelete(fragment, category, continuation));
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,22 +1,22 @@
 package app.category.ui;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
-import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment$CategoryUpdated;
+import com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment;
 
 import java.util.Iterator;
 
-public final class UpdateCategoryLambda extends o.p.b.k_2 implements o.p.a.l_2<EJuiceCategory, o.l_2> {
-  public final CategoriesListFragment$CategoryUpdated owner;
-  public UpdateCategoryLambda(CategoriesListFragment$CategoryUpdated categoryUpdated) {
+public final class UpdateCategoryLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<EJuiceCategory, kotlin.Unit> {
+  public final CategoriesListFragment owner;
+  public UpdateCategoryLambda(CategoriesListFragment categoryUpdated) {
     super(1);
     this.owner = categoryUpdated;
   }
 
   @Override
-  public Object e(Object input) {
+  public kotlin.Unit invoke(EJuiceCategory input) {
     EJuiceCategory category = (EJuiceCategory) input;
-    o.p.b.j_2.e(category, "category");
-    CategoriesAdapter adapter = this.owner.fragment.adapter;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+    CategoryAdapter adapter = this.owner.adapter;
     if (adapter != null) {
       // Find the row holding a category with the same id
       Iterator<EJuiceCategory> iterator = adapter.categories.iterator();
@@ -36,8 +36,8 @@ public final class UpdateCategoryLambda extends o.p.b.k_2 implements o.p.a.l_2<E
       // object; a notify then redraws only that row.
       adapter.categories.remove(index);
       adapter.categories.add(index, category);
-      adapter.d(index);
+      adapter.notifyItemChanged(index);
     }
-    return o.l_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,7 +1,23 @@
 package app.db.dao;
 
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
+
+import java.util.List;
+
 /**
- * Empty marker interface; it declares no methods, so implementing it adds no obligations.
+ * Access to the batch table; BatchRoomDao implements it and EJuiceDatabase.getBatchDao() returns it.
+ * The calls block, so callers run them off the main thread (for example in withContext(Dispatchers.IO)).
  */
 public interface BatchDao {
+    List<EJuiceBatch> loadAll();
+
+    long insert(EJuiceBatch batch);
+
+    List<Long> insertAll(List<EJuiceBatch> batches);
+
+    void update(EJuiceBatch batch);
+
+    void delete(EJuiceBatch batch);
+
+    void deleteAll();
 }

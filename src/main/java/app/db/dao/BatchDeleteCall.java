@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 
 import java.util.concurrent.Callable;
@@ -7,21 +9,21 @@ import java.util.concurrent.Callable;
 /**
  * Deletes one batch inside a transaction and returns the shared unit value.
  */
-public class BatchDeleteCall implements Callable<o.l_2> {
+public class BatchDeleteCall implements Callable<Unit> {
     public final BatchRoomDao database;
     public final EJuiceBatch batch;
 
     @Override
-    public o.l_2 call() {
-        this.database.database.c();
+    public Unit call() {
+        this.database.database.beginTransaction();
         try {
-            this.database.deleteBatchAdapter.e(this.batch);
+            this.database.deleteBatchAdapter.handle(this.batch);
             // Marking success before the finally block lets the end of the transaction commit; if
             // the delete throws, the transaction is ended without commit.
-            this.database.database.l();
-            return o.l_2.a;
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.g();
+            this.database.database.endTransaction();
         }
     }
 

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
@@ -17,22 +21,22 @@ import java.util.concurrent.Callable;
 public class BatchLoader implements Callable<List<EJuiceBatch>> {
 	
 	public final BatchRoomDao dao;
-	public final k.u.r_2 query;
+	public final RoomSQLiteQuery query;
 	
-	public BatchLoader(BatchRoomDao dao, k.u.r_2 query) {
+	public BatchLoader(BatchRoomDao dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 	
 	@Override
 	public List<EJuiceBatch> call() {
-		Cursor _cursor = k.u.z.b.b(dao.database, query, false, null);
+		Cursor _cursor = DBUtil.query(dao.database, query, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-			final int _cursorIndexOfRecipe = k.o.i0.a.j(_cursor, "recipe");
-			final int _cursorIndexOfCreationDate = k.o.i0.a.j(_cursor, "creation_date");
-			final int _cursorIndexOfNotifyWhenReady = k.o.i0.a.j(_cursor, "notify_when_ready");
-			final int _cursorIndexOfNotificationDone = k.o.i0.a.j(_cursor, "notification_done");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfRecipe = CursorUtil.getColumnIndexOrThrow(_cursor, "recipe");
+			final int _cursorIndexOfCreationDate = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_date");
+			final int _cursorIndexOfNotifyWhenReady = CursorUtil.getColumnIndexOrThrow(_cursor, "notify_when_ready");
+			final int _cursorIndexOfNotificationDone = CursorUtil.getColumnIndexOrThrow(_cursor, "notification_done");
 			final List<EJuiceBatch> _result = new ArrayList<EJuiceBatch>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final EJuiceBatch _item;
@@ -64,7 +68,7 @@ public class BatchLoader implements Callable<List<EJuiceBatch>> {
 	
 	@Override
 	public void finalize() {
-		query.r();
+		query.release();
 	}
 	
 }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import java.util.List;
 
-import o.l_2;
-
 /**
- * Passes the whole category list to the insert adapter's e method within one transaction.
+ * Passes the whole category list to the insert adapter's insert method within one transaction.
  */
-public class CategoryDeleteAllTask implements java.util.concurrent.Callable<l_2> {
+public class CategoryDeleteAllTask implements java.util.concurrent.Callable<Unit> {
   public final CategoryDaoImpl dao;
 
   public final List categories;
@@ -19,14 +19,14 @@ public class CategoryDeleteAllTask implements java.util.concurrent.Callable<l_2>
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.insertAdapter.e(categories);
-      dao.database.l();
-      return l_2.a;
+      dao.insertAdapter.insert(categories);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

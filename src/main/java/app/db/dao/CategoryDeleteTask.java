@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
+import kotlin.Unit;
 
-import o.l_2;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 
 /**
  * Deletes one category, matched by its id, inside a transaction.
  */
-public class CategoryDeleteTask implements java.util.concurrent.Callable<l_2> {
+public class CategoryDeleteTask implements java.util.concurrent.Callable<Unit> {
   public final CategoryDaoImpl dao;
 
   public final EJuiceCategory category;
@@ -19,15 +19,15 @@ public class CategoryDeleteTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.deleteAdapter.e(category);
+      dao.deleteAdapter.handle(category);
       // Success is flagged after the delete, so an exception leaves the table unchanged.
-      dao.database.l();
-      return l_2.a;
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -18,15 +18,15 @@ public class CategoryInsertTask implements java.util.concurrent.Callable<java.la
 
   @Override
   public java.lang.Long call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      long _result = dao.insertAdapter.g(category);
+      long _result = dao.insertAdapter.insertAndReturnId(category);
       // Commit is flagged only after a successful insert; the finally block then ends the
       // transaction.
-      dao.database.l();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
@@ -14,23 +18,23 @@ import java.util.concurrent.Callable;
  */
 public class CategoryListCallable implements Callable<List<EJuiceCategory>> {
 	public final CategoryDaoImpl dao;
-	public final k.u.r_2 statement;
+	public final RoomSQLiteQuery statement;
 
-	public CategoryListCallable(CategoryDaoImpl dao,k.u.r_2 statement) {
+	public CategoryListCallable(CategoryDaoImpl dao,RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
 	public List<EJuiceCategory> call() {
-		final Cursor _cursor = k.u.z.b.b(this.dao.__db, this.statement, false, null);
+		final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-			final int _cursorIndexOfSortorder = k.o.i0.a.j(_cursor, "sortorder");
-			final int _cursorIndexOfIconid = k.o.i0.a.j(_cursor, "iconid");
-			final int _cursorIndexOfDeletable = k.o.i0.a.j(_cursor, "deletable");
-			final int _cursorIndexOfRecipesSortingCriteria = k.o.i0.a.j(_cursor, "recipesSortingCriteria");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfSortorder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortorder");
+			final int _cursorIndexOfIconid = CursorUtil.getColumnIndexOrThrow(_cursor, "iconid");
+			final int _cursorIndexOfDeletable = CursorUtil.getColumnIndexOrThrow(_cursor, "deletable");
+			final int _cursorIndexOfRecipesSortingCriteria = CursorUtil.getColumnIndexOrThrow(_cursor, "recipesSortingCriteria");
 			// The cursor's row count sizes the list up front; an empty result gives an empty list,
 			// never null.
 			final List<EJuiceCategory> _result = new ArrayList<EJuiceCategory>(_cursor.getCount());
@@ -66,7 +70,7 @@ public class CategoryListCallable implements Callable<List<EJuiceCategory>> {
 		} finally {
 			_cursor.close();
 			// Runs even on failure so the cursor and the statement are always released.
-			statement.r();
+			statement.release();
 		}
 	}
 }

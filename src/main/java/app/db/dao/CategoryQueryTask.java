@@ -1,14 +1,14 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 import com.taldarel.ejuicemasterdiy.db.entities.RecipesSortingCriteria;
 
-import k.u.r_2;
-
-import static k.o.i0.a.j;
-import static k.u.z.b.b;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.util.DBUtil.query;
 
 /**
  * Reads every row of the query into EJuiceCategory objects; the result list is empty, not null,
@@ -17,9 +17,9 @@ import static k.u.z.b.b;
 public class CategoryQueryTask implements java.util.concurrent.Callable {
   public final CategoryDaoImpl dao;
 
-  public final r_2 query;
+  public final RoomSQLiteQuery query;
 
-  public CategoryQueryTask(CategoryDaoImpl this$0, r_2 _statement) {
+  public CategoryQueryTask(CategoryDaoImpl this$0, RoomSQLiteQuery _statement) {
     super();
     dao = this$0;
     query = _statement;
@@ -28,15 +28,15 @@ public class CategoryQueryTask implements java.util.concurrent.Callable {
   @Override
   public java.util.ArrayList call() {
     // Runs the query without a cancellation signal; the false flag is passed through as given.
-    final Cursor _cursor = b(dao.database, query, false, null);
+    final Cursor _cursor = query(dao.database, query, false, null);
     try {
       // Column positions are looked up once by name, so the select may list columns in any order.
-      final int _cursorIndexOfId = j(_cursor, "id");
-      final int _cursorIndexOfName = j(_cursor, "name");
-      final int _cursorIndexOfSortorder = j(_cursor, "sortorder");
-      final int _cursorIndexOfIconid = j(_cursor, "iconid");
-      final int _cursorIndexOfDeletable = j(_cursor, "deletable");
-      final int _cursorIndexOfRecipesSortingCriteria = j(_cursor, "recipesSortingCriteria");
+      final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSortorder = getColumnIndexOrThrow(_cursor, "sortorder");
+      final int _cursorIndexOfIconid = getColumnIndexOrThrow(_cursor, "iconid");
+      final int _cursorIndexOfDeletable = getColumnIndexOrThrow(_cursor, "deletable");
+      final int _cursorIndexOfRecipesSortingCriteria = getColumnIndexOrThrow(_cursor, "recipesSortingCriteria");
       final java.util.ArrayList<EJuiceCategory> _result = new java.util.ArrayList<EJuiceCategory>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final EJuiceCategory _item;
@@ -65,7 +65,7 @@ public class CategoryQueryTask implements java.util.concurrent.Callable {
       return _result;
     } finally {
       _cursor.close();
-      query.r();
+      query.release();
     }
   }
 }

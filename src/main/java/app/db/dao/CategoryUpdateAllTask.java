@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import java.util.List;
+import kotlin.Unit;
 
-import o.l_2;
+import java.util.List;
 
 /**
  * Updates a list of categories in one transaction so the batch applies all or nothing.
  */
-public class CategoryUpdateAllTask implements java.util.concurrent.Callable<l_2> {
+public class CategoryUpdateAllTask implements java.util.concurrent.Callable<Unit> {
   public final CategoryDaoImpl dao;
 
   public final List categories;
@@ -19,14 +19,14 @@ public class CategoryUpdateAllTask implements java.util.concurrent.Callable<l_2>
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.f(categories);
-      dao.database.l();
-      return l_2.a;
+      dao.updateAdapter.handleMultiple(categories);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
+import kotlin.Unit;
 
-import o.l_2;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 
 /**
  * Updates one category inside a transaction; every column is rewritten from the entity.
  */
-public class CategoryUpdateTask implements java.util.concurrent.Callable<l_2> {
+public class CategoryUpdateTask implements java.util.concurrent.Callable<Unit> {
   public final CategoryDaoImpl dao;
 
   public final EJuiceCategory category;
@@ -19,15 +19,15 @@ public class CategoryUpdateTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.e(category);
+      dao.updateAdapter.handle(category);
       // Reached only when the update did not throw.
-      dao.database.l();
-      return l_2.a;
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,12 +1,12 @@
 package app.db.dao;
 
-import k.w.a.f.f;
-import o.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Runs the shared delete-all statement inside a transaction.
  */
-public class ClearCategoriesTask implements java.util.concurrent.Callable<l_2> {
+public class ClearCategoriesTask implements java.util.concurrent.Callable<Unit> {
   public final FlavorDaoImpl holder;
 
   public ClearCategoriesTask(FlavorDaoImpl this$0) {
@@ -15,17 +15,17 @@ public class ClearCategoriesTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    final f _stmt = holder.deleteAllStatement.a();
-    holder.database.c();
+  public Unit call() {
+    final SupportSQLiteStatement _stmt = holder.deleteAllStatement.acquire();
+    holder.database.beginTransaction();
     try {
-      _stmt.d();
-      holder.database.l();
-      return l_2.a;
+      _stmt.executeUpdateDelete();
+      holder.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      holder.database.g();
+      holder.database.endTransaction();
       // The statement is handed back after the transaction ends so it can be reused.
-      holder.deleteAllStatement.c(_stmt);
+      holder.deleteAllStatement.release(_stmt);
     }
   }
 }

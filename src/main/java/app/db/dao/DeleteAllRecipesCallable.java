@@ -1,32 +1,35 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
  * Deletes all recipes in a single transaction.
  */
-public class DeleteAllRecipesCallable implements Callable<o.l_2> {
+public class DeleteAllRecipesCallable implements Callable<Unit> {
 	
-	public final RecipeDao dao;
+	public final RecipeDaoImpl dao;
 	
-	public DeleteAllRecipesCallable(RecipeDao dao) {
+	public DeleteAllRecipesCallable(RecipeDaoImpl dao) {
 		this.dao = dao;
 	}
 	
 	@Override
-	public o.l_2 call() {
-		final k.w.a.f.f _stmt = dao.deleteAllStatement.a();
-		// Begin, mark success, then end: without l() the delete is rolled back when g() ends the
+	public Unit call() {
+		final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
+		// Begin, mark success, then end: without setTransactionSuccessful() the delete is rolled back when endTransaction() ends the
 		// transaction.
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
-			_stmt.d();
-			dao.database.l();
-			return o.l_2.a;
+			_stmt.executeUpdateDelete();
+			dao.database.setTransactionSuccessful();
+			return Unit.INSTANCE;
 		} finally {
-			dao.database.g();
+			dao.database.endTransaction();
 			// The statement is handed back to be reused even if the delete fails.
-			dao.deleteAllStatement.c(_stmt);
+			dao.deleteAllStatement.release(_stmt);
 		}
 	}
 }

@@ -1,12 +1,12 @@
 package app.db.dao;
 
-import k.w.a.f.f;
-import o.l_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Binds the given id to the inventory delete statement and runs it in a transaction.
  */
-public class DeleteByIdTask implements java.util.concurrent.Callable<l_2> {
+public class DeleteByIdTask implements java.util.concurrent.Callable<Unit> {
   public final InventoryDaoImpl dao;
 
   public final long id;
@@ -18,20 +18,20 @@ public class DeleteByIdTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    final f _stmt = dao.deleteAdapter.a();
+  public Unit call() {
+    final SupportSQLiteStatement _stmt = dao.deleteAdapter.acquire();
     long _tmp = id;
     // The id fills the statement's first placeholder before the transaction starts.
-    _stmt.e.bindLong(1, _tmp);
-    dao.database.c();
+    _stmt.bindLong(1, _tmp);
+    dao.database.beginTransaction();
     try {
-      _stmt.d();
-      dao.database.l();
-      return l_2.a;
+      _stmt.executeUpdateDelete();
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
       // Returns the statement for reuse after the transaction ends, even on failure.
-      dao.deleteAdapter.c(_stmt);
+      dao.deleteAdapter.release(_stmt);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceUserFlavor;
 
 import java.util.concurrent.Callable;
@@ -7,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Deletes a flavor inside a transaction.
  */
-public class DeleteFlavorCallable implements Callable<o.l_2> {
+public class DeleteFlavorCallable implements Callable<Unit> {
 	public final FlavorDaoImpl dao;
 	public final EJuiceUserFlavor flavor;
 
@@ -17,17 +19,17 @@ public class DeleteFlavorCallable implements Callable<o.l_2> {
 	}
 
 	@Override
-	public o.l_2 call() {
+	public Unit call() {
 		// The deletion only commits if it completes; ending without the success mark rolls it
 		// back.
-		this.dao.__db.c();
+		this.dao.database.beginTransaction();
 		try {
-			this.dao.__deletionAdapterOfEJuiceUserFlavor.e(this.flavor);
-			this.dao.__db.l();
+			this.dao.__deletionAdapterOfEJuiceUserFlavor.handle(this.flavor);
+			this.dao.database.setTransactionSuccessful();
 			// Returns the shared unit value because the caller's result carries no data.
-			return o.l_2.a;
+			return Unit.INSTANCE;
 		} finally {
-			this.dao.__db.g();
+			this.dao.database.endTransaction();
 		}
 
 	}

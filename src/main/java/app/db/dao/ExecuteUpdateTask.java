@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 public class ExecuteUpdateTask implements Callable {
@@ -13,20 +17,20 @@ public class ExecuteUpdateTask implements Callable {
     public Object call() {
         // The statement is acquired before the transaction and must be released in finally to be
         // reused.
-        k.w.a.f.f _stmt = this.dao.clearAllStatement.a();
-        this.dao.database.c();
+        SupportSQLiteStatement _stmt = this.dao.clearAllStatement.acquire();
+        this.dao.database.beginTransaction();
 
-        o.l_2 result;
+        Unit result;
         try {
-            _stmt.d();
+            _stmt.executeUpdateDelete();
             // Marked successful only after the update ran; an exception leaves it unset so the end
             // rolls back.
-            this.dao.database.l();
-            result = o.l_2.a;
+            this.dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
-            k.u.u statement = this.dao.clearAllStatement;
-            statement.c(_stmt);
+            this.dao.database.endTransaction();
+            SharedSQLiteStatement statement = this.dao.clearAllStatement;
+            statement.release(_stmt);
         }
 
         return result;

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -10,18 +13,18 @@ import java.util.concurrent.Callable;
  * Returns the first column of every row as a string, in cursor order.
  */
 public class FlavorNameListCallable implements Callable<List<String>> {
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final FlavorDaoImpl database;
 
-    public FlavorNameListCallable(FlavorDaoImpl database, k.u.r_2 statement) {
+    public FlavorNameListCallable(FlavorDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public List<String> call() {
-        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Presized to the row count; no rows gives an empty list.
             final List<String> result = new ArrayList<String>(cursor.getCount());
@@ -34,7 +37,7 @@ public class FlavorNameListCallable implements Callable<List<String>> {
             return result;
         } finally {
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

@@ -20,14 +20,14 @@ public class InsertBatchCallable implements Callable<Long> {
 	
 	@Override
 	public Long call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
 			// The returned value is the id of the new row.
-			final long _result = dao.insertBatchAdapter.g(batch);
-			dao.database.l();
+			final long _result = dao.insertBatchAdapter.insertAndReturnId(batch);
+			dao.database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			dao.database.g();
+			dao.database.endTransaction();
 		}
 	}
 }

@@ -21,14 +21,14 @@ public class InsertBatchesCallable implements Callable<List<Long>> {
 	
 	@Override
 	public List<Long> call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
 			// Returns one row id per batch, in input order.
-			List<Long> _result = dao.insertBatchAdapter.h(batches);
-			dao.database.l();
+			List<Long> _result = dao.insertBatchAdapter.insertAndReturnIdsList(batches);
+			dao.database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			dao.database.g();
+			dao.database.endTransaction();
 		}
 	}
 }

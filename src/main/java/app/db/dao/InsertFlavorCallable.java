@@ -20,15 +20,15 @@ public class InsertFlavorCallable implements Callable<Long> {
 	public Long call() {
 		// Begin, mark successful, then end: if the insert throws, the success mark is skipped and
 		// ending the transaction rolls it back.
-		this.dao.__db.c();
+		this.dao.database.beginTransaction();
 		try {
 			// Returns the rowid of the inserted row, which for an id of 0 is the one SQLite
 			// generated.
-			final Long _tmp = this.dao.__insertionAdapterOfEJuiceUserFlavor.g(this.flavor);
-			this.dao.__db.l();
+			final Long _tmp = this.dao.__insertionAdapterOfEJuiceUserFlavor.insertAndReturnId(this.flavor);
+			this.dao.database.setTransactionSuccessful();
 			return _tmp;
 		} finally {
-			this.dao.__db.g();
+			this.dao.database.endTransaction();
 		}
 	}
 }

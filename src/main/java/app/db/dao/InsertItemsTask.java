@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -14,19 +16,19 @@ public class InsertItemsTask implements Callable {
 
     @Override
     public Object call() {
-        o.l_2 result;
+        Unit result;
         // Begin, mark successful, then end: if the insert throws, the success mark is skipped and
         // end rolls back.
-        this.dao.database.c();
+        this.dao.database.beginTransaction();
 
         try {
-            dao.insertAdapter.e(items);
-            this.dao.database.l();
-            result = o.l_2.a;
+            dao.insertAdapter.insert(items);
+            this.dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
             // Always ends the transaction, even on failure, so the database is never left inside
             // one.
-            this.dao.database.g();
+            this.dao.database.endTransaction();
         }
 
         return result;

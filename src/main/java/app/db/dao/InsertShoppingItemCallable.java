@@ -9,25 +9,25 @@ import java.util.concurrent.Callable;
  */
 public class InsertShoppingItemCallable implements Callable<Long> {
 	
-	public final ShoppingListDao dao;
+	public final ShoppingListDaoImpl dao;
 	public final ShoppingListItem item;
 	
-	public InsertShoppingItemCallable(ShoppingListDao dao, ShoppingListItem item) {
+	public InsertShoppingItemCallable(ShoppingListDaoImpl dao, ShoppingListItem item) {
 		this.dao = dao;
 		this.item = item;
 	}
 	
 	@Override
 	public Long call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
-			final long _result = dao.insertAdapter.g(item);
+			final long _result = dao.insertAdapter.insertAndReturnId(item);
 			// Marking success before end commits the insert; an exception skips this step and
 			// rolls back.
-			dao.database.l();
+			dao.database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			dao.database.g();
+			dao.database.endTransaction();
 		}
 	}
 }

@@ -10,24 +10,24 @@ import java.util.concurrent.Callable;
  */
 public class InsertShoppingItemsCallable implements Callable<List<Long>> {
 	
-	public final ShoppingListDao dao;
+	public final ShoppingListDaoImpl dao;
 	public final List<ShoppingListItem> items;
 	
-	public InsertShoppingItemsCallable(ShoppingListDao dao, List<ShoppingListItem> items) {
+	public InsertShoppingItemsCallable(ShoppingListDaoImpl dao, List<ShoppingListItem> items) {
 		this.dao = dao;
 		this.items = items;
 	}
 	
 	@Override
 	public List<Long> call() {
-		dao.database.c();
+		dao.database.beginTransaction();
 		try {
 			// The ids come back in the same order as the items.
-			List<Long> _result = dao.insertAdapter.h(items);
-			dao.database.l();
+			List<Long> _result = dao.insertAdapter.insertAndReturnIdsList(items);
+			dao.database.setTransactionSuccessful();
 			return _result;
 		} finally {
-			dao.database.g();
+			dao.database.endTransaction();
 		}
 	}
 }

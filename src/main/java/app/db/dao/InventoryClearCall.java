@@ -1,28 +1,31 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
  * Runs the shared delete-all statement inside a transaction.
  */
-public class InventoryClearCall implements Callable<o.l_2> {
+public class InventoryClearCall implements Callable<Unit> {
     public final BatchRoomDao database;
 
     @Override
-    public o.l_2 call() {
+    public Unit call() {
         // The statement is acquired before the transaction begins and handed back in finally, so
         // it can be reused.
-        k.w.a.f.f acquire = this.database.deleteAllStatement.a();
-        this.database.database.c();
+        SupportSQLiteStatement acquire = this.database.deleteAllStatement.acquire();
+        this.database.database.beginTransaction();
         try {
-            acquire.d();
+            acquire.executeUpdateDelete();
             // Without this success mark the delete would not be committed when the transaction
             // ends.
-            this.database.database.l();
-            return o.l_2.a;
+            this.database.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            this.database.database.g();
-            this.database.deleteAllStatement.c(acquire);
+            this.database.database.endTransaction();
+            this.database.deleteAllStatement.release(acquire);
         }
     }
 

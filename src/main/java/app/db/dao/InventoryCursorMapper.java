@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
@@ -11,18 +16,18 @@ import java.util.List;
 /**
  * Turns each page's cursor rows into inventory items for the search page source.
  */
-public class InventoryCursorMapper extends k.u.y.a<InventoryItem> {
+public class InventoryCursorMapper extends LimitOffsetDataSource<InventoryItem> {
     public final InventoryDaoImpl.InventoryDataSourceFactory factory;
 
     @Override
-    public List<InventoryItem> i(Cursor cursorIn) {
+    public List<InventoryItem> convertRows(Cursor cursorIn) {
         Cursor cursor = cursorIn;
-        int columnIndexOrThrow = k.o.i0.a.j(cursor, "id");
-        int columnIndexOrThrow2 = k.o.i0.a.j(cursor, "name");
-        int columnIndexOrThrow3 = k.o.i0.a.j(cursor, "brand");
-        int columnIndexOrThrow4 = k.o.i0.a.j(cursor, "amountMl");
-        int columnIndexOrThrow5 = k.o.i0.a.j(cursor, "addedDate");
-        int columnIndexOrThrow6 = k.o.i0.a.j(cursor, "lastUpdatedDate");
+        int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+        int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "amountMl");
+        int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "addedDate");
+        int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedDate");
         ArrayList<InventoryItem> arrayList = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
             // The stored timestamps are rebuilt as Date objects, and a NULL column gives a date of
@@ -35,7 +40,7 @@ public class InventoryCursorMapper extends k.u.y.a<InventoryItem> {
     /**
      * The table names are passed on so that writes to those tables invalidate the loaded pages.
      */
-    public InventoryCursorMapper(InventoryDaoImpl.InventoryDataSourceFactory inventoryDataSourceFactory, k.u.j_2 database, k.u.r_2 roomSQLiteQuery, boolean inTransaction, String... tableNames) {
+    public InventoryCursorMapper(InventoryDaoImpl.InventoryDataSourceFactory inventoryDataSourceFactory, RoomDatabase database, RoomSQLiteQuery roomSQLiteQuery, boolean inTransaction, String... tableNames) {
         super(database, roomSQLiteQuery, inTransaction, tableNames);
         this.factory = inventoryDataSourceFactory;
     }

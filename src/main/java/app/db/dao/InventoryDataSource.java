@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
@@ -12,23 +17,23 @@ import java.util.List;
  * Paged source for inventory rows; the database, query and the watched "inventory" table are
  * passed to the base class.
  */
-public class InventoryDataSource extends k.u.y.a<InventoryItem> {
+public class InventoryDataSource extends LimitOffsetDataSource<InventoryItem> {
 	public final InventoryDataSourceFactory2 factory;
 
-	public InventoryDataSource(InventoryDataSourceFactory2 factory,k.u.j_2 __db,k.u.r_2 sqLiteQuery,boolean inTransaction,String ... tableNames) {
+	public InventoryDataSource(InventoryDataSourceFactory2 factory,RoomDatabase __db,RoomSQLiteQuery sqLiteQuery,boolean inTransaction,String ... tableNames) {
 		super(__db, sqLiteQuery, inTransaction, tableNames);
 		this.factory = factory;
 	}
 
 	@Override
-	public List<InventoryItem> i(Cursor cursor) {
+	public List<InventoryItem> convertRows(Cursor cursor) {
 		final List<InventoryItem> val;
-		final int _cursorIndexOfId = k.o.i0.a.j(cursor, "id");
-		final int _cursorIndexOfName = k.o.i0.a.j(cursor, "name");
-		final int _cursorIndexOfBrand = k.o.i0.a.j(cursor, "brand");
-		final int _cursorIndexOfAmountMl = k.o.i0.a.j(cursor, "amountMl");
-		final int _cursorIndexOfAddedDate = k.o.i0.a.j(cursor, "addedDate");
-		final int _cursorIndexOfLastUpdatedDate = k.o.i0.a.j(cursor, "lastUpdatedDate");
+		final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+		final int _cursorIndexOfAmountMl = CursorUtil.getColumnIndexOrThrow(cursor, "amountMl");
+		final int _cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(cursor, "addedDate");
+		final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedDate");
 		final List<InventoryItem> _result = new ArrayList<InventoryItem>(cursor.getCount());
 		while(cursor.moveToNext()) {
 			final InventoryItem _item;

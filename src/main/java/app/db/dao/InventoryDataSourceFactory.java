@@ -1,22 +1,25 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Factory for paged data sources over the inventory table.
  */
-public class InventoryDataSourceFactory extends k.s.e.a<Integer, InventoryItem> {
-    public final k.u.r_2 statement;
+public class InventoryDataSourceFactory extends DataSource.Factory<Integer, InventoryItem> {
+    public final RoomSQLiteQuery statement;
 
-    public final AppDatabase database;
+    public final InventoryDaoImpl database;
 
-    public InventoryDataSourceFactory(AppDatabase database, k.u.r_2 statement) {
+    public InventoryDataSourceFactory(InventoryDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
-    public k.s.e a() {
+    public DataSource create() {
         return new InventoryRowMapper(this, database.database, statement, false,
                 "inventory");
     }

@@ -1,21 +1,24 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Builds paged inventory sources that all reuse the same query statement.
  */
-public class InventoryDataSourceFactory2 extends k.s.e.a<Integer, InventoryItem> {
-	public final AppDatabase dao;
-	public final k.u.r_2 statement;
+public class InventoryDataSourceFactory2 extends DataSource.Factory<Integer, InventoryItem> {
+	public final InventoryDaoImpl dao;
+	public final RoomSQLiteQuery statement;
 
-	public InventoryDataSourceFactory2(AppDatabase dao,k.u.r_2 statement) {
+	public InventoryDataSourceFactory2(InventoryDaoImpl dao,RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
-	public k.s.e<Integer, InventoryItem> a() {
+	public DataSource<Integer, InventoryItem> create() {
 		// Each call makes a fresh source watching the "inventory" table, outside a transaction.
 		return new InventoryDataSource(this,dao.database, statement, false, "inventory");
 	}

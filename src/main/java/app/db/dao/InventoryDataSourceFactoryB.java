@@ -1,22 +1,25 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Factory for paged inventory sources that map rows through InventoryItemListMapper.
  */
-public class InventoryDataSourceFactoryB extends k.s.e.a<Integer, InventoryItem> {
-    public final k.u.r_2 statement;
+public class InventoryDataSourceFactoryB extends DataSource.Factory<Integer, InventoryItem> {
+    public final RoomSQLiteQuery statement;
 
-    public final AppDatabase database;
+    public final InventoryDaoImpl database;
 
-    public InventoryDataSourceFactoryB(AppDatabase database, k.u.r_2 statement) {
+    public InventoryDataSourceFactoryB(InventoryDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
-    public k.s.e a() {
+    public DataSource create() {
         return new InventoryItemListMapper(InventoryDataSourceFactoryB.this, database.database, statement, false,
                 "inventory");
     }

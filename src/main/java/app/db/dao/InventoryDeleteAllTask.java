@@ -1,13 +1,13 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import java.util.List;
 
-import o.l_2;
-
 /**
- * Passes the item list to the update adapter's f method inside one transaction.
+ * Passes the item list to the update adapter's handleMultiple method inside one transaction.
  */
-public class InventoryDeleteAllTask implements java.util.concurrent.Callable<l_2> {
+public class InventoryDeleteAllTask implements java.util.concurrent.Callable<Unit> {
   public final InventoryDaoImpl dao;
 
   public final List items;
@@ -19,14 +19,14 @@ public class InventoryDeleteAllTask implements java.util.concurrent.Callable<l_2
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
-      dao.updateAdapter.f(items);
-      dao.database.l();
-      return l_2.a;
+      dao.updateAdapter.handleMultiple(items);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
+import kotlin.Unit;
 
-import o.l_2;
+import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Passes a single inventory item to the update adapter inside a transaction.
  */
-public class InventoryDeleteTask implements java.util.concurrent.Callable<l_2> {
+public class InventoryDeleteTask implements java.util.concurrent.Callable<Unit> {
   public final InventoryDaoImpl dao;
 
   public final InventoryItem item;
@@ -19,15 +19,15 @@ public class InventoryDeleteTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    dao.database.c();
+  public Unit call() {
+    dao.database.beginTransaction();
     try {
       // Uses the adapter held in updateAdapter, whatever statement that adapter carries.
-      dao.updateAdapter.e(item);
-      dao.database.l();
-      return l_2.a;
+      dao.updateAdapter.handle(item);
+      dao.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

@@ -18,13 +18,13 @@ public class InventoryInsertAllTask implements java.util.concurrent.Callable<jav
 
   @Override
   public java.util.List<Long> call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      List<Long> _result = dao.insertionAdapter.h(items);
-      dao.database.l();
+      List<Long> _result = dao.insertionAdapter.insertAndReturnIdsList(items);
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

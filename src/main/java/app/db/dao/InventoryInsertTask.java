@@ -18,15 +18,15 @@ public class InventoryInsertTask implements java.util.concurrent.Callable<java.l
 
   @Override
   public java.lang.Long call() {
-    dao.database.c();
+    dao.database.beginTransaction();
     try {
-      long _result = dao.insertionAdapter.g(item);
+      long _result = dao.insertionAdapter.insertAndReturnId(item);
       // Marks success before the finally block ends the transaction; an exception skips this so
       // the insert is rolled back.
-      dao.database.l();
+      dao.database.setTransactionSuccessful();
       return _result;
     } finally {
-      dao.database.g();
+      dao.database.endTransaction();
     }
   }
 }

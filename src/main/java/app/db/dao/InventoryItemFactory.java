@@ -1,16 +1,19 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Builds a new data source per call, each bound to the same query and database.
  */
-public class InventoryItemFactory extends k.s.e.a<Integer, InventoryItem> {
-    public final k.u.r_2 query;
-    public final AppDatabase database;
+public class InventoryItemFactory extends DataSource.Factory<Integer, InventoryItem> {
+    public final RoomSQLiteQuery query;
+    public final InventoryDaoImpl database;
 
     @Override
-    public k.s.e a() {
+    public DataSource create() {
         // Passing "inventory" makes the data source invalidate when that table changes; outside a
         // transaction.
         InventoryItemLiveData dataSource = new InventoryItemLiveData(
@@ -23,8 +26,8 @@ public class InventoryItemFactory extends k.s.e.a<Integer, InventoryItem> {
     }
 
     public InventoryItemFactory(
-            AppDatabase ej_database,
-            k.u.r_2 query) {
+            InventoryDaoImpl ej_database,
+            RoomSQLiteQuery query) {
         super();
         this.database = ej_database;
         this.query = query;

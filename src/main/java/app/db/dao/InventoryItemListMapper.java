@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
@@ -12,25 +17,25 @@ import java.util.Objects;
 /**
  * Paged mapper that turns an inventory cursor page into InventoryItem objects.
  */
-public class InventoryItemListMapper extends k.u.y.a<InventoryItem> {
+public class InventoryItemListMapper extends LimitOffsetDataSource<InventoryItem> {
     public final InventoryDataSourceFactoryB factory;
 
-    public InventoryItemListMapper(InventoryDataSourceFactoryB factory, k.u.j_2 database, k.u.r_2 statement,
+    public InventoryItemListMapper(InventoryDataSourceFactoryB factory, RoomDatabase database, RoomSQLiteQuery statement,
                             boolean inTransaction, String... tableNames) {
         super(database, statement, inTransaction, tableNames);
         this.factory = factory;
     }
 
     @Override
-    public List<InventoryItem> i(Cursor cursor) {
-        final int idIndex = k.o.i0.a.j(cursor, "id");
-        final int nameIndex = k.o.i0.a.j(cursor, "name");
-        final int brandIndex = k.o.i0.a.j(cursor, "brand");
+    public List<InventoryItem> convertRows(Cursor cursor) {
+        final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+        final int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
         // These column names are camelCase, unlike the snake_case names used by the recipe and
         // flavor tables.
-        final int amountMlIndex = k.o.i0.a.j(cursor, "amountMl");
-        final int addedDateIndex = k.o.i0.a.j(cursor, "addedDate");
-        final int lastUpdatedDateIndex = k.o.i0.a.j(cursor, "lastUpdatedDate");
+        final int amountMlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amountMl");
+        final int addedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedDate");
+        final int lastUpdatedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedDate");
         // Presized to the rows in this page; an empty page gives an empty list.
         final List<InventoryItem> items = new ArrayList<InventoryItem>(cursor.getCount());
         while(cursor.moveToNext()) {

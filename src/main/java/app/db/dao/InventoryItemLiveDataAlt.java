@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
@@ -12,13 +17,13 @@ import java.util.Objects;
 /**
  * Same mapping as InventoryItemLiveData, but owned by InventoryPagingFactoryA instead.
  */
-public class InventoryItemLiveDataAlt extends k.u.y.a<InventoryItem> {
+public class InventoryItemLiveDataAlt extends LimitOffsetDataSource<InventoryItem> {
     public final InventoryPagingFactoryA factory;
 
     public InventoryItemLiveDataAlt(
             InventoryPagingFactoryA paramInventoryDaoImpl,
-            k.u.j_2 db,
-            k.u.r_2 query,
+            RoomDatabase db,
+            RoomSQLiteQuery query,
             boolean inTransaction,
             String... tableNames) {
         super(db, query, inTransaction, tableNames);
@@ -26,16 +31,16 @@ public class InventoryItemLiveDataAlt extends k.u.y.a<InventoryItem> {
     }
 
     @Override
-    public List<InventoryItem> i(Cursor cursor) {
+    public List<InventoryItem> convertRows(Cursor cursor) {
         Cursor _cursor = cursor;
         // Column indexes are resolved once per page, so the query must return all six named
         // columns.
-        int __cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-        int __cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-        int __cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-        int __cursorIndexOfAmountMl = k.o.i0.a.j(_cursor, "amountMl");
-        int __cursorIndexOfAddedDate = k.o.i0.a.j(_cursor, "addedDate");
-        int __cursorIndexOfLastUpdatedDate = k.o.i0.a.j(_cursor, "lastUpdatedDate");
+        int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        int __cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        int __cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+        int __cursorIndexOfAmountMl = CursorUtil.getColumnIndexOrThrow(_cursor, "amountMl");
+        int __cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addedDate");
+        int __cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedDate");
         // Presizing to the row count avoids regrowth; an empty cursor yields an empty list.
         ArrayList<InventoryItem> items = new ArrayList<>(_cursor.getCount());
 

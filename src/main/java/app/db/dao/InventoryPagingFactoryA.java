@@ -1,22 +1,25 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
- * Paging factory for inventory rows; each call to a() builds a new source over the same query.
+ * Paging factory for inventory rows; each call to create() builds a new source over the same query.
  */
-public class InventoryPagingFactoryA extends k.s.e.a<Integer, InventoryItem> {
+public class InventoryPagingFactoryA extends DataSource.Factory<Integer, InventoryItem> {
 	
-	public final k.u.r_2 query;
-	public final AppDatabase database;
+	public final RoomSQLiteQuery query;
+	public final InventoryDaoImpl database;
 	
-	public InventoryPagingFactoryA(AppDatabase database, k.u.r_2 query) {
+	public InventoryPagingFactoryA(InventoryDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
 	
 	@Override
-	public k.s.e a() {
+	public DataSource create() {
 		// The "inventory" table name lets the source be invalidated when that table changes.
 		return new InventoryItemLiveDataAlt(this, database.database, query, false, "inventory");
 	}

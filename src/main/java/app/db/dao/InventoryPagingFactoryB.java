@@ -1,22 +1,25 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Paging factory that builds InventoryPagingSourceA over the inventory query.
  */
-public class InventoryPagingFactoryB extends k.s.e.a<Integer, InventoryItem> {
+public class InventoryPagingFactoryB extends DataSource.Factory<Integer, InventoryItem> {
 	
-	public final k.u.r_2 query;
-	public final AppDatabase database;
+	public final RoomSQLiteQuery query;
+	public final InventoryDaoImpl database;
 	
-	public InventoryPagingFactoryB(AppDatabase database, k.u.r_2 query) {
+	public InventoryPagingFactoryB(InventoryDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
 	
 	@Override
-	public k.s.e a() {
+	public DataSource create() {
 		// Each call makes a new source; sources are not shared or reused.
 		return new InventoryPagingSourceA(this, database.database, query, false, "inventory");
 	}

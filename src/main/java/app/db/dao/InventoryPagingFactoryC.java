@@ -1,22 +1,25 @@
 package app.db.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.RoomSQLiteQuery;
+
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 
 /**
  * Paging factory that builds InventoryPagingSourceB over the inventory query.
  */
-public class InventoryPagingFactoryC extends k.s.e.a<Integer, InventoryItem> {
+public class InventoryPagingFactoryC extends DataSource.Factory<Integer, InventoryItem> {
 	
-	public final k.u.r_2 query;
-	public final AppDatabase database;
+	public final RoomSQLiteQuery query;
+	public final InventoryDaoImpl database;
 	
-	public InventoryPagingFactoryC(AppDatabase database, k.u.r_2 query) {
+	public InventoryPagingFactoryC(InventoryDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
 	
 	@Override
-	public k.s.e a() {
+	public DataSource create() {
 		// "inventory" is the table whose changes make the source invalid.
 		return new InventoryPagingSourceB(this, database.database, query, false, "inventory");
 	}

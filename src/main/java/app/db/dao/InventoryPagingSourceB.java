@@ -1,5 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
@@ -8,23 +13,23 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public class InventoryPagingSourceB extends k.u.y.a<InventoryItem> {
+public class InventoryPagingSourceB extends LimitOffsetDataSource<InventoryItem> {
 	
 	public final InventoryPagingFactoryC factory;
 	
-	public InventoryPagingSourceB(InventoryPagingFactoryC factory, k.u.j_2 database, k.u.r_2 query, boolean doSystemQuery, String... tables) {
+	public InventoryPagingSourceB(InventoryPagingFactoryC factory, RoomDatabase database, RoomSQLiteQuery query, boolean doSystemQuery, String... tables) {
 		super(database, query, doSystemQuery, tables);
 		this.factory = factory;
 	}
 	
 	@Override
-	public List<InventoryItem> i(Cursor cursor) {
-		final int _cursorIndexOfId = k.o.i0.a.j(cursor, "id");
-		final int _cursorIndexOfName = k.o.i0.a.j(cursor, "name");
-		final int _cursorIndexOfBrand = k.o.i0.a.j(cursor, "brand");
-		final int _cursorIndexOfAmountMl = k.o.i0.a.j(cursor, "amountMl");
-		final int _cursorIndexOfAddedDate = k.o.i0.a.j(cursor, "addedDate");
-		final int _cursorIndexOfLastUpdatedDate = k.o.i0.a.j(cursor, "lastUpdatedDate");
+	public List<InventoryItem> convertRows(Cursor cursor) {
+		final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+		final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+		final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+		final int _cursorIndexOfAmountMl = CursorUtil.getColumnIndexOrThrow(cursor, "amountMl");
+		final int _cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(cursor, "addedDate");
+		final int _cursorIndexOfLastUpdatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "lastUpdatedDate");
 		final List<InventoryItem> _result = new ArrayList<InventoryItem>(cursor.getCount());
 		while (cursor.moveToNext()) {
 			final InventoryItem _item;

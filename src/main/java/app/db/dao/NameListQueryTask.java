@@ -1,10 +1,10 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
-import k.u.r_2;
-
-import static k.u.z.b.b;
+import static androidx.room.util.DBUtil.query;
 
 /**
  * Reads the first column of every row as a string; no rows gives an empty list.
@@ -12,9 +12,9 @@ import static k.u.z.b.b;
 public class NameListQueryTask implements java.util.concurrent.Callable<java.util.List<String>> {
   public final PreinstalledFlavorDaoImpl database;
 
-  public final r_2 query;
+  public final RoomSQLiteQuery query;
 
-  public NameListQueryTask(PreinstalledFlavorDaoImpl this$0, r_2 _statement) {
+  public NameListQueryTask(PreinstalledFlavorDaoImpl this$0, RoomSQLiteQuery _statement) {
     super();
     database = this$0;
     query = _statement;
@@ -22,7 +22,7 @@ public class NameListQueryTask implements java.util.concurrent.Callable<java.uti
 
   @Override
   public java.util.List<String> call() {
-    final Cursor _cursor = b(database.database, query, false, null);
+    final Cursor _cursor = query(database.database, query, false, null);
     try {
       final java.util.ArrayList<String> _result = new java.util.ArrayList<java.lang.String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -34,7 +34,7 @@ public class NameListQueryTask implements java.util.concurrent.Callable<java.uti
       return _result;
     } finally {
       _cursor.close();
-      query.r();
+      query.release();
     }
   }
 }

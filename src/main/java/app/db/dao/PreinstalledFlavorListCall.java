@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuicePreinstalledFlavor;
@@ -15,9 +19,9 @@ import java.util.concurrent.Callable;
 public class PreinstalledFlavorListCall implements Callable {
 
     public final PreinstalledFlavorDaoImpl dao;
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PreinstalledFlavorListCall(PreinstalledFlavorDaoImpl dao, k.u.r_2 statement) {
+    public PreinstalledFlavorListCall(PreinstalledFlavorDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -26,17 +30,17 @@ public class PreinstalledFlavorListCall implements Callable {
     public Object call() {
         // The column lookups below take columns by name, so the query must select columns aliased
         // to these names.
-        Cursor _cursor = k.u.z.b.b(this.dao.database, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-            int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-            int _cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-            int _cursorIndexOfVgPercentage = k.o.i0.a.j(_cursor, "vg_percentage");
-            int _cursorIndexOfPgPercentage = k.o.i0.a.j(_cursor, "pg_percentage");
-            int _cursorIndexOfPercentage = k.o.i0.a.j(_cursor, "percentage");
-            int _cursorIndexOfPercentageDecimals = k.o.i0.a.j(_cursor, "percentage_decimals");
-            int _cursorIndexOfSteeping = k.o.i0.a.j(_cursor, "steeping");
-            int _cursorIndexOfSteepingLoc = k.o.i0.a.j(_cursor, "steeping_loc");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            int _cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "vg_percentage");
+            int _cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "pg_percentage");
+            int _cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+            int _cursorIndexOfPercentageDecimals = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage_decimals");
+            int _cursorIndexOfSteeping = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping");
+            int _cursorIndexOfSteepingLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping_loc");
             // Presizing to the row count avoids regrowth. An empty result gives an empty list,
             // never null.
             List<EJuicePreinstalledFlavor> _result = new ArrayList(_cursor.getCount());
@@ -64,7 +68,7 @@ public class PreinstalledFlavorListCall implements Callable {
             return _result;
         } finally {
             _cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

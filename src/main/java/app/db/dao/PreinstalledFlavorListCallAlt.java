@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuicePreinstalledFlavor;
@@ -15,26 +19,26 @@ import java.util.concurrent.Callable;
 public class PreinstalledFlavorListCallAlt implements Callable {
 
     public final PreinstalledFlavorDaoImpl dao;
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PreinstalledFlavorListCallAlt(PreinstalledFlavorDaoImpl dao, k.u.r_2 statement) {
+    public PreinstalledFlavorListCallAlt(PreinstalledFlavorDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public Object call() {
-        Cursor cursor = k.u.z.b.b(this.dao.database, this.statement, false, null);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
-            int cursorIndexOfId = k.o.i0.a.j(cursor, "id");
-            int cursorIndexOfName = k.o.i0.a.j(cursor, "name");
-            int cursorIndexOfBrand = k.o.i0.a.j(cursor, "brand");
-            int cursorIndexOfVgPercentage = k.o.i0.a.j(cursor, "vg_percentage");
-            int cursorIndexOfPgPercentage = k.o.i0.a.j(cursor, "pg_percentage");
-            int cursorIndexOfPercentage = k.o.i0.a.j(cursor, "percentage");
-            int cursorIndexOfPercentageDecimals = k.o.i0.a.j(cursor, "percentage_decimals");
-            int cursorIndexOfSteeping = k.o.i0.a.j(cursor, "steeping");
-            int cursorIndexOfSteepingLoc = k.o.i0.a.j(cursor, "steeping_loc");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "vg_percentage");
+            int cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "pg_percentage");
+            int cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
+            int cursorIndexOfPercentageDecimals = CursorUtil.getColumnIndexOrThrow(cursor, "percentage_decimals");
+            int cursorIndexOfSteeping = CursorUtil.getColumnIndexOrThrow(cursor, "steeping");
+            int cursorIndexOfSteepingLoc = CursorUtil.getColumnIndexOrThrow(cursor, "steeping_loc");
             List<EJuicePreinstalledFlavor> _result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 EJuicePreinstalledFlavor item = new EJuicePreinstalledFlavor(cursor.getLong(cursorIndexOfId),
@@ -51,7 +55,7 @@ public class PreinstalledFlavorListCallAlt implements Callable {
             return _result;
         } finally {
             cursor.close();
-            this.statement.r();
+            this.statement.release();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuicePreinstalledFlavor;
@@ -14,10 +18,10 @@ import java.util.concurrent.Callable;
  */
 public class PreinstalledFlavorsLoader implements Callable<List<EJuicePreinstalledFlavor>> {
 	
-	public final PreinstalledFlavorDao database;
-	public final k.u.r_2 query;
+	public final PreinstalledFlavorDaoImpl database;
+	public final RoomSQLiteQuery query;
 	
-	public PreinstalledFlavorsLoader(PreinstalledFlavorDao database, k.u.r_2 query) {
+	public PreinstalledFlavorsLoader(PreinstalledFlavorDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
@@ -25,17 +29,17 @@ public class PreinstalledFlavorsLoader implements Callable<List<EJuicePreinstall
 	@Override
 	public List<EJuicePreinstalledFlavor> call() {
 		// Column lookups go by name, so the query may select columns in any order.
-		Cursor _cursor = k.u.z.b.b(database.database, query, false, null);
+		Cursor _cursor = DBUtil.query(database.database, query, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-			final int _cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-			final int _cursorIndexOfVgPercentage = k.o.i0.a.j(_cursor, "vg_percentage");
-			final int _cursorIndexOfPgPercentage = k.o.i0.a.j(_cursor, "pg_percentage");
-			final int _cursorIndexOfPercentage = k.o.i0.a.j(_cursor, "percentage");
-			final int _cursorIndexOfPercentageDecimals = k.o.i0.a.j(_cursor, "percentage_decimals");
-			final int _cursorIndexOfSteeping = k.o.i0.a.j(_cursor, "steeping");
-			final int _cursorIndexOfSteepingLoc = k.o.i0.a.j(_cursor, "steeping_loc");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+			final int _cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "vg_percentage");
+			final int _cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "pg_percentage");
+			final int _cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+			final int _cursorIndexOfPercentageDecimals = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage_decimals");
+			final int _cursorIndexOfSteeping = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping");
+			final int _cursorIndexOfSteepingLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping_loc");
 			// Sized from the row count so the list does not grow while filling.
 			final List<EJuicePreinstalledFlavor> _result = new ArrayList<EJuicePreinstalledFlavor>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
@@ -72,7 +76,7 @@ public class PreinstalledFlavorsLoader implements Callable<List<EJuicePreinstall
 			// The cursor is closed and the query released even when reading fails, and both happen
 			// only once.
 			_cursor.close();
-			query.r();
+			query.release();
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuicePreinstalledFlavor;
@@ -9,9 +13,9 @@ import java.util.concurrent.Callable;
 
 public class QueryPreinstalledFlavorsTask implements Callable {
     public final PreinstalledFlavorDaoImpl dao;
-    public final k.u.r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryPreinstalledFlavorsTask(PreinstalledFlavorDaoImpl dao, k.u.r_2 query) {
+    public QueryPreinstalledFlavorsTask(PreinstalledFlavorDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -20,20 +24,20 @@ public class QueryPreinstalledFlavorsTask implements Callable {
     public Object call() {
         // Runs the query without cancellation support; the cursor is closed and the query released
         // in finally.
-        Cursor cursor = k.u.z.b.b(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         Cursor _cursor = cursor;
 
         ArrayList<EJuicePreinstalledFlavor> items;
         try {
-            int __cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-            int __cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-            int __cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-            int __cursorIndexOfVgPercentage = k.o.i0.a.j(_cursor, "vg_percentage");
-            int __cursorIndexOfPgPercentage = k.o.i0.a.j(_cursor, "pg_percentage");
-            int __cursorIndexOfPercentage = k.o.i0.a.j(_cursor, "percentage");
-            int __cursorIndexOfPercentageDecimals = k.o.i0.a.j(_cursor, "percentage_decimals");
-            int __cursorIndexOfSteeping = k.o.i0.a.j(_cursor, "steeping");
-            int __cursorIndexOfSteepingLoc = k.o.i0.a.j(_cursor, "steeping_loc");
+            int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int __cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int __cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            int __cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "vg_percentage");
+            int __cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "pg_percentage");
+            int __cursorIndexOfPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage");
+            int __cursorIndexOfPercentageDecimals = CursorUtil.getColumnIndexOrThrow(_cursor, "percentage_decimals");
+            int __cursorIndexOfSteeping = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping");
+            int __cursorIndexOfSteepingLoc = CursorUtil.getColumnIndexOrThrow(_cursor, "steeping_loc");
             // Presizing to the row count avoids regrowth; an empty cursor yields an empty list.
             items = new ArrayList<>(_cursor.getCount());
 
@@ -59,7 +63,7 @@ public class QueryPreinstalledFlavorsTask implements Callable {
         } finally {
             cursor.close();
             // Releases the query only after the cursor is closed, even if mapping a row throws.
-            query.r();
+            query.release();
         }
 
         return items;

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
 
 public class QueryShoppingListCallable implements Callable {
     public final ShoppingListDaoImpl dao;
-    public final k.u.r_2 query;
+    public final RoomSQLiteQuery query;
 
-    public QueryShoppingListCallable(ShoppingListDaoImpl dao, k.u.r_2 query) {
+    public QueryShoppingListCallable(ShoppingListDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -22,21 +26,21 @@ public class QueryShoppingListCallable implements Callable {
     public Object call() {
         // Runs the query without cancellation support; the cursor is closed and the query released
         // in finally.
-        Cursor cursor = k.u.z.b.b(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         Cursor _cursor = cursor;
 
         ArrayList<ShoppingListItem> items;
         try {
-            int __cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-            int __cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-            int __cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-            int __cursorIndexOfNotes = k.o.i0.a.j(_cursor, "notes");
-            int __cursorIndexOfAmount = k.o.i0.a.j(_cursor, "amount");
-            int __cursorIndexOfUom = k.o.i0.a.j(_cursor, "uom");
-            int __cursorIndexOfAddedDate = k.o.i0.a.j(_cursor, "addedDate");
+            int __cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int __cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int __cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+            int __cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int __cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+            int __cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+            int __cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addedDate");
             // Each named column must exist in the result; indexes are read once before the row
             // loop.
-            int __cursorIndexOfTicked = k.o.i0.a.j(_cursor, "ticked");
+            int __cursorIndexOfTicked = CursorUtil.getColumnIndexOrThrow(_cursor, "ticked");
             items = new ArrayList<>(_cursor.getCount());
 
             while (_cursor.moveToNext()) {
@@ -58,7 +62,7 @@ public class QueryShoppingListCallable implements Callable {
         } finally {
             cursor.close();
             // Releases the query after the cursor closes so it is not reused while rows are read.
-            query.r();
+            query.release();
         }
 
         return items;

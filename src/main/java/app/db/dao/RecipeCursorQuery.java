@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
@@ -14,31 +18,31 @@ import java.util.concurrent.Callable;
  */
 public class RecipeCursorQuery implements Callable<java.util.List<EJuiceRecipe>> {
     public final RecipeDaoImpl database;
-    public final k.u.r_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public java.util.List<EJuiceRecipe> call() {
         // The cursor is opened outside the try block, so a failure to open it leaves nothing to
         // close.
-        Cursor cursor2 = k.u.z.b.b(this.database.database, this.query, false, null);
+        Cursor cursor2 = DBUtil.query(this.database.database, this.query, false, null);
         ArrayList<EJuiceRecipe> list;
         try {
-            int columnIndexOrThrow = k.o.i0.a.j(cursor2, "id");
-            int columnIndexOrThrow2 = k.o.i0.a.j(cursor2, "category_id");
-            int columnIndexOrThrow3 = k.o.i0.a.j(cursor2, "sortorder");
-            int columnIndexOrThrow4 = k.o.i0.a.j(cursor2, "name");
-            int columnIndexOrThrow5 = k.o.i0.a.j(cursor2, "note");
-            int columnIndexOrThrow6 = k.o.i0.a.j(cursor2, "nic_base_vg_percentage");
-            int columnIndexOrThrow7 = k.o.i0.a.j(cursor2, "nic_base_pg_percentage");
-            int columnIndexOrThrow8 = k.o.i0.a.j(cursor2, "nic_base_strength");
-            int columnIndexOrThrow9 = k.o.i0.a.j(cursor2, "vg_percentage");
-            int columnIndexOrThrow10 = k.o.i0.a.j(cursor2, "pg_percentage");
-            int columnIndexOrThrow11 = k.o.i0.a.j(cursor2, "nic_strength");
-            int columnIndexOrThrow12 = k.o.i0.a.j(cursor2, "amount_ml");
-            int columnIndexOrThrow13 = k.o.i0.a.j(cursor2, "steep_days");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor2, "category_id");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor2, "sortorder");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor2, "note");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor2, "nic_base_vg_percentage");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor2, "nic_base_pg_percentage");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor2, "nic_base_strength");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor2, "vg_percentage");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor2, "pg_percentage");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor2, "nic_strength");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor2, "amount_ml");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor2, "steep_days");
             // Lookup by column name keeps the query's column order free, but a missing column
             // throws at once.
-            int columnIndexOrThrow14 = k.o.i0.a.j(cursor2, "flavors_json");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor2, "flavors_json");
             list = new ArrayList<>(cursor2.getCount());
             while (cursor2.moveToNext()) {
                 long id = cursor2.getLong(columnIndexOrThrow);
@@ -57,19 +61,19 @@ public class RecipeCursorQuery implements Callable<java.util.List<EJuiceRecipe>>
                 String flavorsJson = cursor2.getString(columnIndexOrThrow14);
                 // The flavours are decoded from each row's stored JSON, and bad JSON aborts the
                 // whole list.
-                List<FlavorModel.Flavor> flavors = this.database.converters.jsonToFlavors(flavorsJson);
+                List<FlavorModel.Flavor> flavors = this.database.flavorsConverter.jsonToFlavors(flavorsJson);
                 list.add(new EJuiceRecipe(id, categoryId, sortOrder, name, note, nicBaseVg, nicBasePg, nicBaseStrength, vg, pg, nicStrength, amountMl, steepDays, flavors));
             }
         } finally {
             // Runs on both success and error, and the query may not be reused after it is
             // released.
             cursor2.close();
-            this.query.r();
+            this.query.release();
         }
         return list;
     }
 
-    public RecipeCursorQuery(RecipeDaoImpl recipeRoomDao, k.u.r_2 roomSQLiteQuery) {
+    public RecipeCursorQuery(RecipeDaoImpl recipeRoomDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = recipeRoomDao;
         this.query = roomSQLiteQuery;
     }

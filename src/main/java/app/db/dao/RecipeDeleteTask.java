@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import kotlin.Unit;
 
-import o.l_2;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 
 /**
  * Deletes one recipe by id inside a transaction; a recipe with no matching row changes nothing.
  */
-public class RecipeDeleteTask implements java.util.concurrent.Callable<l_2> {
+public class RecipeDeleteTask implements java.util.concurrent.Callable<Unit> {
   public final RecipeDaoImpl database;
 
   public final EJuiceRecipe recipe;
@@ -19,15 +19,15 @@ public class RecipeDeleteTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    database.database.c();
+  public Unit call() {
+    database.database.beginTransaction();
     try {
-      database.deleteAdapter.e(recipe);
+      database.deleteAdapter.handle(recipe);
       // Marks success only if the delete did not throw.
-      database.database.l();
-      return l_2.a;
+      database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.database.g();
+      database.database.endTransaction();
     }
   }
 }

@@ -18,14 +18,14 @@ public class RecipeInsertAllTask implements java.util.concurrent.Callable<java.u
 
   @Override
   public java.util.List<Long> call() {
-    database.database.c();
+    database.database.beginTransaction();
     try {
-      List<Long> _result = database.insertAdapter.h(recipes);
+      List<Long> _result = database.insertAdapter.insertAndReturnIdsList(recipes);
       // Success is marked only after every recipe was inserted.
-      database.database.l();
+      database.database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.database.g();
+      database.database.endTransaction();
     }
   }
 }

@@ -18,14 +18,14 @@ public class RecipeInsertTask implements java.util.concurrent.Callable<java.lang
 
   @Override
   public java.lang.Long call() {
-    database.database.c();
+    database.database.beginTransaction();
     try {
-      long _result = database.insertAdapter.g(recipe);
+      long _result = database.insertAdapter.insertAndReturnId(recipe);
       // Reached only if the insert did not throw, so a failure rolls back.
-      database.database.l();
+      database.database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.database.g();
+      database.database.endTransaction();
     }
   }
 }

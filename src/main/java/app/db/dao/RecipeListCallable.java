@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
@@ -14,31 +18,31 @@ import java.util.concurrent.Callable;
  */
 public class RecipeListCallable implements Callable<List<EJuiceRecipe>> {
 	public final RecipeDaoImpl dao;
-	public final k.u.r_2 statement;
+	public final RoomSQLiteQuery statement;
 
-	public RecipeListCallable(RecipeDaoImpl dao,k.u.r_2 statement) {
+	public RecipeListCallable(RecipeDaoImpl dao,RoomSQLiteQuery statement) {
 		this.dao = dao;
 		this.statement = statement;
 	}
 
 	@Override
 	public List<EJuiceRecipe> call() {
-		final Cursor _cursor = k.u.z.b.b(this.dao.__db, this.statement, false, null);
+		final Cursor _cursor = DBUtil.query(this.dao.database, this.statement, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-			final int _cursorIndexOfCategoryId = k.o.i0.a.j(_cursor, "category_id");
-			final int _cursorIndexOfSortorder = k.o.i0.a.j(_cursor, "sortorder");
-			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-			final int _cursorIndexOfNote = k.o.i0.a.j(_cursor, "note");
-			final int _cursorIndexOfNicBaseVgPercentage = k.o.i0.a.j(_cursor, "nic_base_vg_percentage");
-			final int _cursorIndexOfNicBasePgPercentage = k.o.i0.a.j(_cursor, "nic_base_pg_percentage");
-			final int _cursorIndexOfNicBaseStrength = k.o.i0.a.j(_cursor, "nic_base_strength");
-			final int _cursorIndexOfVgPercentage = k.o.i0.a.j(_cursor, "vg_percentage");
-			final int _cursorIndexOfPgPercentage = k.o.i0.a.j(_cursor, "pg_percentage");
-			final int _cursorIndexOfNicStrength = k.o.i0.a.j(_cursor, "nic_strength");
-			final int _cursorIndexOfAmountMl = k.o.i0.a.j(_cursor, "amount_ml");
-			final int _cursorIndexOfSteepDays = k.o.i0.a.j(_cursor, "steep_days");
-			final int _cursorIndexOfFlavors = k.o.i0.a.j(_cursor, "flavors_json");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+			final int _cursorIndexOfSortorder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortorder");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+			final int _cursorIndexOfNicBaseVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_vg_percentage");
+			final int _cursorIndexOfNicBasePgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_pg_percentage");
+			final int _cursorIndexOfNicBaseStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_strength");
+			final int _cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "vg_percentage");
+			final int _cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "pg_percentage");
+			final int _cursorIndexOfNicStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_strength");
+			final int _cursorIndexOfAmountMl = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_ml");
+			final int _cursorIndexOfSteepDays = CursorUtil.getColumnIndexOrThrow(_cursor, "steep_days");
+			final int _cursorIndexOfFlavors = CursorUtil.getColumnIndexOrThrow(_cursor, "flavors_json");
 			// The list is sized from the row count; no rows give an empty list rather than null.
 			final List<EJuiceRecipe> _result = new ArrayList<EJuiceRecipe>(_cursor.getCount());
 			while(_cursor.moveToNext()) {
@@ -84,7 +88,7 @@ public class RecipeListCallable implements Callable<List<EJuiceRecipe>> {
 				// flavors_json is read without a null check, so how a NULL column is handled
 				// depends on jsonToFlavors.
 				_tmp = _cursor.getString(_cursorIndexOfFlavors);
-				_tmpFlavors = this.dao.converters.jsonToFlavors(_tmp);
+				_tmpFlavors = this.dao.flavorsConverter.jsonToFlavors(_tmp);
 				// Argument order must match the EJuiceRecipe constructor and the column list used
 				// when writing.
 				_item = new EJuiceRecipe(_tmpId,_tmpCategory_id,_tmpSortorder,_tmpName,_tmpNote,_tmpNicBaseVgPercentage,_tmpNicBasePgPercentage,_tmpNicBaseStrength,_tmpVgPercentage,_tmpPgPercentage,_tmpNicStrength,_tmpAmountMl,_tmpSteepDays,_tmpFlavors);
@@ -94,7 +98,7 @@ public class RecipeListCallable implements Callable<List<EJuiceRecipe>> {
 		} finally {
 			_cursor.close();
 			// Always releases the cursor and the statement, whether mapping succeeds or throws.
-			statement.r();
+			statement.release();
 		}
 	}
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
@@ -14,11 +18,11 @@ import java.util.concurrent.Callable;
  * returns a fully built list.
  */
 public class RecipeListCallableA implements Callable<List<EJuiceRecipe>> {
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final RecipeDaoImpl database;
 
-    public RecipeListCallableA(RecipeDaoImpl database, k.u.r_2 statement) {
+    public RecipeListCallableA(RecipeDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -27,24 +31,24 @@ public class RecipeListCallableA implements Callable<List<EJuiceRecipe>> {
     public List<EJuiceRecipe> call() {
         // The query runs without cancellation support (null signal) and with the false flag passed
         // through unchanged.
-        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Column positions are looked up by name once before the loop, so the query's column
             // order may change without breaking the mapping.
-            int idIndex = k.o.i0.a.j(cursor, "id");
-            int categoryIdIndex = k.o.i0.a.j(cursor, "category_id");
-            int sortorderIndex = k.o.i0.a.j(cursor, "sortorder");
-            int nameIndex = k.o.i0.a.j(cursor, "name");
-            int noteIndex = k.o.i0.a.j(cursor, "note");
-            int nicBaseVgIndex = k.o.i0.a.j(cursor, "nic_base_vg_percentage");
-            int nicBasePgIndex = k.o.i0.a.j(cursor, "nic_base_pg_percentage");
-            int nicBaseStrengthIndex = k.o.i0.a.j(cursor, "nic_base_strength");
-            int vgPercentageIndex = k.o.i0.a.j(cursor, "vg_percentage");
-            int pgPercentageIndex = k.o.i0.a.j(cursor, "pg_percentage");
-            int nicStrengthIndex = k.o.i0.a.j(cursor, "nic_strength");
-            int amountMlIndex = k.o.i0.a.j(cursor, "amount_ml");
-            int steepDaysIndex = k.o.i0.a.j(cursor, "steep_days");
-            int flavorsJsonIndex = k.o.i0.a.j(cursor, "flavors_json");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int sortorderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortorder");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int nicBaseVgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_vg_percentage");
+            int nicBasePgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_pg_percentage");
+            int nicBaseStrengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_strength");
+            int vgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vg_percentage");
+            int pgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pg_percentage");
+            int nicStrengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_strength");
+            int amountMlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_ml");
+            int steepDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steep_days");
+            int flavorsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flavors_json");
             // Capacity is presized to the row count; an empty result yields an empty list, never
             // null.
             final List<EJuiceRecipe> result = new ArrayList<EJuiceRecipe>(cursor.getCount());
@@ -81,16 +85,16 @@ public class RecipeListCallableA implements Callable<List<EJuiceRecipe>> {
                 _tmp = cursor.getString(flavorsJsonIndex);
                 final List<FlavorModel.Flavor> flavors;
                 // The flavor list is stored as one text column and rebuilt here by the converter.
-                flavors = database.flavorsConverter.toFlavorList(_tmp);
+                flavors = database.flavorsConverter.jsonToFlavors(_tmp);
                 final EJuiceRecipe _item = new EJuiceRecipe(id,categoryId,sortorder,name,note,nicBaseVgPercentage,nicBasePgPercentage,nicBaseStrength,vgPercentage,pgPercentage,nicStrength,amountMl,steepDays,flavors);
                 result.add(_item);
             }
             return result;
         } finally {
-            // Closing the cursor and then calling r() on the statement happens even when mapping
+            // Closing the cursor and then calling release() on the statement happens even when mapping
             // throws, so neither is left open.
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
@@ -13,11 +17,11 @@ import java.util.concurrent.Callable;
  * Same row mapping as RecipeListCallableA, kept as a separate callable bound to its own statement.
  */
 public class RecipeListCallableB implements Callable<List<EJuiceRecipe>> {
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final RecipeDaoImpl database;
 
-    public RecipeListCallableB(RecipeDaoImpl database, k.u.r_2 statement) {
+    public RecipeListCallableB(RecipeDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -25,23 +29,23 @@ public class RecipeListCallableB implements Callable<List<EJuiceRecipe>> {
     @Override
     public List<EJuiceRecipe> call() {
         // Runs the bound statement; the false flag and null are passed through unchanged.
-        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Indices are resolved by column name once, so the loop does no name lookups per row.
-            int idIndex = k.o.i0.a.j(cursor, "id");
-            int categoryIdIndex = k.o.i0.a.j(cursor, "category_id");
-            int sortorderIndex = k.o.i0.a.j(cursor, "sortorder");
-            int nameIndex = k.o.i0.a.j(cursor, "name");
-            int noteIndex = k.o.i0.a.j(cursor, "note");
-            int nicBaseVgIndex = k.o.i0.a.j(cursor, "nic_base_vg_percentage");
-            int nicBasePgIndex = k.o.i0.a.j(cursor, "nic_base_pg_percentage");
-            int nicBaseStrengthIndex = k.o.i0.a.j(cursor, "nic_base_strength");
-            int vgPercentageIndex = k.o.i0.a.j(cursor, "vg_percentage");
-            int pgPercentageIndex = k.o.i0.a.j(cursor, "pg_percentage");
-            int nicStrengthIndex = k.o.i0.a.j(cursor, "nic_strength");
-            int amountMlIndex = k.o.i0.a.j(cursor, "amount_ml");
-            int steepDaysIndex = k.o.i0.a.j(cursor, "steep_days");
-            int flavorsJsonIndex = k.o.i0.a.j(cursor, "flavors_json");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category_id");
+            int sortorderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortorder");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int noteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+            int nicBaseVgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_vg_percentage");
+            int nicBasePgIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_pg_percentage");
+            int nicBaseStrengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_base_strength");
+            int vgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vg_percentage");
+            int pgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pg_percentage");
+            int nicStrengthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nic_strength");
+            int amountMlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "amount_ml");
+            int steepDaysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steep_days");
+            int flavorsJsonIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flavors_json");
             // Presized to the row count; an empty result gives an empty list.
             final List<EJuiceRecipe> result = new ArrayList<EJuiceRecipe>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -77,7 +81,7 @@ public class RecipeListCallableB implements Callable<List<EJuiceRecipe>> {
                 final List<FlavorModel.Flavor> _tmpFlavors;
                 // Flavors come from one JSON text column and are turned into a list by the
                 // converter.
-                _tmpFlavors = database.flavorsConverter.toFlavorList(_tmp);
+                _tmpFlavors = database.flavorsConverter.jsonToFlavors(_tmp);
                 final EJuiceRecipe _item = new EJuiceRecipe(_tmpId,_tmpCategoryId,_tmpSortorder,_tmpName,_tmpNote,_tmpNicBaseVgPercentage,_tmpNicBasePgPercentage,_tmpNicBaseStrength,_tmpVgPercentage,_tmpPgPercentage,_tmpNicStrength,_tmpAmountMl,_tmpSteepDays,_tmpFlavors);
                 result.add(_item);
             }
@@ -85,7 +89,7 @@ public class RecipeListCallableB implements Callable<List<EJuiceRecipe>> {
         } finally {
             // The cursor is closed and the statement released whether or not mapping throws.
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

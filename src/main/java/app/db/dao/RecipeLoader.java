@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
@@ -14,34 +18,34 @@ import java.util.concurrent.Callable;
  */
 public class RecipeLoader implements Callable<List<EJuiceRecipe>> {
 	
-	public final RecipeDao dao;
-	public final k.u.r_2 query;
+	public final RecipeDaoImpl dao;
+	public final RoomSQLiteQuery query;
 	
-	public RecipeLoader(RecipeDao dao, k.u.r_2 query) {
+	public RecipeLoader(RecipeDaoImpl dao, RoomSQLiteQuery query) {
 		this.dao = dao;
 		this.query = query;
 	}
 	
 	@Override
 	public List<EJuiceRecipe> call() {
-		final Cursor _cursor = k.u.z.b.b(dao.database, query, false, null);
+		final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
 			// The columns named category_id and sortorder must match these exact names, or the
 			// index lookup fails.
-			final int _cursorIndexOfCategoryId = k.o.i0.a.j(_cursor, "category_id");
-			final int _cursorIndexOfSortOrder = k.o.i0.a.j(_cursor, "sortorder");
-			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-			final int _cursorIndexOfNote = k.o.i0.a.j(_cursor, "note");
-			final int _cursorIndexOfNicBaseVgPercentage = k.o.i0.a.j(_cursor, "nic_base_vg_percentage");
-			final int _cursorIndexOfNicBasePgPercentage = k.o.i0.a.j(_cursor, "nic_base_pg_percentage");
-			final int _cursorIndexOfNicBaseStrength = k.o.i0.a.j(_cursor, "nic_base_strength");
-			final int _cursorIndexOfVgPercentage = k.o.i0.a.j(_cursor, "vg_percentage");
-			final int _cursorIndexOfPgPercentage = k.o.i0.a.j(_cursor, "pg_percentage");
-			final int _cursorIndexOfNicStrength = k.o.i0.a.j(_cursor, "nic_strength");
-			final int _cursorIndexOfAmountMl = k.o.i0.a.j(_cursor, "amount_ml");
-			final int _cursorIndexOfSteepDays = k.o.i0.a.j(_cursor, "steep_days");
-			final int _cursorIndexOfFlavorsJson = k.o.i0.a.j(_cursor, "flavors_json");
+			final int _cursorIndexOfCategoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "category_id");
+			final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(_cursor, "sortorder");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note");
+			final int _cursorIndexOfNicBaseVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_vg_percentage");
+			final int _cursorIndexOfNicBasePgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_pg_percentage");
+			final int _cursorIndexOfNicBaseStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_base_strength");
+			final int _cursorIndexOfVgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "vg_percentage");
+			final int _cursorIndexOfPgPercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "pg_percentage");
+			final int _cursorIndexOfNicStrength = CursorUtil.getColumnIndexOrThrow(_cursor, "nic_strength");
+			final int _cursorIndexOfAmountMl = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_ml");
+			final int _cursorIndexOfSteepDays = CursorUtil.getColumnIndexOrThrow(_cursor, "steep_days");
+			final int _cursorIndexOfFlavorsJson = CursorUtil.getColumnIndexOrThrow(_cursor, "flavors_json");
 			final List<EJuiceRecipe> _result = new ArrayList<EJuiceRecipe>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final EJuiceRecipe _item;
@@ -84,7 +88,7 @@ public class RecipeLoader implements Callable<List<EJuiceRecipe>> {
 		} finally {
 			_cursor.close();
 			// The query is released after one run, so the loader cannot be reused.
-			query.r();
+			query.release();
 		}
 	}
 }

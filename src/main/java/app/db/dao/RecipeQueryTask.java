@@ -1,14 +1,14 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 
-import k.u.r_2;
-
-import static k.o.i0.a.j;
-import static k.u.z.b.b;
+import static androidx.room.util.CursorUtil.getColumnIndexOrThrow;
+import static androidx.room.util.DBUtil.query;
 
 /**
  * Reads every recipe row into EJuiceRecipe objects; an empty result gives an empty list.
@@ -16,9 +16,9 @@ import static k.u.z.b.b;
 public class RecipeQueryTask implements java.util.concurrent.Callable {
   public final RecipeDaoImpl database;
 
-  public final r_2 query;
+  public final RoomSQLiteQuery query;
 
-  public RecipeQueryTask(RecipeDaoImpl this$0, r_2 _statement) {
+  public RecipeQueryTask(RecipeDaoImpl this$0, RoomSQLiteQuery _statement) {
     super();
     this.database = this$0;
     this.query = _statement;
@@ -26,22 +26,22 @@ public class RecipeQueryTask implements java.util.concurrent.Callable {
 
   @Override
   public java.util.ArrayList call() {
-    final Cursor _cursor = b(database.database, query, false, null);
+    final Cursor _cursor = query(database.database, query, false, null);
     try {
-      final int _cursorIndexOfId = j(_cursor, "id");
-      final int _cursorIndexOfCategoryId = j(_cursor, "category_id");
-      final int _cursorIndexOfSortorder = j(_cursor, "sortorder");
-      final int _cursorIndexOfName = j(_cursor, "name");
-      final int _cursorIndexOfNote = j(_cursor, "note");
-      final int _cursorIndexOfNicBaseVgPercentage = j(_cursor, "nic_base_vg_percentage");
-      final int _cursorIndexOfNicBasePgPercentage = j(_cursor, "nic_base_pg_percentage");
-      final int _cursorIndexOfNicBaseStrength = j(_cursor, "nic_base_strength");
-      final int _cursorIndexOfVgPercentage = j(_cursor, "vg_percentage");
-      final int _cursorIndexOfPgPercentage = j(_cursor, "pg_percentage");
-      final int _cursorIndexOfNicStrength = j(_cursor, "nic_strength");
-      final int _cursorIndexOfAmountMl = j(_cursor, "amount_ml");
-      final int _cursorIndexOfSteepDays = j(_cursor, "steep_days");
-      final int _cursorIndexOfFlavorsJson = j(_cursor, "flavors_json");
+      final int _cursorIndexOfId = getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategoryId = getColumnIndexOrThrow(_cursor, "category_id");
+      final int _cursorIndexOfSortorder = getColumnIndexOrThrow(_cursor, "sortorder");
+      final int _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNote = getColumnIndexOrThrow(_cursor, "note");
+      final int _cursorIndexOfNicBaseVgPercentage = getColumnIndexOrThrow(_cursor, "nic_base_vg_percentage");
+      final int _cursorIndexOfNicBasePgPercentage = getColumnIndexOrThrow(_cursor, "nic_base_pg_percentage");
+      final int _cursorIndexOfNicBaseStrength = getColumnIndexOrThrow(_cursor, "nic_base_strength");
+      final int _cursorIndexOfVgPercentage = getColumnIndexOrThrow(_cursor, "vg_percentage");
+      final int _cursorIndexOfPgPercentage = getColumnIndexOrThrow(_cursor, "pg_percentage");
+      final int _cursorIndexOfNicStrength = getColumnIndexOrThrow(_cursor, "nic_strength");
+      final int _cursorIndexOfAmountMl = getColumnIndexOrThrow(_cursor, "amount_ml");
+      final int _cursorIndexOfSteepDays = getColumnIndexOrThrow(_cursor, "steep_days");
+      final int _cursorIndexOfFlavorsJson = getColumnIndexOrThrow(_cursor, "flavors_json");
       // Capacity is sized from the row count so the list never grows while filling.
       final java.util.ArrayList<EJuiceRecipe> _result = new java.util.ArrayList<EJuiceRecipe> (_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -86,7 +86,7 @@ public class RecipeQueryTask implements java.util.concurrent.Callable {
     } finally {
       // Closes the cursor and releases the query on every exit path.
       _cursor.close();
-      query.r();
+      query.release();
     }
   }
 }

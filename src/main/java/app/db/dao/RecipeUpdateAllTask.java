@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import java.util.List;
+import kotlin.Unit;
 
-import o.l_2;
+import java.util.List;
 
 /**
  * Updates a list of recipes in a single transaction; a failure on any one rolls back all.
  */
-public class RecipeUpdateAllTask implements java.util.concurrent.Callable<l_2> {
+public class RecipeUpdateAllTask implements java.util.concurrent.Callable<Unit> {
   public final RecipeDaoImpl database;
 
   public final List recipes;
@@ -19,14 +19,14 @@ public class RecipeUpdateAllTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    database.database.c();
+  public Unit call() {
+    database.database.beginTransaction();
     try {
-      database.updateAdapter.f(recipes);
-      database.database.l();
-      return l_2.a;
+      database.updateAdapter.handleMultiple(recipes);
+      database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.database.g();
+      database.database.endTransaction();
     }
   }
 }

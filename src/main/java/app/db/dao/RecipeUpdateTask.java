@@ -1,13 +1,13 @@
 package app.db.dao;
 
-import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
+import kotlin.Unit;
 
-import o.l_2;
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 
 /**
  * Updates one recipe, matched by id, inside a transaction.
  */
-public class RecipeUpdateTask implements java.util.concurrent.Callable<l_2> {
+public class RecipeUpdateTask implements java.util.concurrent.Callable<Unit> {
   public final RecipeDaoImpl database;
 
   public final EJuiceRecipe recipe;
@@ -19,15 +19,15 @@ public class RecipeUpdateTask implements java.util.concurrent.Callable<l_2> {
   }
 
   @Override
-  public l_2 call() {
-    database.database.c();
+  public Unit call() {
+    database.database.beginTransaction();
     try {
-      database.updateAdapter.e(recipe);
+      database.updateAdapter.handle(recipe);
       // Flagged only after the update succeeds; otherwise the transaction rolls back.
-      database.database.l();
-      return l_2.a;
+      database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      database.database.g();
+      database.database.endTransaction();
     }
   }
 }

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -15,17 +18,17 @@ public class ShoppingListClearCall implements Callable {
 
     @Override
     public Object call() {
-        k.w.a.f.f stmt = this.dao.clearTickedStatement.a();
-        this.dao.database.c();
-        o.l_2 result;
+        SupportSQLiteStatement stmt = this.dao.clearTickedStatement.acquire();
+        this.dao.database.beginTransaction();
+        Unit result;
         try {
-            stmt.d();
-            this.dao.database.l();
-            result = o.l_2.a;
+            stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
             // Gives the statement back to clearTickedStatement for reuse, including on failure.
-            this.dao.clearTickedStatement.c(stmt);
+            this.dao.clearTickedStatement.release(stmt);
         }
 
         return result;

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -20,28 +23,28 @@ public class ShoppingListDeleteByNameCall implements Callable {
 
     @Override
     public Object call() {
-        k.w.a.f.f stmt = this.dao.deleteByNameBrandStatement.a();
+        SupportSQLiteStatement stmt = this.dao.deleteByNameBrandStatement.acquire();
         if (this.name == null) {
-            stmt.e.bindNull(1);
+            stmt.bindNull(1);
         } else {
-            stmt.e.bindString(1, this.name);
+            stmt.bindString(1, this.name);
         }
         if (this.brand == null) {
-            stmt.e.bindNull(2);
+            stmt.bindNull(2);
         } else {
-            stmt.e.bindString(2, this.brand);
+            stmt.bindString(2, this.brand);
         }
-        this.dao.database.c();
-        o.l_2 result;
+        this.dao.database.beginTransaction();
+        Unit result;
         try {
-            stmt.d();
-            this.dao.database.l();
-            result = o.l_2.a;
+            stmt.executeUpdateDelete();
+            this.dao.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.dao.database.g();
+            this.dao.database.endTransaction();
             // The statement goes back to its adapter only after the transaction has ended, so it
             // can be reused.
-            this.dao.deleteByNameBrandStatement.c(stmt);
+            this.dao.deleteByNameBrandStatement.release(stmt);
         }
         return result;
     }

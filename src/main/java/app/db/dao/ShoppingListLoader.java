@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem;
@@ -14,26 +18,26 @@ import java.util.concurrent.Callable;
  */
 public class ShoppingListLoader implements Callable<List<ShoppingListItem>> {
 	
-	public final ShoppingListDao database;
-	public final k.u.r_2 query;
+	public final ShoppingListDaoImpl database;
+	public final RoomSQLiteQuery query;
 	
-	public ShoppingListLoader(ShoppingListDao database, k.u.r_2 query) {
+	public ShoppingListLoader(ShoppingListDaoImpl database, RoomSQLiteQuery query) {
 		this.database = database;
 		this.query = query;
 	}
 	
 	@Override
 	public List<ShoppingListItem> call() {
-		Cursor _cursor = k.u.z.b.b(database.database, query, false, null);
+		Cursor _cursor = DBUtil.query(database.database, query, false, null);
 		try {
-			final int _cursorIndexOfId = k.o.i0.a.j(_cursor, "id");
-			final int _cursorIndexOfName = k.o.i0.a.j(_cursor, "name");
-			final int _cursorIndexOfBrand = k.o.i0.a.j(_cursor, "brand");
-			final int _cursorIndexOfNotes = k.o.i0.a.j(_cursor, "notes");
-			final int _cursorIndexOfAmount = k.o.i0.a.j(_cursor, "amount");
-			final int _cursorIndexOfUom = k.o.i0.a.j(_cursor, "uom");
-			final int _cursorIndexOfAddedDate = k.o.i0.a.j(_cursor, "addedDate");
-			final int _cursorIndexOfTicked = k.o.i0.a.j(_cursor, "ticked");
+			final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfBrand = CursorUtil.getColumnIndexOrThrow(_cursor, "brand");
+			final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+			final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+			final int _cursorIndexOfUom = CursorUtil.getColumnIndexOrThrow(_cursor, "uom");
+			final int _cursorIndexOfAddedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addedDate");
+			final int _cursorIndexOfTicked = CursorUtil.getColumnIndexOrThrow(_cursor, "ticked");
 			final List<ShoppingListItem> _result = new ArrayList<ShoppingListItem>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
 				final ShoppingListItem _item;
@@ -65,7 +69,7 @@ public class ShoppingListLoader implements Callable<List<ShoppingListItem>> {
 		} finally {
 			// Releasing the query in finally means this loader must run only once.
 			_cursor.close();
-			query.r();
+			query.release();
 		}
 	}
 }

@@ -1,11 +1,14 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
- * Runs the category delete-all statement inside a transaction and returns a.
+ * Runs the category delete-all statement inside a transaction and returns Unit.INSTANCE.
  */
-public class TransactionCallable implements Callable<o.l_2> {
+public class TransactionCallable implements Callable<Unit> {
   public final CategoryDaoImpl database;
 
   public TransactionCallable(CategoryDaoImpl database) {
@@ -13,19 +16,19 @@ public class TransactionCallable implements Callable<o.l_2> {
   }
 
   @Override
-  public o.l_2 call() {
-    // The statement is acquired here and must be handed back through c() in the finally block.
-    final k.w.a.f.f _stmt = this.database.deleteAllStatement.a();
-    this.database.database.c();
+  public Unit call() {
+    // The statement is acquired here and must be handed back through release() in the finally block.
+    final SupportSQLiteStatement _stmt = this.database.deleteAllStatement.acquire();
+    this.database.database.beginTransaction();
     try {
-      _stmt.d();
-      // l() comes only after d() succeeds, so a failing delete skips it and g() ends the
+      _stmt.executeUpdateDelete();
+      // setTransactionSuccessful() comes only after executeUpdateDelete() succeeds, so a failing delete skips it and endTransaction() ends the
       // transaction without it.
-      this.database.database.l();
-      return o.l_2.a;
+      this.database.database.setTransactionSuccessful();
+      return Unit.INSTANCE;
     } finally {
-      this.database.database.g();
-      this.database.deleteAllStatement.c(_stmt);
+      this.database.database.endTransaction();
+      this.database.deleteAllStatement.release(_stmt);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import kotlin.Unit;
+
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceUserFlavor;
 
 import java.util.concurrent.Callable;
@@ -7,7 +9,7 @@ import java.util.concurrent.Callable;
 /**
  * Updates a flavor inside a transaction.
  */
-public class UpdateFlavorCallable implements Callable<o.l_2> {
+public class UpdateFlavorCallable implements Callable<Unit> {
 	public final FlavorDaoImpl dao;
 	public final EJuiceUserFlavor flavor;
 
@@ -17,17 +19,17 @@ public class UpdateFlavorCallable implements Callable<o.l_2> {
 	}
 
 	@Override
-	public o.l_2 call() {
+	public Unit call() {
 		// The update commits only if it finishes; an exception skips the success mark and ending
 		// the transaction rolls it back.
-		this.dao.__db.c();
+		this.dao.database.beginTransaction();
 		try {
-			this.dao.__updateAdapterOfEJuiceUserFlavor.e(this.flavor);
-			this.dao.__db.l();
+			this.dao.__updateAdapterOfEJuiceUserFlavor.handle(this.flavor);
+			this.dao.database.setTransactionSuccessful();
 			// Returns the shared unit value since an update yields no result here.
-			return o.l_2.a;
+			return Unit.INSTANCE;
 		} finally {
-			this.dao.__db.g();
+			this.dao.database.endTransaction();
 		}
 
 	}

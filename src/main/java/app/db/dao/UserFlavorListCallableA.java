@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceUserFlavor;
@@ -12,31 +16,31 @@ import java.util.concurrent.Callable;
  * Maps rows of the user flavor table into EJuiceUserFlavor objects.
  */
 public class UserFlavorListCallableA implements Callable<List<EJuiceUserFlavor>> {
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final FlavorDaoImpl database;
 
-    public UserFlavorListCallableA(FlavorDaoImpl database, k.u.r_2 statement) {
+    public UserFlavorListCallableA(FlavorDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
 
     @Override
     public List<EJuiceUserFlavor> call() {
-        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Column positions are looked up by name once so the column order in the query does
             // not matter.
-            int idIndex = k.o.i0.a.j(cursor, "id");
-            int nameIndex = k.o.i0.a.j(cursor, "name");
-            int brandIndex = k.o.i0.a.j(cursor, "brand");
-            int vgPercentageIndex = k.o.i0.a.j(cursor, "vg_percentage");
-            int pgPercentageIndex = k.o.i0.a.j(cursor, "pg_percentage");
-            int percentageIndex = k.o.i0.a.j(cursor, "percentage");
-            int percentageDecimalsIndex = k.o.i0.a.j(cursor, "percentage_decimals");
-            int flavorsFileNameIndex = k.o.i0.a.j(cursor, "flavors_file_name");
-            int steepingIndex = k.o.i0.a.j(cursor, "steeping");
-            int steepingLocIndex = k.o.i0.a.j(cursor, "steeping_loc");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int vgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vg_percentage");
+            int pgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pg_percentage");
+            int percentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
+            int percentageDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage_decimals");
+            int flavorsFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flavors_file_name");
+            int steepingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steeping");
+            int steepingLocIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steeping_loc");
             // Presized to the row count; no rows gives an empty list.
             final List<EJuiceUserFlavor> result = new ArrayList<EJuiceUserFlavor>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -76,7 +80,7 @@ public class UserFlavorListCallableA implements Callable<List<EJuiceUserFlavor>>
         } finally {
             // The cursor is closed and the statement released on both normal and exceptional exit.
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceUserFlavor;
@@ -12,11 +16,11 @@ import java.util.concurrent.Callable;
  * Same mapping as UserFlavorListCallableA, bound to its own statement.
  */
 public class UserFlavorListCallableB implements Callable<List<EJuiceUserFlavor>> {
-    public final k.u.r_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final FlavorDaoImpl database;
 
-    public UserFlavorListCallableB(FlavorDaoImpl database, k.u.r_2 statement) {
+    public UserFlavorListCallableB(FlavorDaoImpl database, RoomSQLiteQuery statement) {
         this.database = database;
         this.statement = statement;
     }
@@ -24,19 +28,19 @@ public class UserFlavorListCallableB implements Callable<List<EJuiceUserFlavor>>
     @Override
     public List<EJuiceUserFlavor> call() {
         // Runs the statement; the false flag and null are passed through unchanged.
-        Cursor cursor = k.u.z.b.b(database.database, statement, false, null);
+        Cursor cursor = DBUtil.query(database.database, statement, false, null);
         try {
             // Column positions are resolved by name once, before any row is read.
-            int idIndex = k.o.i0.a.j(cursor, "id");
-            int nameIndex = k.o.i0.a.j(cursor, "name");
-            int brandIndex = k.o.i0.a.j(cursor, "brand");
-            int vgPercentageIndex = k.o.i0.a.j(cursor, "vg_percentage");
-            int pgPercentageIndex = k.o.i0.a.j(cursor, "pg_percentage");
-            int percentageIndex = k.o.i0.a.j(cursor, "percentage");
-            int percentageDecimalsIndex = k.o.i0.a.j(cursor, "percentage_decimals");
-            int flavorsFileNameIndex = k.o.i0.a.j(cursor, "flavors_file_name");
-            int steepingIndex = k.o.i0.a.j(cursor, "steeping");
-            int steepingLocIndex = k.o.i0.a.j(cursor, "steeping_loc");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+            int vgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vg_percentage");
+            int pgPercentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pg_percentage");
+            int percentageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage");
+            int percentageDecimalsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "percentage_decimals");
+            int flavorsFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flavors_file_name");
+            int steepingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steeping");
+            int steepingLocIndex = CursorUtil.getColumnIndexOrThrow(cursor, "steeping_loc");
             // Presized to the row count; no rows gives an empty list.
             final List<EJuiceUserFlavor> result = new ArrayList<EJuiceUserFlavor>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -72,7 +76,7 @@ public class UserFlavorListCallableB implements Callable<List<EJuiceUserFlavor>>
         } finally {
             // The cursor is closed and the statement released on every exit path.
             cursor.close();
-            statement.r();
+            statement.release();
         }
     }
 }

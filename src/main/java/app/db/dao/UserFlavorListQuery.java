@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceUserFlavor;
@@ -12,25 +16,25 @@ import java.util.concurrent.Callable;
  */
 public class UserFlavorListQuery implements Callable<java.util.List<EJuiceUserFlavor>> {
     public final FlavorDaoImpl database;
-    public final k.u.r_2 query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public java.util.List<EJuiceUserFlavor> call() {
-        Cursor cursor2 = k.u.z.b.b(this.database.database, this.query, false, null);
+        Cursor cursor2 = DBUtil.query(this.database.database, this.query, false, null);
         ArrayList<EJuiceUserFlavor> list;
         try {
             // Column positions are resolved once by name, and a missing column throws before any
             // row is read.
-            int columnIndexOrThrow = k.o.i0.a.j(cursor2, "id");
-            int columnIndexOrThrow2 = k.o.i0.a.j(cursor2, "name");
-            int columnIndexOrThrow3 = k.o.i0.a.j(cursor2, "brand");
-            int columnIndexOrThrow4 = k.o.i0.a.j(cursor2, "vg_percentage");
-            int columnIndexOrThrow5 = k.o.i0.a.j(cursor2, "pg_percentage");
-            int columnIndexOrThrow6 = k.o.i0.a.j(cursor2, "percentage");
-            int columnIndexOrThrow7 = k.o.i0.a.j(cursor2, "percentage_decimals");
-            int columnIndexOrThrow8 = k.o.i0.a.j(cursor2, "flavors_file_name");
-            int columnIndexOrThrow9 = k.o.i0.a.j(cursor2, "steeping");
-            int columnIndexOrThrow10 = k.o.i0.a.j(cursor2, "steeping_loc");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor2, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor2, "brand");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor2, "vg_percentage");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor2, "pg_percentage");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor2, "percentage");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor2, "percentage_decimals");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor2, "flavors_file_name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor2, "steeping");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor2, "steeping_loc");
             list = new ArrayList<>(cursor2.getCount());
             while (cursor2.moveToNext()) {
                 long id = cursor2.getLong(columnIndexOrThrow);
@@ -51,12 +55,12 @@ public class UserFlavorListQuery implements Callable<java.util.List<EJuiceUserFl
             // Closing and releasing in finally frees the cursor and query even when a row fails to
             // map.
             cursor2.close();
-            this.query.r();
+            this.query.release();
         }
         return list;
     }
 
-    public UserFlavorListQuery(FlavorDaoImpl flavorRoomDao, k.u.r_2 roomSQLiteQuery) {
+    public UserFlavorListQuery(FlavorDaoImpl flavorRoomDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = flavorRoomDao;
         this.query = roomSQLiteQuery;
     }

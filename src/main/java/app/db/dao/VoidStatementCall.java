@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -15,18 +18,18 @@ public class VoidStatementCall implements Callable {
 
     @Override
     public Object call() {
-        k.w.a.f.f stmt = this.owner.clearAdapter.a();
+        SupportSQLiteStatement stmt = this.owner.clearAdapter.acquire();
 
-        this.owner.database.c();
-        o.l_2 result;
+        this.owner.database.beginTransaction();
+        Unit result;
         try {
-            stmt.d();
-            this.owner.database.l();
-            result = o.l_2.a;
+            stmt.executeUpdateDelete();
+            this.owner.database.setTransactionSuccessful();
+            result = Unit.INSTANCE;
         } finally {
-            this.owner.database.g();
+            this.owner.database.endTransaction();
             // Releases the acquired statement even if execution throws.
-            this.owner.clearAdapter.c(stmt);
+            this.owner.clearAdapter.release(stmt);
         }
 
         return result;

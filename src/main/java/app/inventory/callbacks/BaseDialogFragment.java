@@ -17,6 +17,8 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventorySortingCriteriaDialo
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InventorySortingCriteriaDialog, built on TrackedFragment. Injection runs once through
@@ -68,7 +70,7 @@ public abstract class BaseDialogFragment extends TrackedFragment
 		ContextWrapper contextWrapper = componentContext;
 		// A second attach must reach the same activity as the first wrapper. A retained dialog
 		// moved to a new host is rejected.
-		d.d.b.c.a.c(contextWrapper == null ||
+		Preconditions.checkState(contextWrapper == null ||
 				FragmentComponentManager.findActivity(contextWrapper) == activity,
 						"onAttach called multiple times with different Context! " +
 								"Hilt Fragments should not be retained.");
@@ -85,7 +87,7 @@ public abstract class BaseDialogFragment extends TrackedFragment
 			if (!injected) {
 				injected = true;
 				InventorySortingVisitor visitor = (InventorySortingVisitor)generatedComponent();
-				visitor.accept((InventorySortingCriteriaDialog) this);
+				visitor.inject((InventorySortingCriteriaDialog) this);
 			}
 		}
 	}
@@ -100,7 +102,7 @@ public abstract class BaseDialogFragment extends TrackedFragment
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.b.c.a.q(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@CallSuper

@@ -17,6 +17,8 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InventoryFragment. It builds its component lazily and injects through
@@ -64,7 +66,7 @@ public abstract class BaseListFragment extends BaseFragment
 		ContextWrapper contextWrapper = componentContext;
 		// A wrapper from an earlier attach must belong to this activity. Reattaching a retained
 		// fragment to a new host is rejected.
-		d.d.b.c.a.c(contextWrapper == null || FragmentComponentManager.findActivity(
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
 			contextWrapper) == activity,
 			"onAttach called multiple times with different Context! " +
 			"Hilt Fragments should not be retained.");
@@ -82,7 +84,7 @@ public abstract class BaseListFragment extends BaseFragment
 				injected = true;
 				InventoryFragmentVisitor visitor =
 						(InventoryFragmentVisitor) generatedComponent();
-				visitor.accept(((InventoryFragment) this));
+				visitor.inject(((InventoryFragment) this));
 			}
 		}
 	}
@@ -96,7 +98,7 @@ public abstract class BaseListFragment extends BaseFragment
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.b.c.a.q(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@CallSuper

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Paged list of inventory items. A tap publishes the item through updateRelay, not through a
@@ -33,12 +34,12 @@ public final class InventoryAdapter
 	public final Context context;
 
 	@NonNull
-	public final d.f.a.a<InventoryItem> updateRelay;
+	public final PublishRelay<InventoryItem> updateRelay;
 
 	public InventoryAdapter(@NonNull final Context context) {
 		super(ITEM_CALLBACK);
 		this.context = context;
-		d.f.a.a<InventoryItem> relay = new d.f.a.a<>();
+		PublishRelay<InventoryItem> relay = PublishRelay.create();
 		this.updateRelay = relay;
 	}
 
@@ -95,6 +96,21 @@ public final class InventoryAdapter
 		InventoryItem element = getItem(position);
 		// Placeholder rows report id 0.
 		return element != null ? element.getId() : 0L;
+	}
+
+	/**
+	 * Id of the item shown at position, or null while that row is not loaded.
+	 */
+	public Long getItemIdAt(int position) {
+		InventoryItem element = getItem(position);
+		return element != null ? element.getId() : null;
+	}
+
+	/**
+	 * Rebinds the row at position, for example to bring back a row swiped away but not deleted.
+	 */
+	public void refreshItemAt(int position) {
+		notifyItemChanged(position);
 	}
 
 	public static final ItemDiffCallback ITEM_CALLBACK = new ItemDiffCallback();

@@ -2,7 +2,7 @@ package app.inventory.callbacks;
 
 import android.os.Bundle;
 
-import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment.InventoryEditOwner;
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment;
 import com.taldarel.ejuicemasterdiy.view.inventory.InventoryViewModel;
 
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Bundle-taking callback that deletes the inventory item at the position carried in the bundle; a
  * null bundle does nothing.
  */
-public final class InventoryEditListener extends Lambda implements Function1<Bundle, Unit> {
+public final class InventoryEditListener extends Lambda<Unit> implements Function1<Bundle, Unit> {
 
-    public final InventoryEditOwner owner;
+    public final InventoryFragment owner;
 
-    public InventoryEditListener(InventoryEditOwner owner) {
+    public InventoryEditListener(InventoryFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -26,11 +26,11 @@ public final class InventoryEditListener extends Lambda implements Function1<Bun
     public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             // A missing key yields 0 from getInt, so the first row's id is looked up.
-            int position = bundle.getInt(owner.getOuter().getItemPositionKey());
+            int position = bundle.getInt(owner.getItemPositionKey());
 
             // Trigger the VM operation; nothing happens when the position has no id.
-            InventoryViewModel vm = owner.getOuter().getInventoryViewModel();
-            Long id = owner.getOuter().getAdapter().getItemIdAt(position);
+            InventoryViewModel vm = owner.getInventoryViewModel();
+            Long id = owner.getAdapter().getItemIdAt(position);
             if (id != null) {
                 vm.removeInventoryItemFromDbById(id);
             }

@@ -7,5 +7,5 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment;
  */
 public interface InventoryFragmentVisitor {
 
-    void accept(InventoryFragment fragment);
+    void inject(InventoryFragment fragment);
 }

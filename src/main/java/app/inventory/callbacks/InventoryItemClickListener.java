@@ -26,6 +26,6 @@ public final class InventoryItemClickListener implements
 
 	@Override
 	public final void onClick(View view) {
-		this.adapter.updateRelay.b(this.item);
+		this.adapter.updateRelay.accept(this.item);
 	}
 }

@@ -10,6 +10,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
+import common.util.StringFormatHelper;
 
 /**
  * Navigation arguments for the item screen; "item" is required and non-null.
@@ -25,11 +26,11 @@ public final class InventoryItemFragmentArgs implements NavArgs {
    public static final InventoryItemFragmentArgs fromBundle(Bundle bundle) {
       InventoryItem item;
       // Checks the bundle holds the "item" key before any cast.
-      if (d.b.b.a.a.w(bundle, "bundle", InventoryItemFragmentArgs.class, "item")) {
+      if (StringFormatHelper.hasArgument(bundle, "bundle", InventoryItemFragmentArgs.class, "item")) {
          // Only Parcelable or Serializable types can travel in a Bundle, so other types are
          // rejected up front.
          if (!Parcelable.class.isAssignableFrom(InventoryItem.class) && !Serializable.class.isAssignableFrom(InventoryItem.class)) {
-            throw new UnsupportedOperationException(d.b.b.a.a.e(InventoryItem.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(InventoryItem.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
          }
 
          // A key present with a null value fails below instead of building args with a null item.
@@ -66,7 +67,7 @@ public final class InventoryItemFragmentArgs implements NavArgs {
 
    @Override
    public String toString() {
-      StringBuilder builder = d.b.b.a.a.s("InventoryItemFragmentArgs(item=");
+      StringBuilder builder = StringFormatHelper.newBuilder("InventoryItemFragmentArgs(item=");
       builder.append(this.item);
       builder.append(")");
       return builder.toString();

@@ -17,6 +17,8 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InventoryItemFragment. Injection runs through InventoryItemFragmentVisitor once, on
@@ -67,7 +69,7 @@ public abstract class InventoryItemFragmentBase extends BaseFragment
 		ContextWrapper contextWrapper = this.componentContext;
 		// An existing wrapper must resolve to the activity passed now. Fragments retained across
 		// hosts are rejected.
-		d.d.b.c.a.c(contextWrapper == null ||
+		Preconditions.checkState(contextWrapper == null ||
 						FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! " +
 						"Hilt Fragments should not be retained.");
@@ -85,7 +87,7 @@ public abstract class InventoryItemFragmentBase extends BaseFragment
 				injected = true;
 				InventoryItemFragmentVisitor visitor =
 						(InventoryItemFragmentVisitor) generatedComponent();
-				visitor.accept((InventoryItemFragment) this);
+				visitor.inject((InventoryItemFragment) this);
 			}
 		}
 	}
@@ -99,7 +101,7 @@ public abstract class InventoryItemFragmentBase extends BaseFragment
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.b.c.a.q(this);
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@CallSuper

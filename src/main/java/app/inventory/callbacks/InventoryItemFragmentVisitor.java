@@ -7,5 +7,5 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment;
  */
 public interface InventoryItemFragmentVisitor {
 
-    void accept(InventoryItemFragment fragment);
+    void inject(InventoryItemFragment fragment);
 }

@@ -2,7 +2,7 @@ package app.inventory.callbacks;
 
 import android.os.Bundle;
 
-import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment.InventoryItemOpenOwner;
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryItemFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Deletes the item shown by the owner's view model; the bundle is ignored, so null still deletes.
  */
-public final class InventoryItemOpenHandler extends Lambda implements Function1<Bundle, Unit> {
+public final class InventoryItemOpenHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
 
-    public final InventoryItemOpenOwner owner;
+    public final InventoryItemFragment owner;
 
-    public InventoryItemOpenHandler(InventoryItemOpenOwner owner) {
+    public InventoryItemOpenHandler(InventoryItemFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,7 +23,7 @@ public final class InventoryItemOpenHandler extends Lambda implements Function1<
     @Override
     public Unit invoke(Bundle bundle) {
         // Delete operation
-        owner.getOuter().getViewModel().deleteItem();
+        owner.getViewModel().deleteItem();
 
         return Unit.INSTANCE;
     }

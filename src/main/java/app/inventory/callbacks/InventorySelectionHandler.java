@@ -2,7 +2,7 @@ package app.inventory.callbacks;
 
 import android.os.Bundle;
 
-import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment.InventorySelectionOwner;
+import com.taldarel.ejuicemasterdiy.view.inventory.InventoryFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Lambda;
  * Redraws the row whose position arrives in the bundle, so a swiped item snaps back; a null bundle
  * is ignored.
  */
-public final class InventorySelectionHandler extends Lambda implements Function1<Bundle, Unit> {
+public final class InventorySelectionHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
 
-    public final InventorySelectionOwner owner;
+    public final InventoryFragment owner;
 
-    public InventorySelectionHandler(InventorySelectionOwner owner) {
+    public InventorySelectionHandler(InventoryFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -25,8 +25,8 @@ public final class InventorySelectionHandler extends Lambda implements Function1
     public Unit invoke(Bundle bundle) {
         if (bundle != null) {
             // Without the key, getInt returns 0 and row 0 is refreshed.
-            int position = bundle.getInt(owner.getOuter().getItemPositionKey());
-            owner.getOuter().getAdapter().refreshItemAt(position);
+            int position = bundle.getInt(owner.getItemPositionKey());
+            owner.getAdapter().refreshItemAt(position);
         }
         return Unit.INSTANCE;
     }

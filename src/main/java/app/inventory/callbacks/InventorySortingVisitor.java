@@ -7,5 +7,5 @@ import com.taldarel.ejuicemasterdiy.view.inventory.InventorySortingCriteriaDialo
  */
 public interface InventorySortingVisitor {
 
-    void accept(InventorySortingCriteriaDialog fragment);
+    void inject(InventorySortingCriteriaDialog fragment);
 }

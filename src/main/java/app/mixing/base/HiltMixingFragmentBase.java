@@ -12,7 +12,7 @@ import app.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * A fragment that can be injected into using Hilt.
@@ -41,12 +41,12 @@ public abstract class HiltMixingFragmentBase extends BaseFragment implements Gen
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // The fragment must not be reattached to a different activity, since the wrapped context
         // would then point to the old one.
-        d.d.b.c.a.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
@@ -55,15 +55,15 @@ public abstract class HiltMixingFragmentBase extends BaseFragment implements Gen
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
     public final void injectIfNecessary() {
         // The context is wrapped once; later attaches reuse it.
         if (componentContext == null) {
-            Context context = super.O();
+            Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
             // The flag keeps injection to a single run even when both attach hooks fire.
             if (!injected) {
@@ -74,19 +74,19 @@ public abstract class HiltMixingFragmentBase extends BaseFragment implements Gen
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Returns the Hilt wrapper so views and lookups made from this fragment see its component.
         return componentContext;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
-    public LayoutInflater B0(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = X();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
                 new FragmentContextWrapper(layoutInflater, this));
     }

@@ -142,7 +142,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          tvBrand.setVisibility(View.GONE);
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -169,7 +169,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          tvBrand.setVisibility(View.GONE);
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -201,7 +201,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          // tick key.
          tvBrand.setText(String.format("%s%% VG / %s%% PG / %s", vgRatio, pgRatio, strength));
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
-         tvRequestedAmount.setText(AppUtilsKt.formatAmount(vhHolder.itemView.getContext(), row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(vhHolder.itemView.getContext(), row.amount, row.unit, row.density));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -225,7 +225,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          TextView tvTitle = vhHolder.itemView.findViewById(R.id.tvTitle);
          tvTitle.setText(row.name);
          TextView tvBrand = vhHolder.itemView.findViewById(R.id.tvBrand);
-         AppUtilsKt.setOptionalText(tvBrand, row.brand);
+         AppUtilsKt.setTextOrHide(tvBrand, row.brand);
 
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          Float inventoryAmount = row.inventoryAmount;
@@ -239,7 +239,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             tvAmountInInventory.setTextAppearance(style);
             Context context = vhHolder.itemView.getContext();
-            String inInventory = AppUtilsKt.formatAmount(context, row.inventoryAmount, row.inventoryUnit, row.density);
+            String inInventory = AppUtilsKt.formatUomAmount(context, row.inventoryAmount, row.inventoryUnit, row.density);
             tvAmountInInventory.setText("In inventory: " + inInventory);
          } else {
             // A missing amount or a missing unit both count as not found.
@@ -249,7 +249,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
          if (row.checkable) {
             ImageView ivIcon = vhHolder.itemView.findViewById(R.id.ivIcon);
             ivIcon.setVisibility(View.INVISIBLE);

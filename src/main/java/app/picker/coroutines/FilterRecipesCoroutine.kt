@@ -13,10 +13,10 @@ internal suspend fun RecipePickerViewModel.filter() {
     val results = categoryId
         ?.let {
             withContext(Dispatchers.IO) {
-                model.filterRecipesByCategory(query, categoryId)
+                filterRecipesByCategory(model, query, categoryId)
             }
         } ?: withContext(Dispatchers.IO) {
-            model.filterRecipes(query)
+            filterRecipes(model, query)
         }
 
     recipeQueries.value = results

@@ -3,11 +3,12 @@ package app.picker.coroutines;
 import android.os.Bundle;
 
 import java.util.Objects;
+import androidx.navigation.NavArgs;
 
 /**
  * Picker arguments whose only field, filter, is optional and may be null.
  */
-public final class FlavorPickerFragmentArgs implements k.r.d_2 {
+public final class FlavorPickerFragmentArgs implements NavArgs {
     public final String filter;
 
     public FlavorPickerFragmentArgs(String filter) {

@@ -2,25 +2,27 @@ package app.picker.coroutines;
 
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 import com.taldarel.ejuicemasterdiy.view.picker.FlavorPickerFragment;
-import com.taldarel.ejuicemasterdiy.view.picker.FlavorPickerFragment$FlavorListSetup;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One-argument callback that forwards a chosen flavor to the picker fragment; super(1) records the
  * arity.
  */
-public final class FlavorSelectionHandler extends o.p.b.k_2 implements o.p.a.l_2<FlavorModel.Flavor, o.l_2> {
-    public final FlavorPickerFragment$FlavorListSetup host;
+public final class FlavorSelectionHandler extends Lambda<Unit> implements Function1<FlavorModel.Flavor, Unit> {
+    public final FlavorPickerFragment host;
 
-    public FlavorSelectionHandler(FlavorPickerFragment$FlavorListSetup host) {
+    public FlavorSelectionHandler(FlavorPickerFragment host) {
         super(1);
         this.host = host;
     }
 
     @Override
-    public Object e(Object arg) {
+    public Unit invoke(FlavorModel.Flavor arg) {
         FlavorModel.Flavor it = (FlavorModel.Flavor) arg;
-        FlavorPickerFragment.selectFlavor(this.host.fragment, it);
+        this.host.selectFlavor(it);
         // Returns the unit value because the callback has no result.
-        return o.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,46 +9,51 @@ import android.view.LayoutInflater;
 import app.ui.base.BaseFragment;
 import com.taldarel.ejuicemasterdiy.view.picker.RecipePickerFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Once-only injection base whose subclass must be RecipePickerFragment for the cast in
  * injectIfNeeded.
  */
-public abstract class HiltRecipePickerBase extends BaseFragment implements l.a.b.b {
-    public volatile l.a.a.c.c.e componentManager;
+public abstract class HiltRecipePickerBase extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper hiltContext;
 
     public boolean injected = false;
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        // Builds on X() rather than super.B0, then wraps the result for this fragment.
-        LayoutInflater localInflater = this.X();
-        return LayoutInflater.from(new l.a.a.c.c.f.a(localInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Builds on super.onGetLayoutInflater, then wraps the result for this fragment.
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation; the volatile field lets readers outside the lock see a
         // fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContext;
         // A second attach is allowed only when the existing wrapper resolves to the same activity.
-        d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -58,29 +63,29 @@ public abstract class HiltRecipePickerBase extends BaseFragment implements l.a.b
     public final void injectIfNeeded() {
         // Runs on every attach but acts only once, because hiltContext stays set afterwards.
         if (hiltContext == null) {
-            Context context = super.O();
-            hiltContext = new l.a.a.c.c.f.a(context, this);
+            Context context = super.getContext();
+            hiltContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((RecipePickerInjector) p()).inject((RecipePickerFragment) this);
+                ((RecipePickerInjector) generatedComponent()).inject((RecipePickerFragment) this);
             }
         }
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNeeded.
         return hiltContext;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

@@ -3,11 +3,12 @@ package app.picker.coroutines;
 import android.os.Bundle;
 
 import java.util.Objects;
+import androidx.navigation.NavArgs;
 
 /**
  * Both keys must be present in the bundle, but their values may be null.
  */
-public final class NewFlavorFragmentArgs implements k.r.d_2 {
+public final class NewFlavorFragmentArgs implements NavArgs {
     public final String brandName;
     public final String flavorName;
 

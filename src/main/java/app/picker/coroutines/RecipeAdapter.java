@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import com.jakewharton.rxrelay2.PublishRelay;
+import common.util.StringFormatHelper;
 
 /**
  * Adapter for recipe rows; with no list set it shows zero rows, and a tapped row's recipe is
@@ -28,7 +30,7 @@ import java.util.Locale;
  */
 public final class RecipeAdapter extends RecyclerView.Adapter {
 
-    public final d.f.a.a<EJuiceRecipe> clickRelay;
+    public final PublishRelay<EJuiceRecipe> clickRelay;
     public final Context context;
     public List<EJuiceRecipe> recipes;
 
@@ -48,7 +50,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter {
     public RecipeAdapter(Context context) {
         super();
         this.context = context;
-        d.f.a.a<EJuiceRecipe> relay = new d.f.a.a<>();
+        PublishRelay<EJuiceRecipe> relay = PublishRelay.create();
         this.clickRelay = relay;
     }
 
@@ -84,7 +86,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter {
             TextView textView2 = (TextView) view5.findViewById(R.id.tvMetrics);
             // Each percentage is formatted with pattern "0", so 69.6 shows as "70"; the unit
             // string comes from resources.
-            String metrics = String.format(Locale.getDefault(), "%s%% VG / %s%% PG, Nicotine: %s %s", Arrays.copyOf(new Object[]{d.b.b.a.a.C(eJuiceRecipe.getVgPercentage(), new DecimalFormat("0"), "df.format(value)"), d.b.b.a.a.C(eJuiceRecipe.getPgPercentage(), new DecimalFormat("0"), "df.format(value)"), d.b.b.a.a.C(eJuiceRecipe.getNicStrength(), new DecimalFormat("0"), "df.format(value)"), this.context.getString(R.string.uom_mg_ml)}, 4));
+            String metrics = String.format(Locale.getDefault(), "%s%% VG / %s%% PG, Nicotine: %s %s", Arrays.copyOf(new Object[]{StringFormatHelper.formatNumber(eJuiceRecipe.getVgPercentage(), new DecimalFormat("0"), "df.format(value)"), StringFormatHelper.formatNumber(eJuiceRecipe.getPgPercentage(), new DecimalFormat("0"), "df.format(value)"), StringFormatHelper.formatNumber(eJuiceRecipe.getNicStrength(), new DecimalFormat("0"), "df.format(value)"), this.context.getString(R.string.uom_mg_ml)}, 4));
             textView2.setText(metrics);
             StringBuilder sb = new StringBuilder();
             if (eJuiceRecipe.getFlavors().isEmpty()) {

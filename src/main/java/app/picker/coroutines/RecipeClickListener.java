@@ -19,6 +19,6 @@ public final class RecipeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.clickRelay.b(recipe);
+        adapter.clickRelay.accept(recipe);
     }
 }

@@ -3,11 +3,12 @@ package app.picker.coroutines;
 import android.os.Bundle;
 
 import java.util.Objects;
+import androidx.navigation.NavArgs;
 
 /**
  * Both arguments are optional, defaulting to "Pick a recipe" and a category id of 0.
  */
-public final class RecipePickerFragmentArgs implements k.r.d_2 {
+public final class RecipePickerFragmentArgs implements NavArgs {
     public final String title;
     public final long categoryId;
 

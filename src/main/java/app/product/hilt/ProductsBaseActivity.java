@@ -1,14 +1,18 @@
 package app.product.hilt;
 
-import k.o.f0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that lazily builds its component and gets injected through a listener added at
  * construction.
  */
-public abstract class ProductsBaseActivity extends k.b.c.e implements l.a.b.b {
+public abstract class ProductsBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
 
-	public volatile l.a.a.c.c.a componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	public boolean injected = false;
@@ -17,25 +21,25 @@ public abstract class ProductsBaseActivity extends k.b.c.e implements l.a.b.b {
 	 * Adds a listener to the activity that injects it once a context is available.
 	 */
 	public ProductsBaseActivity() {
-		j(new ProductsActivityInjector(this));
+		addOnContextAvailableListener(new ProductsActivityInjector(this));
 	}
 
 	@Override
-	public final Object p() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field plus the lock create exactly one component
 		// manager even with concurrent first calls.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new l.a.a.c.c.a(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.p();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public f0.b l() {
-		return d.d.b.c.a.k(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this);
 	}
 }

@@ -10,44 +10,49 @@ import app.ui.base.BaseFragment;
 
 import com.taldarel.ejuicemasterdiy.view.product.ProductsFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class ProductsFragmentBase extends BaseFragment implements l.a.b.b {
+public abstract class ProductsFragmentBase extends BaseFragment implements GeneratedComponentManager {
 	public ContextWrapper contextWrapper;
 
-	public volatile l.a.a.c.c.e componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	// Inflates views through a context wrapper bound to this fragment
 	@Override
-	public LayoutInflater B0(Bundle savedInstanceState) {
-		LayoutInflater inflater = X();
-		return LayoutInflater.from(new l.a.a.c.c.f.a(inflater, this));
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 	}
 
 	/**
 	 * @return the generated component.
 	 */
 	@Override
-	public final Object p() {
+	public final Object generatedComponent() {
 		// Double-checked locking on the volatile field yields a single component manager per
 		// fragment.
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new l.a.a.c.c.e(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.p();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public void q0(Activity activity) {
-		I = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Fails when a fragment is reattached to a different activity than the one its wrapper was
 		// built on, because an injected fragment must not outlive its host.
-		d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		injectIfNeeded();
 	}
@@ -56,19 +61,19 @@ public abstract class ProductsFragmentBase extends BaseFragment implements l.a.b
 		// The wrapper is built only once, so repeated attach calls neither rewrap the context nor
 		// inject again.
 		if (contextWrapper == null) {
-			Context superContext = super.O();
-			contextWrapper = new l.a.a.c.c.f.a(superContext, this);
+			Context superContext = super.getContext();
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
 			// Injection must follow wrapper creation, because injected code may read the context
 			// through the overridden getter.
 			if (!injected) {
 				injected = true;
-				((ProductsFragmentEntryPoint) p()).injectFragment((ProductsFragment) this);
+				((ProductsFragmentEntryPoint) generatedComponent()).inject((ProductsFragment) this);
 			}
 		}
 	}
 
 	@Override
-	public Context O() {
+	public Context getContext() {
 		// Returns the wrapper, which stays null until the fragment is first attached.
 		return contextWrapper;
 	}
@@ -79,13 +84,13 @@ public abstract class ProductsFragmentBase extends BaseFragment implements l.a.b
 	 * @return the default view model factory.
 	 */
 	@Override
-	public f0.b P() {
-		return d.d.b.c.a.q(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@Override
-	public void r0(Context context) {
-		super.r0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		injectIfNeeded();
 	}
 }

@@ -7,5 +7,5 @@ public interface ProductsFragmentEntryPoint {
     /**
      * Injects the fragment's dependencies; called once per fragment instance.
      */
-    void injectFragment(ProductsFragment fragment);
+    void inject(ProductsFragment fragment);
 }

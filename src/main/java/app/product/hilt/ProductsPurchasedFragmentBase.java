@@ -10,37 +10,42 @@ import app.ui.base.BaseFragment;
 
 import com.taldarel.ejuicemasterdiy.view.product.ProductsPurchasedFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * A base fragment that injects {@link ProductsPurchasedFragment} through Hilt.
  */
-public abstract class ProductsPurchasedFragmentBase extends BaseFragment implements l.a.b.b {
+public abstract class ProductsPurchasedFragmentBase extends BaseFragment implements GeneratedComponentManager {
 	public ContextWrapper contextWrapper;
 
-	public volatile l.a.a.c.c.e componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	// Inflates views through a context wrapper bound to this fragment
 	@Override
-	public LayoutInflater B0(Bundle savedInstanceState) {
-		LayoutInflater inflater = X();
-		return LayoutInflater.from(new l.a.a.c.c.f.a(inflater, this));
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
 	}
 
 	/**
 	 * @return the generated component.
 	 */
 	@Override
-	public final Object p() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
-					componentManager = new l.a.a.c.c.e(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.p();
+		return componentManager.generatedComponent();
 	}
 
 	/**
@@ -48,11 +53,11 @@ public abstract class ProductsPurchasedFragmentBase extends BaseFragment impleme
 	 * injection and the other does nothing.
 	 */
 	@Override
-	public void q0(Activity activity) {
-		I = true;
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Rejects reattachment to a different activity, since the injected dependencies are bound
 		// to the first host.
-		d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(contextWrapper) == activity,
+		Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		injectIfNeeded();
 	}
@@ -62,12 +67,12 @@ public abstract class ProductsPurchasedFragmentBase extends BaseFragment impleme
 	public final void injectIfNeeded() {
 		// A null wrapper means not yet attached; afterwards the method is a no-op.
 		if (contextWrapper == null) {
-			Context superContext = super.O();
-			contextWrapper = new l.a.a.c.c.f.a(superContext, this);
+			Context superContext = super.getContext();
+			contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
 			// The separate flag keeps injection to one time even if the wrapper is later cleared.
 			if (!injected) {
 				injected = true;
-				((ProductsPurchasedFragmentEntryPoint) p()).injectPurchasedFragment((ProductsPurchasedFragment) this);
+				((ProductsPurchasedFragmentEntryPoint) generatedComponent()).inject((ProductsPurchasedFragment) this);
 			}
 		}
 	}
@@ -76,18 +81,18 @@ public abstract class ProductsPurchasedFragmentBase extends BaseFragment impleme
 	 * @return the default view model factory.
 	 */
 	@Override
-	public f0.b P() {
-		return d.d.b.c.a.q(this);
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@Override
-	public void r0(Context context) {
-		super.r0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		injectIfNeeded();
 	}
 
 	@Override
-	public Context O() {
+	public Context getContext() {
 		// Null until the first attach builds the wrapper.
 		return contextWrapper;
 	}

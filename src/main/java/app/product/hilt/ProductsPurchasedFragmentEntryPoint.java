@@ -7,5 +7,5 @@ public interface ProductsPurchasedFragmentEntryPoint {
     /**
      * Injects the purchased fragment's dependencies; called once per instance.
      */
-    void injectPurchasedFragment(ProductsPurchasedFragment fragment);
+    void inject(ProductsPurchasedFragment fragment);
 }

@@ -1,40 +1,43 @@
 package app.product.hilt;
 
-import app.analytics.EventBus;
+import app.events.EventBus;
 import app.billing.BillingManager;
 import app.icons.SingleEvent;
 
 import com.taldarel.ejuicemasterdiy.view.product.ProductsViewModel;
 
-import o.p.a.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PurchaseEventLambda extends o.p.b.k_2 implements l_2<BillingManager.PurchaseEvent, o.l_2> {
+public final class PurchaseEventLambda extends Lambda<Unit> implements Function1<BillingManager.PurchaseEvent, Unit> {
 	public final ProductsViewModel viewModel;
 
 	@Override
-	public Object e(Object it) {
+	public Unit invoke(BillingManager.PurchaseEvent it) {
 		BillingManager.PurchaseEvent purchaseEvent = (BillingManager.PurchaseEvent) it;
-		o.p.b.j_2.e(purchaseEvent, "it");
+		Intrinsics.checkNotNullParameter(purchaseEvent, "it");
 		// Only completed and failed purchases are handled; any other event type is ignored.
 		if (purchaseEvent instanceof BillingManager.PurchaseEvent.SkuBuyCompleted) {
 			// The premium flag is set before republishing, so the new details carry the updated
 			// status.
-			viewModel.getPremiumBought().b(true);
+			viewModel.getPremiumBought().setAdsRemoved(true);
 			EventBus analytics = viewModel.analytics;
 			// A missing analytics dependency throws instead of silently skipping the event.
 			if (analytics == null) {
-				o.p.b.j_2.j("events");
+				Intrinsics.throwUninitializedPropertyAccessException("events");
 				throw null;
 			}
-			analytics.b("appEvent_premiumEnabled");
-			SingleEvent event = viewModel.mutableSkuDetails.d();
+			analytics.post("appEvent_premiumEnabled");
+			SingleEvent event = viewModel.mutableSkuDetails.getValue();
 			// Nothing is republished if no details were loaded yet.
 			if (event != null) {
 				ProductsViewModel.SkuDetailsAndStatus details = (ProductsViewModel.SkuDetailsAndStatus) event.content;
 				if (details != null) {
 					// Republish the current details with the updated purchase status
-					viewModel.mutableSkuDetails.j(new SingleEvent<>(new ProductsViewModel.SkuDetailsAndStatus(
-							details.skuDetails, viewModel.getPremiumBought().a())));
+					viewModel.mutableSkuDetails.setValue(new SingleEvent<>(new ProductsViewModel.SkuDetailsAndStatus(
+							details.skuDetails, viewModel.getPremiumBought().isAdsRemoved())));
 				}
 			}
 		} else if (purchaseEvent instanceof BillingManager.PurchaseEvent.SkuBuyFailed) {
@@ -44,9 +47,9 @@ public final class PurchaseEventLambda extends o.p.b.k_2 implements l_2<BillingM
 			if (message == null) {
 				message = "Unknown error";
 			}
-			viewModel.mutableError.j(new SingleEvent<>(message));
+			viewModel.mutableError.setValue(new SingleEvent<>(message));
 		}
-		return o.l_2.a;
+		return Unit.INSTANCE;
 	}
 
 	public PurchaseEventLambda(ProductsViewModel model) {

@@ -9,46 +9,49 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.product.ProductsFragment;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows an error message: it stops the refresh spinner, hides the product section, and shows the
  * error section with the text.
  */
-public final class ShowErrorLambda extends o.p.b.k_2 implements l_2<String, o.l_2> {
-	public final ProductsFragment.ErrorObserver owner;
+public final class ShowErrorLambda extends Lambda<Unit> implements Function1<String, Unit> {
+	public final ProductsFragment owner;
 
 	@Override
-	public Object e(Object error) {
+	public Unit invoke(String error) {
 		String message = (String) error;
-		o.p.b.j_2.e(message, "error");
-		m_2 fragment = owner.this$0;
+		Intrinsics.checkNotNullParameter(message, "error");
+		Fragment fragment = owner;
 		// Each step re-reads the root view and skips itself when the view or a child is missing,
 		// so a late error after the view is destroyed changes nothing.
-		View fv = fragment.K;
+		View fv = fragment.getView();
 		if (fv != null) {
 			SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)fv.findViewById(R.id.refreshLayout);
 			if (refreshLayout != null) {
 				refreshLayout.setRefreshing(false);
 			}
 		}
-		View fv2 = fragment.K;
+		View fv2 = fragment.getView();
 		if (fv2 != null) {
 			LinearLayout productLayout = (LinearLayout)fv2.findViewById(R.id.llProduct);
 			if (productLayout != null) {
 				productLayout.setVisibility(View.GONE);
 			}
 		}
-		View fv3 = fragment.K;
+		View fv3 = fragment.getView();
 		if (fv3 != null) {
 			LinearLayout errorLayout = (LinearLayout)fv3.findViewById(R.id.llError);
 			if (errorLayout != null) {
 				errorLayout.setVisibility(View.VISIBLE);
 			}
 		}
-		View fv4 = fragment.K;
+		View fv4 = fragment.getView();
 		if (fv4 != null) {
 			// The text view is looked up inside the error layout, not across the whole fragment
 			// view.
@@ -60,10 +63,10 @@ public final class ShowErrorLambda extends o.p.b.k_2 implements l_2<String, o.l_
 				}
 			}
 		}
-		return o.l_2.a;
+		return Unit.INSTANCE;
 	}
 
-	public ShowErrorLambda(ProductsFragment.ErrorObserver owner) {
+	public ShowErrorLambda(ProductsFragment owner) {
 		super(1);
 		this.owner = owner;
 	}

@@ -4,25 +4,28 @@ import app.icons.SingleEvent;
 
 import com.taldarel.ejuicemasterdiy.view.product.ProductsViewModel;
 
-import o.p.a.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Turns any throwable into a one-time error event for the view.
  */
-public final class ViewModelErrorLambda extends o.p.b.k_2 implements l_2<Throwable, o.l_2> {
+public final class ViewModelErrorLambda extends Lambda<Unit> implements Function1<Throwable, Unit> {
 	public final ProductsViewModel viewModel;
 
 	@Override
-	public Object e(Object it) {
+	public Unit invoke(Throwable it) {
 		Throwable error = (Throwable) it;
-		o.p.b.j_2.e(error, "it");
+		Intrinsics.checkNotNullParameter(error, "it");
 		String message = error.getMessage();
 		// A throwable with no message still produces a displayable error text.
 		if (message == null) {
 			message = "Unknown error";
 		}
-		viewModel.mutableError.j(new SingleEvent<>(message));
-		return o.l_2.a;
+		viewModel.mutableError.setValue(new SingleEvent<>(message));
+		return Unit.INSTANCE;
 	}
 
 	public ViewModelErrorLambda(ProductsViewModel model) {

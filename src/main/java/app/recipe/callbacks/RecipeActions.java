@@ -12,21 +12,21 @@ import java.util.List;
  */
 public interface RecipeActions {
 
-	void onRecipeOpened(EJuiceRecipe recipe);
+	void openRecipe(EJuiceRecipe recipe);
 
-	void onCategorySelected(EJuiceCategory category);
+	void openCategory(EJuiceCategory category);
 
-	void onRecipesLoaded(List<EJuiceRecipe> recipes);
+	void showRecipes(List<EJuiceRecipe> recipes);
 
-	void onPositionChanged(int position);
+	void setRecipesListNumber(int position);
 
-	void onRecipeDeleted(EJuiceRecipe recipe);
+	void removeRecipe(EJuiceRecipe recipe);
 
 	/**
 	 * Carries the category id along with the criteria, so the sort applies to the recipes of that
 	 * category.
 	 */
-	void onRecipesSorted(RecipesSortingCriteria sortingBy, long categoryId);
+	void onSortingCriteriaChanged(RecipesSortingCriteria sortingBy, long categoryId);
 
-	void onRecipeFavourited(EJuiceRecipe selectedRecipe);
+	void confirmDelete(EJuiceRecipe selectedRecipe);
 }

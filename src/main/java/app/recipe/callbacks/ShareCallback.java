@@ -1,7 +1,8 @@
 package app.recipe.callbacks;
 
 /**
- * Empty marker interface; it declares no methods, so implementing it adds no obligations.
+ * View of RecipeSavePresenter; saveRecipe closes the dialog once the recipe is stored.
  */
 public interface ShareCallback {
+    void saveRecipe();
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that binds the loaded categories into the recipe actions view of the holder fragment.
  */
-public final class CategoriesHandler extends Lambda implements Function1<List<? extends EJuiceCategory>, Unit> {
+public final class CategoriesHandler extends Lambda<Unit> implements Function1<List<? extends EJuiceCategory>, Unit> {
     public final RecipeFragment $holder;
 
     public CategoriesHandler(RecipeFragment recipeFragment) {

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
  * Binds the recipe actions view once the categories list is ready.
  */
 public final class CategoriesReadyHandler extends Lambda<Unit> implements Function1<List<? extends EJuiceCategory>, Unit> {
-    public final RecipeActionsFragment.CategoriesCallback callback;
+    public final RecipeActionsFragment callback;
 
-    public CategoriesReadyHandler(RecipeActionsFragment.CategoriesCallback categoriesCallback) {
+    public CategoriesReadyHandler(RecipeActionsFragment categoriesCallback) {
         super(1);
         this.callback = categoriesCallback;
     }
@@ -31,11 +31,11 @@ public final class CategoriesReadyHandler extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(list, "categories");
         // If the root view or the actions view is gone, for example after the view was destroyed,
         // the update is dropped without error.
-        View view = this.callback.this$0.rootView;
+        View view = this.callback.rootView;
         if (view != null) {
             RecipeActionsView recipeActionsView = (RecipeActionsView) view.findViewById(R.id.recipeActionsView);
             if (recipeActionsView != null) {
-                RecipeActionsFragment recipeActionsFragment = this.callback.this$0;
+                RecipeActionsFragment recipeActionsFragment = this.callback;
                 EJuiceRecipe eJuiceRecipe = recipeActionsFragment.recipe;
                 // The recipe field is late-initialised; reaching this point before it is set
                 // throws an uninitialised-property exception instead of binding.

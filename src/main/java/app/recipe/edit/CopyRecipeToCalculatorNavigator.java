@@ -16,17 +16,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import support.navigation.NavigationSupport;
-import support.outline.StringFormatHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import common.util.StringFormatHelper;
 
 /**
  * Opens the calculator with a clone of the recipe, so edits there do not reach the stored recipe
  * object.
  */
 public final class CopyRecipeToCalculatorNavigator extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
-    public final RecipesListFragment.CopyToCalculatorCallback callback;
+    public final RecipesListFragment callback;
 
-    public CopyRecipeToCalculatorNavigator(RecipesListFragment.CopyToCalculatorCallback copyToCalculatorCallback) {
+    public CopyRecipeToCalculatorNavigator(RecipesListFragment copyToCalculatorCallback) {
         super(1);
         this.callback = copyToCalculatorCallback;
     }
@@ -34,7 +34,7 @@ public final class CopyRecipeToCalculatorNavigator extends Lambda<Unit> implemen
     @Override
     public Unit invoke(EJuiceRecipe eJuiceRecipe) {
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
-        NavController navController = NavigationSupport.findNavController(this.callback.this$0);
+        NavController navController = NavHostFragment.findNavController(this.callback);
         // Cloning happens before bundling, and only the clone is placed in the arguments.
         EJuiceRecipe clonedRecipe = AppUtilsKt.cloneRecipe(eJuiceRecipe);
         Bundle bundle = new Bundle();

@@ -11,6 +11,6 @@ public final class FlavorPercentageComparator<T> implements Comparator<T> {
    @Override
    public final int compare(T first, T second) {
       // The arguments are swapped (second before first), which puts the highest percentage first.
-      return m.a.r.a.o(((FlavorModel.Flavor)second).getPercentage(), ((FlavorModel.Flavor)first).getPercentage());
+      return kotlin.comparisons.ComparisonsKt.compareValues(((FlavorModel.Flavor)second).getPercentage(), ((FlavorModel.Flavor)first).getPercentage());
    }
 }

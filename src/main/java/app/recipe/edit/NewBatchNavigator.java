@@ -15,16 +15,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import support.navigation.NavigationSupport;
-import support.outline.StringFormatHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import common.util.StringFormatHelper;
 
 /**
  * Switches to the mixes destination first, then starts a new batch for the recipe from there.
  */
 public final class NewBatchNavigator extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
-    public final RecipesListFragment.NewBatchCallback callback;
+    public final RecipesListFragment callback;
 
-    public NewBatchNavigator(RecipesListFragment.NewBatchCallback newBatchCallback) {
+    public NewBatchNavigator(RecipesListFragment newBatchCallback) {
         super(1);
         this.callback = newBatchCallback;
     }
@@ -34,8 +34,8 @@ public final class NewBatchNavigator extends Lambda<Unit> implements Function1<E
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
         // This first navigation carries an empty bundle; the controller is looked up again
         // afterwards so the second action resolves from the new current destination.
-        NavigationSupport.findNavController(this.callback.this$0).navigate(R.id.action_toMyMixes, new Bundle(), null);
-        NavController navController = NavigationSupport.findNavController(this.callback.this$0);
+        NavHostFragment.findNavController(this.callback).navigate(R.id.action_toMyMixes, new Bundle(), null);
+        NavController navController = NavHostFragment.findNavController(this.callback);
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "eJuiceRecipe");
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "eJuiceRecipe");
         Bundle bundle = new Bundle();

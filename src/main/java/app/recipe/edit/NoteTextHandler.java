@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-public final class NoteTextHandler extends Lambda implements Function1<String, Unit> {
+public final class NoteTextHandler extends Lambda<Unit> implements Function1<String, Unit> {
     public final RecipeFragment $holder;
 
     public NoteTextHandler(RecipeFragment recipeFragment) {

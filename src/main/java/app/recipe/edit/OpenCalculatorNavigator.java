@@ -15,16 +15,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import support.navigation.NavigationSupport;
-import support.outline.StringFormatHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import common.util.StringFormatHelper;
 
 /**
  * Opens the calculator with the original recipe instance, not a copy.
  */
 public final class OpenCalculatorNavigator extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
-    public final RecipesListFragment.OpenCalculatorCallback callback;
+    public final RecipesListFragment callback;
 
-    public OpenCalculatorNavigator(RecipesListFragment.OpenCalculatorCallback openCalculatorCallback) {
+    public OpenCalculatorNavigator(RecipesListFragment openCalculatorCallback) {
         super(1);
         this.callback = openCalculatorCallback;
     }
@@ -32,7 +32,7 @@ public final class OpenCalculatorNavigator extends Lambda<Unit> implements Funct
     @Override
     public Unit invoke(EJuiceRecipe eJuiceRecipe) {
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
-        NavController navController = NavigationSupport.findNavController(this.callback.this$0);
+        NavController navController = NavHostFragment.findNavController(this.callback);
         Bundle bundle = new Bundle();
         // Parcelable is checked before Serializable; if neither applies, this throws before
         // navigating.

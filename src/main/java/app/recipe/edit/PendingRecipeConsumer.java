@@ -8,7 +8,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipesListFragment;
 import java.util.Objects;
 
 import app.presentation.CategoryPresenter;
-import app.presentation.RecipeDeleteCoroutine;
+import app.presentation.RecipeDeleteCoroutineKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -22,16 +22,16 @@ import kotlinx.coroutines.CoroutineStart;
  * clearing the selection.
  */
 public final class PendingRecipeConsumer extends Lambda<Unit> implements Function1<Bundle, Unit> {
-    public final RecipesListFragment.PendingRecipeCallback callback;
+    public final RecipesListFragment callback;
 
-    public PendingRecipeConsumer(RecipesListFragment.PendingRecipeCallback pendingRecipeCallback) {
+    public PendingRecipeConsumer(RecipesListFragment pendingRecipeCallback) {
         super(1);
         this.callback = pendingRecipeCallback;
     }
 
     @Override
     public Unit invoke(Bundle bundle) {
-        RecipesListFragment fragment = this.callback.this$0;
+        RecipesListFragment fragment = this.callback;
         // A null selection skips the delete, but the selection is still cleared below.
         EJuiceRecipe eJuiceRecipe = fragment.selectedRecipe;
         if (eJuiceRecipe != null) {
@@ -40,10 +40,10 @@ public final class PendingRecipeConsumer extends Lambda<Unit> implements Functio
             Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
             // The delete runs asynchronously in the presenter's scope, so it may finish after this
             // returns.
-            BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecipeDeleteCoroutine(presenter, eJuiceRecipe, null));
+            BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RecipeDeleteCoroutineKt.deleteRecipeConfirmed(scope, presenter, eJuiceRecipe, continuation));
         }
         // The selection is cleared on every path, so a repeated result never deletes twice.
-        this.callback.this$0.selectedRecipe = null;
+        this.callback.selectedRecipe = null;
         return Unit.INSTANCE;
     }
 }

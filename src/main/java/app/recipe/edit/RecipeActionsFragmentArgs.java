@@ -10,7 +10,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.outline.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 /**
  * Navigation arguments for the recipe actions screen; recipe is required and never null.
@@ -72,5 +72,20 @@ public final class RecipeActionsFragmentArgs implements NavArgs {
         s.append(this.recipe);
         s.append(")");
         return s.toString();
+    }
+
+    /**
+     * Puts the argument into a new bundle under the key fromBundle reads.
+     */
+    public Bundle toBundle() {
+        Bundle result = new Bundle();
+        if (Parcelable.class.isAssignableFrom(EJuiceRecipe.class)) {
+            result.putParcelable("recipe", (Parcelable) (Object) this.recipe);
+        } else if (Serializable.class.isAssignableFrom(EJuiceRecipe.class)) {
+            result.putSerializable("recipe", (Serializable) (Object) this.recipe);
+        } else {
+            throw new UnsupportedOperationException(EJuiceRecipe.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        }
+        return result;
     }
 }

@@ -13,7 +13,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipeActionsFragment;
 import app.ui.base.TrackedFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import support.hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the recipe actions fragment: wraps the fragment context with the fragment
@@ -53,7 +53,7 @@ public abstract class RecipeActionsFragmentBase extends TrackedFragment implemen
         ContextWrapper componentContext = this.componentContext;
         // A second attach is allowed only if it is to the same activity; a different activity
         // means the fragment was retained, which fails this check.
-        HiltSupport.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
@@ -81,7 +81,7 @@ public abstract class RecipeActionsFragmentBase extends TrackedFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override

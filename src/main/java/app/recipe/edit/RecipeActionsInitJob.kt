@@ -11,5 +11,5 @@ suspend fun recipeActionsInit(viewModel: RecipeActionsViewModel, recipe: EJuiceR
     viewModel.recipe = recipe.copy()
     val categories = viewModel.repository.getAllCategories()
     // Wrapped in SingleEvent so observers handle the category list only once.
-    viewModel.categoriesSource.j(SingleEvent(categories))
+    viewModel.categoriesSource.setValue(SingleEvent(categories))
 }

@@ -14,7 +14,7 @@ import app.development.AppUtilsKt;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
-import util.text.StringFormatHelper;
+import common.util.StringFormatHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DecimalFormat;
@@ -75,7 +75,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecipeViewHolder> 
 
    public final void bindRecipeRow(RecipeViewHolder holder) {
       // The position is read from the holder rather than taken as a parameter.
-      int position = holder.h();
+      int position = holder.getAdapterPosition();
       ImageView notesIcon = (ImageView)holder.itemView.findViewById(R.id.ivNotes);
       Intrinsics.checkNotNullExpressionValue(notesIcon, "holder.itemView.ivNotes");
       boolean hasNote;
@@ -157,7 +157,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecipeViewHolder> 
          List flavors = recipe.getFlavors();
          // A list with zero or one flavor is already in order.
          if (flavors.size() > 1) {
-            m.a.r.a.O(flavors, new FlavorPercentageComparator<>());
+            kotlin.collections.CollectionsKt.sortWith(flavors, new FlavorPercentageComparator<>());
          }
       }
 

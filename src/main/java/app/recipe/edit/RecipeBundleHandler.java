@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Callback run with a result bundle; the bundle contents are not read.
  */
-public final class RecipeBundleHandler extends Lambda implements Function1<Bundle, Unit> {
+public final class RecipeBundleHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final RecipeFragment $holder;
 
     public RecipeBundleHandler(RecipeFragment recipeFragment) {
@@ -41,7 +41,7 @@ public final class RecipeBundleHandler extends Lambda implements Function1<Bundl
         if (recipe != null) {
             // The delete runs asynchronously on the main dispatcher in the view model scope, so it
             // is cancelled with the view model.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RecipeDeleteJob(recipe, null, viewModel));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> RecipeDeleteJobKt.deleteRecipeFromViewModel(viewModel, recipe, continuation));
             // The event is published right after launch, without waiting for the delete job to
             // finish; wrapping it in a SingleEvent lets observers handle it once.
             viewModel._deletedRecipe.setValue(new SingleEvent<>(recipe));

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RecipeChangedHandler extends Lambda implements Function1<EJuiceRecipe, Unit> {
+public final class RecipeChangedHandler extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
     public final RecipesListFragment $fragment;
 
     public RecipeChangedHandler(RecipesListFragment recipesListFragment) {
@@ -30,7 +30,7 @@ public final class RecipeChangedHandler extends Lambda implements Function1<EJui
     // Swaps the adapter entry with the same id for the changed recipe and refreshes that row
     public final void replaceRecipe(EJuiceRecipe changedRecipe) {
         Intrinsics.checkNotNullParameter(changedRecipe, "changedRecipe");
-        RecyclerView rvRecipes = (RecyclerView) this.$fragment.findViewCached(R.id.rvRecipes);
+        RecyclerView rvRecipes = (RecyclerView) this.$fragment.requireView().findViewById(R.id.rvRecipes);
         Intrinsics.checkNotNullExpressionValue(rvRecipes, "rvRecipes");
         RecyclerView.Adapter adapter = rvRecipes.getAdapter();
         // Any other adapter type, or no adapter yet, is treated as null so the update is skipped

@@ -13,7 +13,7 @@ public final class RecipeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The index is looked up when the tap happens, so a row that has moved since binding still
       // reports the right recipe.
-      this.adapter.listener.onRecipeClicked(this.adapter.recipes.get(this.holder.h()));
+      this.adapter.listener.onRecipeClicked(this.adapter.recipes.get(this.holder.getAdapterPosition()));
    }
 
    public RecipeClickListener(RecipeAdapter adapter, RecipeViewHolder holder) {

@@ -32,7 +32,7 @@ public final class RecipeFragmentArgs implements NavArgs {
         // The recipe type must be Parcelable or Serializable to be read back from the bundle,
         // otherwise this fails.
         if (!Parcelable.class.isAssignableFrom(EJuiceRecipe.class) && !Serializable.class.isAssignableFrom(EJuiceRecipe.class)) {
-            throw new UnsupportedOperationException(StringFormatHelper.typeErrorMessage(EJuiceRecipe.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceRecipe.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // bundle.get covers both forms written by the sender, Parcelable and Serializable.
         EJuiceRecipe eJuiceRecipe = (EJuiceRecipe) bundle.get("eJuiceRecipe");

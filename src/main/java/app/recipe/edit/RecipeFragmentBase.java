@@ -13,7 +13,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipeFragment;
 import app.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import support.hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the recipe fragment: builds the component-wrapped context and injects the subclass
@@ -53,7 +53,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
         ContextWrapper componentContext = this.componentContext;
         // Repeat attaches must target the same activity; otherwise this throws, because retained
         // Hilt fragments are not supported.
-        HiltSupport.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
@@ -80,7 +80,7 @@ public abstract class RecipeFragmentBase extends BaseFragment implements Generat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override

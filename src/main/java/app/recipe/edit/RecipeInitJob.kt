@@ -10,8 +10,8 @@ suspend fun recipeInit(viewModel: RecipeViewModel, recipe: EJuiceRecipe)
     // Stores a copy, so later edits through the view model do not change the passed object.
     viewModel.recipe = recipe.copy()
     val categories = viewModel.repository.getAllCategories()
-    viewModel.categories.j(SingleEvent(categories))
+    viewModel.categories.setValue(SingleEvent(categories))
     val note = recipe.note
     // The note is sent as a one-time event after the categories event.
-    viewModel.messages.j(SingleEvent(note))
+    viewModel.messages.setValue(SingleEvent(note))
 }

@@ -16,7 +16,7 @@ class RecipeListAdapterActions(val fragment: RecipesListFragment) : RecipeAdapte
     }
 
     override fun onRecipeClicked(recipe: EJuiceRecipe) {
-        fragment.presenter.openRecipe(recipe)
+        fragment.presenter.view.openRecipe(recipe)
     }
 
     /**

@@ -19,7 +19,7 @@ public final class RecipeLongClickListener implements View.OnLongClickListener {
         RecipeAdapter recipeAdapter = this.adapter;
         // The holder's current adapter position is used, so the recipe matches the row as it is
         // now; a position of NO_POSITION would make get throw.
-        recipeAdapter.longClickListener.onRecipeLongClick(recipeAdapter.recipes.get(this.holder.getAdapterPosition()));
+        recipeAdapter.listener.onRecipeLongClicked(recipeAdapter.recipes.get(this.holder.getAdapterPosition()));
         return true;
     }
 }

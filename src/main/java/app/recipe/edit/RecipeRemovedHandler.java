@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that forwards a removed recipe to the list fragment, which owns the actual list update.
  */
-public final class RecipeRemovedHandler extends Lambda implements Function1<EJuiceRecipe, Unit> {
+public final class RecipeRemovedHandler extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
     public final RecipesListFragment $fragment;
 
     public RecipeRemovedHandler(RecipesListFragment recipesListFragment) {

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the chosen recipe to the presenter's view as the selected recipe.
  */
 public final class RecipeSaveAction extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
-    public final RecipesListFragment.RecipeSaveCallback callback;
+    public final RecipesListFragment callback;
 
-    public RecipeSaveAction(RecipesListFragment.RecipeSaveCallback recipeSaveCallback) {
+    public RecipeSaveAction(RecipesListFragment recipeSaveCallback) {
         super(1);
         this.callback = recipeSaveCallback;
     }
@@ -25,7 +25,7 @@ public final class RecipeSaveAction extends Lambda<Unit> implements Function1<EJ
     @Override
     public Unit invoke(EJuiceRecipe eJuiceRecipe) {
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
-        CategoryPresenter presenter = this.callback.this$0.getPresenter();
+        CategoryPresenter presenter = this.callback.getPresenter();
         // Fails fast with a NullPointerException when the fragment has no presenter, before the
         // view is reached.
         Objects.requireNonNull(presenter);

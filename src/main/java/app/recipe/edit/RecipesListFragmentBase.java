@@ -13,7 +13,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipesListFragment;
 import app.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import support.hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the recipes list fragment: wraps its context and injects RecipesListFragment once.
@@ -52,7 +52,7 @@ public abstract class RecipesListFragmentBase extends BaseFragment implements Ge
         ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity fails this state check; attaching again to the same
         // activity passes.
-        HiltSupport.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
@@ -79,7 +79,7 @@ public abstract class RecipesListFragmentBase extends BaseFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override

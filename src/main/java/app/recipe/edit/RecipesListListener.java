@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.presentation.CategoryPresenter;
-import app.presentation.ReloadRecipesListCoroutine;
+import app.presentation.ReloadRecipesListCoroutineKt;
 import app.recipe.callbacks.RecipeActions;
 import app.ui.dialog.ChoiceDialogFragmentArgs;
 import common.util.StringFormatHelper;
@@ -70,7 +70,7 @@ public final class RecipesListListener implements RecipeActions {
             if (!Serializable.class.isAssignableFrom(EJuiceRecipe.class)) {
                 // A recipe type that is neither Parcelable nor Serializable cannot travel in a
                 // bundle and fails here.
-                throw new UnsupportedOperationException(StringFormatHelper.typeErrorMessage(EJuiceRecipe.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+                throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceRecipe.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
             }
             bundle.putSerializable("eJuiceRecipe", (Serializable) (Object) recipe);
         }
@@ -78,7 +78,7 @@ public final class RecipesListListener implements RecipeActions {
     }
 
     @Override // app.recipe.callbacks.RecipeActions
-    public void cloneRecipe(EJuiceRecipe recipe) {
+    public void confirmDelete(EJuiceRecipe recipe) {
         Intrinsics.checkNotNullParameter(recipe, "recipe");
         RecipesListFragment recipesListFragment = this.fragment;
         Objects.requireNonNull(recipesListFragment);
@@ -97,7 +97,7 @@ public final class RecipesListListener implements RecipeActions {
         // The fragment's requestCode goes into the dialog args so the result can be matched back
         // to this request.
         Bundle dialogArgs = new ChoiceDialogFragmentArgs(title, message, cancelText, confirmText, recipesListFragment.requestCode, null, 32).toBundle();
-        DialogFragment dialogFragment = StringFormatHelper.createDialog(dialogArgs);
+        DialogFragment dialogFragment = StringFormatHelper.createChoiceDialog(dialogArgs);
         FragmentActivity activity = recipesListFragment.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // The tag "confirmDelete" names the dialog in the activity's fragment manager.
@@ -136,10 +136,10 @@ public final class RecipesListListener implements RecipeActions {
         // Dragging is enabled only while the fragment is in its showDone state.
         recipeAdapter.dragEnabled = recipesListFragment.showDone;
         recipeAdapter.notifyDataSetChanged();
-        RecyclerView rvRecipes = (RecyclerView) recipesListFragment.findViewCached(R.id.rvRecipes);
+        RecyclerView rvRecipes = (RecyclerView) recipesListFragment.requireView().findViewById(R.id.rvRecipes);
         Intrinsics.checkNotNullExpressionValue(rvRecipes, "rvRecipes");
         rvRecipes.setAdapter(recipeAdapter);
-        RecyclerView recyclerView = (RecyclerView) recipesListFragment.findViewCached(R.id.rvRecipes);
+        RecyclerView recyclerView = (RecyclerView) recipesListFragment.requireView().findViewById(R.id.rvRecipes);
         // The layout animation is scheduled after the new adapter is set, so the new rows animate
         // in.
         recyclerView.scheduleLayoutAnimation();
@@ -152,7 +152,7 @@ public final class RecipesListListener implements RecipeActions {
         // Manual sorting does not reload because the user orders the items by dragging them.
         if (mode != RecipesSortingCriteria.SORT_MANUAL) {
             CategoryPresenter presenter = this.fragment.getPresenter();
-            BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadRecipesListCoroutine(presenter, categoryId, null));
+            BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadRecipesListCoroutineKt.reloadRecipesList(scope, presenter, categoryId, continuation));
         } else {
             this.fragment.setShowDone(true);
         }

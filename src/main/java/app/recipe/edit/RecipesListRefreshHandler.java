@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * are ignored.
  */
 public final class RecipesListRefreshHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
-    public final RecipesListFragment.RefreshCallback callback;
+    public final RecipesListFragment callback;
 
-    public RecipesListRefreshHandler(RecipesListFragment.RefreshCallback refreshCallback) {
+    public RecipesListRefreshHandler(RecipesListFragment refreshCallback) {
         super(1);
         this.callback = refreshCallback;
     }
@@ -23,8 +23,8 @@ public final class RecipesListRefreshHandler extends Lambda<Unit> implements Fun
     @Override
     public Unit invoke(Bundle bundle) {
         // The fragment is notified before the selection is cleared.
-        RecipesListFragment.notifyRecipeChanged(this.callback.this$0);
-        this.callback.this$0.selectedRecipe = null;
+        RecipesListFragment.Companion.notifyRecipeChanged(this.callback);
+        this.callback.selectedRecipe = null;
         return Unit.INSTANCE;
     }
 }

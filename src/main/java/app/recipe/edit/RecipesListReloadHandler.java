@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * the selection.
  */
 public final class RecipesListReloadHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
-    public final RecipesListFragment.ReloadCallback callback;
+    public final RecipesListFragment callback;
 
-    public RecipesListReloadHandler(RecipesListFragment.ReloadCallback reloadCallback) {
+    public RecipesListReloadHandler(RecipesListFragment reloadCallback) {
         super(1);
         this.callback = reloadCallback;
     }
@@ -23,8 +23,8 @@ public final class RecipesListReloadHandler extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(Bundle bundle) {
         // The incoming bundle is never read.
-        RecipesListFragment.notifyRecipeChanged(this.callback.this$0);
-        this.callback.this$0.selectedRecipe = null;
+        RecipesListFragment.Companion.notifyRecipeChanged(this.callback);
+        this.callback.selectedRecipe = null;
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,8 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageView
 import app.presentation.RecipeSavePresenter
+import app.presentation.recipeReceived
+import app.presentation.savePressed
 import app.recipe.callbacks.ShareCallback
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
@@ -27,14 +29,14 @@ class SaveRecipeDialog(private val listener: RecipeSavedListener) : InjectableFr
         fun onRecipeSaved(recipe: EJuiceRecipe)
     }
 
-    private var dialogView: View? = null
+    @JvmField var dialogView: View? = null
     lateinit var presenter: RecipeSavePresenter
 
     // Reads the "recipe" argument and fills the name field; the views from onCreateView must
     // already exist, or the non-null assertions throw.
-    override fun onActivityCreated()
+    override fun onActivityCreated(savedInstanceState: Bundle?)
     {
-        super.onActivityCreated()
+        super.onActivityCreated(savedInstanceState)
         // A missing arguments bundle or missing "recipe" entry throws here instead of showing an
         // empty dialog.
         val args = arguments!!

@@ -6,7 +6,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipesListFragment;
 import java.util.Objects;
 
 import app.presentation.CategoryPresenter;
-import app.presentation.UpdateRecipesSortCriteriaCoroutine;
+import app.presentation.UpdateRecipesSortCriteriaCoroutineKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineStart;
  * presenter.
  */
 public final class SortingCriteriaChangeHandler extends Lambda<Unit> implements Function1<RecipesSortingCriteria, Unit> {
-    public final RecipesListFragment.SortingCriteriaCallback callback;
+    public final RecipesListFragment callback;
 
-    public SortingCriteriaChangeHandler(RecipesListFragment.SortingCriteriaCallback sortingCriteriaCallback) {
+    public SortingCriteriaChangeHandler(RecipesListFragment sortingCriteriaCallback) {
         super(1);
         this.callback = sortingCriteriaCallback;
     }
@@ -31,13 +31,13 @@ public final class SortingCriteriaChangeHandler extends Lambda<Unit> implements 
     public Unit invoke(RecipesSortingCriteria recipesSortingCriteria) {
         Intrinsics.checkNotNullParameter(recipesSortingCriteria, "criteria");
         // The done control is shown only for manual sorting; every other criterion hides it.
-        this.callback.this$0.setShowDone(recipesSortingCriteria == RecipesSortingCriteria.SORT_MANUAL);
-        CategoryPresenter presenter = this.callback.this$0.getPresenter();
+        this.callback.setShowDone(recipesSortingCriteria == RecipesSortingCriteria.SORT_MANUAL);
+        CategoryPresenter presenter = this.callback.getPresenter();
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(recipesSortingCriteria, "mode");
         // The update is launched in the presenter's scope, so the save finishes after this
         // returns.
-        BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateRecipesSortCriteriaCoroutine(presenter, recipesSortingCriteria, null));
+        BuildersKt.launch(presenter.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> UpdateRecipesSortCriteriaCoroutineKt.updateRecipesSortCriteria(scope, presenter, recipesSortingCriteria, continuation));
         return Unit.INSTANCE;
     }
 }

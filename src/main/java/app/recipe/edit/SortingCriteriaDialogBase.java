@@ -13,7 +13,7 @@ import com.taldarel.ejuicemasterdiy.view.recipe.RecipesSortingCriteriaDialog;
 import app.ui.base.TrackedFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import support.hilt.HiltSupport;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class SortingCriteriaDialogBase extends TrackedFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
@@ -43,7 +43,7 @@ public abstract class SortingCriteriaDialogBase extends TrackedFragment implemen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
-        HiltSupport.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFragment();
     }
 
@@ -66,7 +66,7 @@ public abstract class SortingCriteriaDialogBase extends TrackedFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltSupport.fragmentFactory(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override

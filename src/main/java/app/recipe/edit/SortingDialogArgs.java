@@ -33,7 +33,7 @@ public final class SortingDialogArgs implements NavArgs {
         // The enum type must be Parcelable or Serializable to travel in a bundle; otherwise an
         // exception is thrown.
         if (!Parcelable.class.isAssignableFrom(RecipesSortingCriteria.class) && !Serializable.class.isAssignableFrom(RecipesSortingCriteria.class)) {
-            throw new UnsupportedOperationException(StringFormatHelper.typeErrorMessage(RecipesSortingCriteria.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
+            throw new UnsupportedOperationException(StringFormatHelper.appendClassName(RecipesSortingCriteria.class, new StringBuilder(), " must implement Parcelable or Serializable or must be an Enum."));
         }
         // The value is read back with bundle.get, so either stored form is accepted.
         RecipesSortingCriteria recipesSortingCriteria = (RecipesSortingCriteria) bundle.get("currentSortingCriteria");
@@ -66,5 +66,20 @@ public final class SortingDialogArgs implements NavArgs {
         builder.append(this.criteria);
         builder.append(")");
         return builder.toString();
+    }
+
+    /**
+     * Puts the criteria into a new bundle under the key fromBundle reads.
+     */
+    public Bundle toBundle() {
+        Bundle result = new Bundle();
+        if (Parcelable.class.isAssignableFrom(RecipesSortingCriteria.class)) {
+            result.putParcelable("currentSortingCriteria", (Parcelable) (Object) this.criteria);
+        } else if (Serializable.class.isAssignableFrom(RecipesSortingCriteria.class)) {
+            result.putSerializable("currentSortingCriteria", (Serializable) (Object) this.criteria);
+        } else {
+            throw new UnsupportedOperationException(RecipesSortingCriteria.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+        }
+        return result;
     }
 }

@@ -15,16 +15,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import support.navigation.NavigationSupport;
-import support.outline.StringFormatHelper;
+import androidx.navigation.fragment.NavHostFragment;
+import common.util.StringFormatHelper;
 
 /**
  * Opens the detail screen for the tapped recipe, passing it under the "eJuiceRecipe" argument key.
  */
 public final class ViewRecipeNavigator extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
-    public final RecipesListFragment.ViewRecipeCallback callback;
+    public final RecipesListFragment callback;
 
-    public ViewRecipeNavigator(RecipesListFragment.ViewRecipeCallback viewRecipeCallback) {
+    public ViewRecipeNavigator(RecipesListFragment viewRecipeCallback) {
         super(1);
         this.callback = viewRecipeCallback;
     }
@@ -33,7 +33,7 @@ public final class ViewRecipeNavigator extends Lambda<Unit> implements Function1
     public Unit invoke(EJuiceRecipe eJuiceRecipe) {
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
         // The nav controller comes from the list fragment that owns the callback.
-        NavController navController = NavigationSupport.findNavController(this.callback.this$0);
+        NavController navController = NavHostFragment.findNavController(this.callback);
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "eJuiceRecipe");
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "eJuiceRecipe");
         Bundle bundle = new Bundle();

@@ -43,7 +43,7 @@ public final class MixUnitSegmentSource implements SegmentButtonView.SegmentAdap
       byte index;
       // When the key is missing, this defaults to 3, which is "Both". Unknown stored values also
       // land on "Both".
-      switch(this.preferenceManager.preferences.getInt("KEY_MIX_WITH", 3)) {
+      switch(this.preferenceManager.prefs.getInt("KEY_MIX_WITH", 3)) {
       case 1:
          index = 0;
          break;

@@ -23,7 +23,7 @@ public abstract class AddSampleRecipesBaseFragment extends BaseFragment implemen
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater so views inflated by this fragment get a context that can reach its
         // component.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -60,11 +60,11 @@ public abstract class AddSampleRecipesBaseFragment extends BaseFragment implemen
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Fails when the fragment is attached again to a different activity, since a component
         // bound to the old one would leak it.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -90,6 +90,6 @@ public abstract class AddSampleRecipesBaseFragment extends BaseFragment implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -25,7 +25,7 @@ public final class AddSampleRecipesFragment extends AddSampleRecipesBaseFragment
     public AddSampleRecipesFragment() {
         // Activity-scoped lookup, so the answer is seen by the same view model that drove the
         // earlier start screens.
-        viewModel = k.i.b.e.p(this, o.p.b.m_2.a(StartViewModel.class), new AddSampleRecipesStoreProvider(this), new AddSampleRecipesFactoryProvider(this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartViewModel.class), new AddSampleRecipesStoreProvider(this), new AddSampleRecipesFactoryProvider(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class AddSampleRecipesFragment extends AddSampleRecipesBaseFragment
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -22,7 +22,7 @@ public abstract class ChooseThemeBaseFragment extends BaseFragment implements Ge
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The inflater is wrapped so inflated views see this fragment's component-aware context.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -59,11 +59,11 @@ public abstract class ChooseThemeBaseFragment extends BaseFragment implements Ge
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Rejects reattaching to a different activity, because the component would still reference
         // the first.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -88,6 +88,6 @@ public abstract class ChooseThemeBaseFragment extends BaseFragment implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

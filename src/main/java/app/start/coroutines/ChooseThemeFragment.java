@@ -25,7 +25,7 @@ public final class ChooseThemeFragment extends ChooseThemeBaseFragment {
     public ChooseThemeFragment() {
         // Both providers point at the activity, so the theme choice lands in the same view model
         // the other start screens read.
-        viewModel = k.i.b.e.p(this, o.p.b.m_2.a(StartViewModel.class), new ChooseThemeStoreProvider(this), new ChooseThemeFactoryProvider(this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartViewModel.class), new ChooseThemeStoreProvider(this), new ChooseThemeFactoryProvider(this));
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ChooseThemeFragment extends ChooseThemeBaseFragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -4,5 +4,5 @@ package app.start.coroutines;
  * Callback receiving the MixModeFragment that raised the event.
  */
 public interface EventCallback {
-    void onEvent(MixModeFragment fragment);
+    void inject(MixModeFragment fragment);
 }

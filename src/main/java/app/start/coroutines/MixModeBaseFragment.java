@@ -22,7 +22,7 @@ public abstract class MixModeBaseFragment extends BaseFragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wrapping the inflater gives views a context tied to this fragment's component.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -59,11 +59,11 @@ public abstract class MixModeBaseFragment extends BaseFragment implements Genera
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Guards against reattachment to a different activity, which would leave the component
         // pointing at the old one.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -81,13 +81,13 @@ public abstract class MixModeBaseFragment extends BaseFragment implements Genera
             // The flag keeps injection to a single time for this instance.
             if (!this.injected) {
                 this.injected = true;
-                ((EventCallback) this.generatedComponent()).onEvent((MixModeFragment) this);
+                ((EventCallback) this.generatedComponent()).inject((MixModeFragment) this);
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

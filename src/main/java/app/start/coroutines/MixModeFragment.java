@@ -25,7 +25,7 @@ public final class MixModeFragment extends MixModeBaseFragment {
     public MixModeFragment() {
         // The store and factory providers both resolve against the activity, so every start screen
         // built this way gets the same view model instance.
-        viewModel = k.i.b.e.p(this, o.p.b.m_2.a(StartViewModel.class), new MixModeStoreProvider(this), new MixModeFactoryProvider(this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartViewModel.class), new MixModeStoreProvider(this), new MixModeFactoryProvider(this));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class MixModeFragment extends MixModeBaseFragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

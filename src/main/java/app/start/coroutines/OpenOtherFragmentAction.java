@@ -3,7 +3,7 @@ package app.start.coroutines;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
-public final class OpenOtherFragmentAction extends o.p.b.k_2 implements o.p.a.l_2<Boolean, o.l_2> {
+public final class OpenOtherFragmentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public OpenOtherFragmentAction(StartFragment.g owner) {
         super(1);
         this.owner = owner;
@@ -12,15 +12,15 @@ public final class OpenOtherFragmentAction extends o.p.b.k_2 implements o.p.a.l_
     public final StartFragment.g owner;
 
     @Override
-    public o.l_2 e(Boolean aBoolean) {
+    public kotlin.Unit invoke(Boolean aBoolean) {
         // Argument is ignored apart from unboxing; null throws NullPointerException.
         aBoolean.booleanValue();
-        k.l.b.c0 fragmentManager = this.owner.outer.N();
-        k.l.b.a transaction = new k.l.b.a(fragmentManager);
-        transaction.h(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        androidx.fragment.app.FragmentManager fragmentManager = this.owner.outer.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
         // Replaces the current start-wizard page in flContainer with the theme chooser.
-        transaction.g(R.id.flContainer, new ChooseThemeFragment());
-        transaction.k();
-        return o.l_2.a;
+        transaction.replace(R.id.flContainer, new ChooseThemeFragment());
+        transaction.commit();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 import com.taldarel.ejuicemasterdiy.view.start.WhatsNewFragment;
 
-public final class OpenWhatsNewAction extends o.p.b.k_2 implements o.p.a.l_2<Boolean, o.l_2> {
+public final class OpenWhatsNewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public OpenWhatsNewAction(StartFragment.i owner) {
         super(1);
         this.owner = owner;
@@ -15,7 +15,7 @@ public final class OpenWhatsNewAction extends o.p.b.k_2 implements o.p.a.l_2<Boo
     public final StartFragment.i owner;
 
     @Override
-    public o.l_2 e(Boolean aBoolean) {
+    public kotlin.Unit invoke(Boolean aBoolean) {
         aBoolean.booleanValue();
         // true marks this What's New screen as shown inside the start wizard.
         WhatsNewFragmentArgs whatsNewFragmentArgs = new WhatsNewFragmentArgs(true);
@@ -24,12 +24,12 @@ public final class OpenWhatsNewAction extends o.p.b.k_2 implements o.p.a.l_2<Boo
         // Key must match the one WhatsNewFragment reads its argument from.
         bundle.putBoolean("isStartWizard", whatsNewFragmentArgs.isStartWizard);
         // Arguments must be set before the transaction adds the fragment.
-        whatsNewFragment.c1(bundle);
-        k.l.b.c0 fragmentManager = this.owner.outer.N();
-        k.l.b.a transaction = new k.l.b.a(fragmentManager);
-        transaction.h(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.g(R.id.flContainer, whatsNewFragment);
-        transaction.k();
-        return o.l_2.a;
+        whatsNewFragment.setArguments(bundle);
+        androidx.fragment.app.FragmentManager fragmentManager = this.owner.outer.getParentFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
+        transaction.replace(R.id.flContainer, whatsNewFragment);
+        transaction.commit();
+        return kotlin.Unit.INSTANCE;
     }
 }

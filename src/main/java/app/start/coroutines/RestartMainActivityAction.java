@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.taldarel.ejuicemasterdiy.view.MainActivity;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
-public final class RestartMainActivityAction extends o.p.b.k_2 implements o.p.a.l_2<Boolean, o.l_2> {
+public final class RestartMainActivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
     public RestartMainActivityAction(StartFragment.h owner) {
         super(1);
         this.owner = owner;
@@ -15,21 +15,21 @@ public final class RestartMainActivityAction extends o.p.b.k_2 implements o.p.a.
     public final StartFragment.h owner;
 
     @Override
-    public o.l_2 e(Boolean aBoolean) {
+    public kotlin.Unit invoke(Boolean aBoolean) {
         aBoolean.booleanValue();
         // finish() comes first; the activity is still attached afterwards, so it can launch the
         // new MainActivity.
-        Activity activity = this.owner.outer.L();
+        Activity activity = this.owner.outer.getActivity();
         if (activity != null) {
             activity.finish();
         }
-        Activity activity2 = this.owner.outer.L();
+        Activity activity2 = this.owner.outer.getActivity();
         if (activity2 != null) {
             // Fetches the activity a third time; it matches activity2 only while the fragment
             // stays attached.
-            Intent intent = new Intent(owner.outer.L(), MainActivity.class);
+            Intent intent = new Intent(owner.outer.getActivity(), MainActivity.class);
             activity2.startActivity(intent);
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,5 +4,5 @@ package app.start.coroutines;
  * Callback fired with the setup fragment once it is shown.
  */
 public interface SetupCallback {
-    void onSetupShown(SetupDatabaseFragment mSetupDatabaseFragment);
+    void inject(SetupDatabaseFragment mSetupDatabaseFragment);
 }

@@ -24,7 +24,7 @@ public abstract class StartBaseFragment extends BaseFragment implements Generate
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The wrapped inflater hands views a context that resolves through this fragment's
         // component.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -61,11 +61,11 @@ public abstract class StartBaseFragment extends BaseFragment implements Generate
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Rejects a second attach to a different activity; the component must stay tied to one
         // activity.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -90,6 +90,6 @@ public abstract class StartBaseFragment extends BaseFragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

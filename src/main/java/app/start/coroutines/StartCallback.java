@@ -6,5 +6,5 @@ import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
  * Callback receiving the StartFragment once it starts.
  */
 public interface StartCallback {
-    void onStart(StartFragment startFragment);
+    void inject(StartFragment startFragment);
 }

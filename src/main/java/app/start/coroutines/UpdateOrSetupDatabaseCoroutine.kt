@@ -12,14 +12,14 @@ internal suspend fun StartViewModel.updateDatabaseOrLoadDefaults() {
 
     // Any needed database update runs off the main thread before the setup check.
     withContext(Dispatchers.IO) {
-        databaseSetup.updateIfNeeded()
+        updateIfNeeded(databaseSetup)
     }
 
     // Default categories are added only once, until the setup flag is stored.
     if (!preferenceManager.isDatabaseSetUp) {
-        dataModel.addAllCategories(DefaultRecipeSeeder.defaultCategories)
+        model.addAllCategories(DefaultRecipeSeeder.defaultCategories)
         // Commits asynchronously with apply, then tells listeners the key changed.
         preferenceManager.prefs.edit().putBoolean("KEY_DATABASE_SETUP", true).apply()
-        preferenceManager.changes.publish("KEY_DATABASE_SETUP")
+        preferenceManager.changes.accept("KEY_DATABASE_SETUP")
     }
 }

@@ -22,7 +22,7 @@ public abstract class WelcomeBaseFragment extends BaseFragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater so inflated views get this fragment's component-aware context.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -59,10 +59,10 @@ public abstract class WelcomeBaseFragment extends BaseFragment implements Genera
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Fails when reattached to a different activity, since the component holds the first one.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -87,6 +87,6 @@ public abstract class WelcomeBaseFragment extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

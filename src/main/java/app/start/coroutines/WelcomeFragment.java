@@ -25,7 +25,7 @@ public final class WelcomeFragment extends WelcomeBaseFragment {
     public WelcomeFragment() {
         // Scoped to the activity through both providers, so this screen and the later setup
         // screens share one view model.
-        viewModel = k.i.b.e.p(this, o.p.b.m_2.a(StartViewModel.class), new WelcomeStoreProvider(this), new WelcomeFactoryProvider(this));
+        viewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StartViewModel.class), new WelcomeStoreProvider(this), new WelcomeFactoryProvider(this));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class WelcomeFragment extends WelcomeBaseFragment {
                 StartViewModel viewModel = (StartViewModel) WelcomeFragment.this.viewModel.getValue();
                 // Emits TRUE on every tap; repeated taps emit again, with no guard against double
                 // clicks here.
-                viewModel.mixModeRelay.b(Boolean.TRUE);
+                viewModel.mixModeRelay.accept(Boolean.TRUE);
             }
         });
         return view;
@@ -49,7 +49,7 @@ public final class WelcomeFragment extends WelcomeBaseFragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -21,7 +21,7 @@ public abstract class WhatsNewBaseFragment extends BaseFragment implements Gener
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views inflated here get a context wrapped for this fragment's component.
-        LayoutInflater inflater = this.X();
+        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }
@@ -58,11 +58,11 @@ public abstract class WhatsNewBaseFragment extends BaseFragment implements Gener
 
     @Override
     public void onAttach(Activity activity) {
-        I = true;
+        super.onAttach(activity);
         ContextWrapper context = this.componentContext;
         // Throws if attached to a different activity than before, since the existing component is
         // bound to that one.
-        d.d.b.c.a.c(context == null || FragmentComponentManager.b(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectFragment();
     }
 
@@ -80,13 +80,13 @@ public abstract class WhatsNewBaseFragment extends BaseFragment implements Gener
             // injected ensures the callback runs once per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((SetupCallback) this.generatedComponent()).onSetupShown((SetupDatabaseFragment) this);
+                ((SetupCallback) this.generatedComponent()).inject((SetupDatabaseFragment) this);
             }
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

@@ -5,84 +5,84 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.presentation.BasePresenter;
 
-import tracking.EventBus;
+import app.events.EventBus;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that owns a disposable container, logs a start event, and cancels presenter work
- * in O0.
+ * in onDestroyView.
  */
-abstract public class BaseFragment extends m_2 {
+abstract public class BaseFragment extends Fragment {
     public EventBus events;
-    public m.a.l.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public InputMethodManager inputMethodManager;
 
     @Override
-    public void N0() {
-        super.N0();
-        // The disposable container is recreated on every N0, so subscriptions added after the
-        // previous O0 go into a new container.
-        disposables = new m.a.l.a();
+    public void onStart() {
+        super.onStart();
+        // The disposable container is recreated on every onStart, so subscriptions added after the
+        // previous onDestroyView go into a new container.
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         EventBus events = this.events;
         if (events == null) {
-            j_2.j("events");
+            Intrinsics.throwUninitializedPropertyAccessException("events");
             throw null;
         }
-        events.track(getClass().getSimpleName() + "_started");
+        events.post(getClass() + "_started");
     }
 
     @Override
-    public void O0() {
-        // Presenter work is cancelled before the disposables are cleared and before super.O0 runs.
+    public void onDestroyView() {
+        // Presenter work is cancelled before the disposables are cleared and before super.onDestroyView runs.
         BasePresenter presenter = getLifecycleHandler();
         if (presenter != null) {
             presenter.cancelAll();
         }
 
-        m.a.l.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables == null) {
-            j_2.j("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
             throw null;
         }
-        disposables.b();
-        super.O0();
+        disposables.dispose();
+        super.onDestroyView();
         InputMethodManager inputMethodManager = this.inputMethodManager;
         if (inputMethodManager == null) {
-            j_2.j("inputMethodManager");
+            Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");
             throw null;
         }
-        // When K is null, a null token is passed to hideSoftInputFromWindow.
-        inputMethodManager.hideSoftInputFromWindow(K != null ? K.getWindowToken() : null, 0);
+        // When getView() is null, a null token is passed to hideSoftInputFromWindow.
+        inputMethodManager.hideSoftInputFromWindow(getView() != null ? getView().getWindowToken() : null, 0);
     }
 
     /**
-     * Subclasses return their presenter here so that O0 can cancel its work; null skips that step.
+     * Subclasses return their presenter here so that onDestroyView can cancel its work; null skips that step.
      */
     public BasePresenter getLifecycleHandler() {
         return null;
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // turn on the options menu and refresh it when the fragment is visible
-        if (!G) {
-            // The flag is set only once, and x_2.l is called only when k0() is true and D is
+        if (!hasOptionsMenu()) {
+            // The flag is set only once, and invalidateOptionsMenu is called only when isAdded() is true and isHidden() is
             // false.
-            G = true;
-            if (k0() && !D) {
-                x_2.l();
+            setHasOptionsMenu(true);
+            if (isAdded() && !isHidden()) {
+                requireActivity().invalidateOptionsMenu();
             }
         }
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
         onResumed();
     }
 
@@ -94,12 +94,12 @@ abstract public class BaseFragment extends m_2 {
     }
 
     /**
-     * Throws if this is called before N0 has created the container.
+     * Throws if this is called before onStart has created the container.
      */
-    public final m.a.l.a getDisposables() {
-        m.a.l.a disposables = this.disposables;
+    public final io.reactivex.disposables.CompositeDisposable getDisposables() {
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         if (disposables == null) {
-            j_2.j("disposables");
+            Intrinsics.throwUninitializedPropertyAccessException("disposables");
             throw null;
         }
         return disposables;
@@ -108,7 +108,7 @@ abstract public class BaseFragment extends m_2 {
     public final EventBus getEvents() {
         EventBus events = this.events;
         if (events == null) {
-            j_2.j("events");
+            Intrinsics.throwUninitializedPropertyAccessException("events");
             throw null;
         }
         return events;

@@ -1,19 +1,19 @@
 package app.ui.base;
 
-import o.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each delayed item to onNext.
  */
-public final class DelayedConsumer<T> implements m.a.n.c<T> {
-    public final l_2 onNext;
+public final class DelayedConsumer<T> implements io.reactivex.functions.Consumer<T> {
+    public final Function1 onNext;
 
-    public DelayedConsumer(l_2 onNext) {
+    public DelayedConsumer(Function1 onNext) {
         this.onNext = onNext;
     }
 
     @Override
-    public final void b(T t) {
-        this.onNext.e(t);
+    public final void accept(T t) {
+        this.onNext.invoke(t);
     }
 }

@@ -3,62 +3,62 @@ package app.ui.base;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.o.d0;
+import androidx.lifecycle.ViewModel;
 
-import m.a.g_2;
-import m.a.h;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * ViewModel that keeps every subscription in a single container, which is cleared in b().
+ * ViewModel that keeps every subscription in a single container, which is cleared in onCleared().
  */
-public class RxViewModel extends d0 {
-    public final m.a.l.a disposables = new m.a.l.a();
+public class RxViewModel extends ViewModel {
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-    public final <T> void subscribe(m.a.b<T> observable, l_2<? super T, o.l_2> onNext) {
-        j_2.e(observable, "observable");
-        j_2.e(onNext, "onNext");
-        // Items are delivered on the scheduler returned by m.a.k.a.a.a(), and the consumer is
-        // added to the container so that b() disposes it.
-        disposables.d(observable.l(m.a.k.a.a.a()).m(new ObservableConsumer<>(onNext), m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c));
+    public final <T> void subscribe(io.reactivex.Observable<T> observable, Function1<? super T, kotlin.Unit> onNext) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Intrinsics.checkNotNullParameter(onNext, "onNext");
+        // Items are delivered on the scheduler returned by io.reactivex.android.schedulers.AndroidSchedulers.mainThread(), and the consumer is
+        // added to the container so that onCleared() disposes it.
+        disposables.add(observable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ObservableConsumer<>(onNext), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
-    public final <T> void subscribeSingle(h<T> single, l_2<? super T, o.l_2> onNext, l_2<? super Throwable, o.l_2> onError) {
-        j_2.e(single, "single");
-        j_2.e(onNext, "onNext");
-        j_2.e(onError, "onError");
+    public final <T> void subscribeSingle(Single<T> single, Function1<? super T, kotlin.Unit> onNext, Function1<? super Throwable, kotlin.Unit> onError) {
+        Intrinsics.checkNotNullParameter(single, "single");
+        Intrinsics.checkNotNullParameter(onNext, "onNext");
+        Intrinsics.checkNotNullParameter(onError, "onError");
 
-        m.a.l.a disposables = this.disposables;
-        // The success and error callbacks run on the scheduler from m.a.k.a.a.a().
-        h<T> observed = single.c(m.a.k.a.a.a());
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
+        // The success and error callbacks run on the scheduler from io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
+        Single<T> observed = single.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         SingleSuccessConsumer<T> successConsumer = new SingleSuccessConsumer<>(onNext);
         SingleErrorConsumer<T> errorConsumer = new SingleErrorConsumer<>(onError);
-        m.a.o.d.c<T> observer = new m.a.o.d.c<>(successConsumer, errorConsumer);
-        observed.a(observer);
+        io.reactivex.internal.observers.ConsumerSingleObserver<T> observer = new io.reactivex.internal.observers.ConsumerSingleObserver<>(successConsumer, errorConsumer);
+        observed.subscribe(observer);
         // The observer is added to the container only after subscribing, so a result delivered
         // synchronously arrives before it is tracked.
-        disposables.d(observer);
+        disposables.add(observer);
     }
 
-    public final <T> void subscribeDelayed(m.a.b<T> observable, long delay, l_2<? super T, o.l_2> onNext) {
-        j_2.e(observable, "observable");
-        j_2.e(onNext, "onNext");
+    public final <T> void subscribeDelayed(io.reactivex.Observable<T> observable, long delay, Function1<? super T, kotlin.Unit> onNext) {
+        Intrinsics.checkNotNullParameter(observable, "observable");
+        Intrinsics.checkNotNullParameter(onNext, "onNext");
 
-        m.a.l.a disposables = this.disposables;
+        io.reactivex.disposables.CompositeDisposable disposables = this.disposables;
         // The delay is in milliseconds; for example, 500 means half a second. It is scheduled on
-        // m.a.s.a.a_4 and then observed on m.a.k.a.a.a().
+        // io.reactivex.schedulers.Schedulers.computation() and then observed on io.reactivex.android.schedulers.AndroidSchedulers.mainThread().
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        g_2 scheduler = m.a.s.a.a_4;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        disposables.d(new m.a.o.e.a.c<>(observable, delay, unit, scheduler).l(m.a.k.a.a.a())
-                .m(new DelayedConsumer<>(onNext), m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c));
+        disposables.add(new io.reactivex.internal.operators.observable.ObservableDebounceTimed<>(observable, delay, unit, scheduler).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DelayedConsumer<>(onNext), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer()));
     }
 
     @Override
-    public void b() {
-        disposables.b();
+    public void onCleared() {
+        disposables.dispose();
     }
 }

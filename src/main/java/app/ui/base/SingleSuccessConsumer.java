@@ -1,19 +1,19 @@
 package app.ui.base;
 
-import o.p.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a single success value to onNext.
  */
-public final class SingleSuccessConsumer<T> implements m.a.n.c<T> {
-    public final l_2 onNext;
+public final class SingleSuccessConsumer<T> implements io.reactivex.functions.Consumer<T> {
+    public final Function1 onNext;
 
-    public SingleSuccessConsumer(l_2 onNext) {
+    public SingleSuccessConsumer(Function1 onNext) {
         this.onNext = onNext;
     }
 
     @Override
-    public final void b(T t) {
-        this.onNext.e(t);
+    public final void accept(T t) {
+        this.onNext.invoke(t);
     }
 }

@@ -1,33 +1,34 @@
 package app.ui.base;
 
-import tracking.EventBus;
+import app.events.EventBus;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Base fragment that logs a "<SimpleName>_started" event each time N0 runs and forwards z0 to
+ * Base fragment that logs a "<Class string>_started" event (e.g. "class a.b.XFragment_started", the key
+ * MainActivity registers tutorials under) each time onStart runs and forwards onResume to
  * onResumed.
  */
-public class TrackedFragment extends d.d.b.c.i.e {
+public class TrackedFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment {
     public EventBus events;
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onStart() {
+        super.onStart();
 
         EventBus events = this.events;
-        // The events field must be set before N0 runs; if it is null, j_2.j is called and then
+        // The events field must be set before onStart runs; if it is null, throwUninitializedPropertyAccessException is called and then
         // null is thrown.
         if (events == null) {
-            j_2.j("events");
+            Intrinsics.throwUninitializedPropertyAccessException("events");
             throw null;
         }
-        events.track(getClass().getSimpleName() + "_started");
+        events.post(getClass() + "_started");
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
 
         onResumed();
     }

@@ -56,7 +56,7 @@ public abstract class BaseCalculatorFragment extends BaseFragment implements Gen
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        d.d.b.c.a.c(
+        dagger.hilt.internal.Preconditions.checkState(
             componentContext == null
                 || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt"
@@ -78,7 +78,7 @@ public abstract class BaseCalculatorFragment extends BaseFragment implements Gen
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((CalculatorFragmentInjector) generatedComponent()).attachFragment((CalculatorFragment) this);
+                ((CalculatorFragmentAttacher) generatedComponent()).attachFragment((CalculatorFragment) this);
             }
         }
     }
@@ -99,7 +99,7 @@ public abstract class BaseCalculatorFragment extends BaseFragment implements Gen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 }

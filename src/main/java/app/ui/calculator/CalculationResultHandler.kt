@@ -4,7 +4,7 @@ import android.os.Build
 import android.text.Html
 import android.view.View
 import android.widget.TextView
-import app.calc.Calculation
+import app.core.calculation.CalculationResult
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment
@@ -14,8 +14,8 @@ import com.taldarel.ejuicemasterdiy.view.mixing.MixingFragment
  * Runs with a recipe and its calculation, loads the recipe into the mixing panel and shows or
  * hides the warning text.
  */
-class CalculationResultHandler(private val owner: CalculatorFragment.ResultObserver) : (Pair<EJuiceRecipe, Calculation>) -> Unit {
-    override fun invoke(result: Pair<EJuiceRecipe, Calculation>) {
+class CalculationResultHandler(private val owner: CalculatorFragment.ResultObserver) : (Pair<EJuiceRecipe, CalculationResult>) -> Unit {
+    override fun invoke(result: Pair<EJuiceRecipe, CalculationResult>) {
         result.let { (recipe, result) ->
             val fragment: MixingFragment = owner.fragment.childFragmentManager.findFragmentById(R.id.calculationFragment) as MixingFragment
             fragment.applyRecipe(recipe, false)

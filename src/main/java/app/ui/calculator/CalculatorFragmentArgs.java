@@ -5,25 +5,25 @@ import android.os.Parcelable;
 
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 
-import helper.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 import java.io.Serializable;
 import java.util.Arrays;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the calculator: a required recipe and an optional array of flavor
  * names.
  */
-public final class CalculatorFragmentArgs implements k.r.d_2 {
+public final class CalculatorFragmentArgs implements androidx.navigation.NavArgs {
     public final EJuiceRecipe recipe;
     public final String[] flavorWizardFlavors;
 
     public static final CalculatorFragmentArgs fromBundle(Bundle bundle) {
         // The "eJuiceRecipe" key must be present, even when its value is null; without it, an
         // exception is thrown.
-        if (!StringFormatHelper.containsArgument(bundle, "bundle", CalculatorFragmentArgs.class, "eJuiceRecipe")) {
+        if (!StringFormatHelper.hasArgument(bundle, "bundle", CalculatorFragmentArgs.class, "eJuiceRecipe")) {
             throw new IllegalArgumentException("Required argument \"eJuiceRecipe\" is missing and does not have an android:defaultValue");
         } else if (!Parcelable.class.isAssignableFrom(EJuiceRecipe.class) && !Serializable.class.isAssignableFrom(EJuiceRecipe.class)) {
             throw new UnsupportedOperationException(StringFormatHelper.appendClassName(EJuiceRecipe.class, new StringBuilder(),
@@ -50,9 +50,9 @@ public final class CalculatorFragmentArgs implements k.r.d_2 {
         if (this != obj) {
             if (obj instanceof CalculatorFragmentArgs) {
                 CalculatorFragmentArgs calculatorFragmentArgs = (CalculatorFragmentArgs) obj;
-                // The arrays are compared through j_2.a, so whether two arrays with equal contents
+                // The arrays are compared through Intrinsics.a, so whether two arrays with equal contents
                 // count as equal depends on that helper.
-                if (!j_2.a(this.recipe, calculatorFragmentArgs.recipe) || !j_2.a(this.flavorWizardFlavors, calculatorFragmentArgs.flavorWizardFlavors)) {
+                if (!Intrinsics.areEqual(this.recipe, calculatorFragmentArgs.recipe) || !Intrinsics.areEqual(this.flavorWizardFlavors, calculatorFragmentArgs.flavorWizardFlavors)) {
                     return false;
                 }
                 return true;

@@ -21,14 +21,14 @@ import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Rebuilds the flavor rows each time the flavor list is emitted.
  */
-public final class FlavorListListener extends k_2 implements l_2<List<? extends FlavorModel.Flavor>, o.l_2> {
+public final class FlavorListListener extends Lambda<kotlin.Unit> implements Function1<List<? extends FlavorModel.Flavor>, kotlin.Unit> {
     public final CalculatorFragment.FlavorListObserver owner;
 
     public FlavorListListener(CalculatorFragment.FlavorListObserver owner) {
@@ -37,53 +37,53 @@ public final class FlavorListListener extends k_2 implements l_2<List<? extends 
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(List<? extends FlavorModel.Flavor> obj) {
         List<FlavorModel.Flavor> list = (List) obj;
-        j_2.e(list, "flavors");
-        View view = this.owner.this$0.K;
+        Intrinsics.checkNotNullParameter(list, "flavors");
+        View view = this.owner.this$0.getView();
         // If the fragment has no view yet, the emission is dropped.
         if (view != null) {
             // An empty list hides the flavor section (8 is GONE), and any other list shows it (0
             // is VISIBLE).
             if (list.isEmpty()) {
                 LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.clFlavorConcentrates);
-                j_2.d(linearLayout, "clFlavorConcentrates");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "clFlavorConcentrates");
                 linearLayout.setVisibility(8);
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) view.findViewById(R.id.clFlavorConcentrates);
-                j_2.d(linearLayout2, "clFlavorConcentrates");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "clFlavorConcentrates");
                 linearLayout2.setVisibility(0);
             }
             ((LinearLayout) view.findViewById(R.id.llFlavors)).removeAllViews();
             // All existing rows are removed first, so each emission replaces the rows rather than
             // appending to them.
             for (FlavorModel.Flavor flavor : list) {
-                FlavorView flavorView = new FlavorView(this.owner.this$0.V0());
+                FlavorView flavorView = new FlavorView(this.owner.this$0.requireActivity());
                 // Each row gets its own listener instance.
                 CalculatorFragment.FlavorListener flavorListener = this.owner.this$0.new FlavorListener();
-                j_2.e(flavor, "flavor");
-                j_2.e(flavorListener, "listener");
+                Intrinsics.checkNotNullParameter(flavor, "flavor");
+                Intrinsics.checkNotNullParameter(flavorListener, "listener");
                 flavorView.listener = flavorListener;
                 // The layout is attached directly to flavorView, so the lookups below search
                 // inside that row.
                 View inflate = LayoutInflater.from(flavorView.getContext()).inflate(R.layout.view_calculator_flavor_row, flavorView, true);
-                j_2.d(inflate, "view");
+                Intrinsics.checkNotNullExpressionValue(inflate, "view");
                 TextView textView = (TextView) inflate.findViewById(R.id.tvName);
-                j_2.d(textView, "view.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView, "view.tvName");
                 textView.setText(flavor.getName());
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tvBrand);
-                j_2.d(textView2, "view.tvBrand");
+                Intrinsics.checkNotNullExpressionValue(textView2, "view.tvBrand");
                 AppUtilsKt.setTextOrHide(textView2, flavor.getBrand());
                 Integer steeping = flavor.getSteeping();
                 if (steeping != null) {
                     int intValue = steeping.intValue();
                     TextView textView3 = (TextView) inflate.findViewById(R.id.tvSteeping);
-                    j_2.d(textView3, "view.tvSteeping");
+                    Intrinsics.checkNotNullExpressionValue(textView3, "view.tvSteeping");
                     // The singular form is used only for exactly 1 day.
                     textView3.setText("Suggested steeping: " + intValue + ' ' + (intValue == 1 ? "day" : "days"));
                 }
                 TextView textView4 = (TextView) inflate.findViewById(R.id.tvSteeping);
-                j_2.d(textView4, "view.tvSteeping");
+                Intrinsics.checkNotNullExpressionValue(textView4, "view.tvSteeping");
                 // The steeping line is hidden when the flavor has no steeping value, so text left
                 // from an earlier value is never shown.
                 textView4.setVisibility(flavor.getSteeping() != null ? 0 : 8);
@@ -92,7 +92,7 @@ public final class FlavorListListener extends k_2 implements l_2<List<? extends 
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");
                 float completePercentage = flavor.completePercentage();
                 String format = decimalFormat.format(Float.valueOf(completePercentage));
-                j_2.d(format, "df.format(value)");
+                Intrinsics.checkNotNullExpressionValue(format, "df.format(value)");
                 editText.setText(format);
                 ((EditText) inflate.findViewById(R.id.etValue)).addTextChangedListener(new TextChangeWatcher(new PercentInputHandler(flavor, flavorListener)));
                 ((EditText) inflate.findViewById(R.id.etValue)).setOnFocusChangeListener(new FocusResetListener(flavorView));
@@ -100,6 +100,6 @@ public final class FlavorListListener extends k_2 implements l_2<List<? extends 
                 ((LinearLayout) view.findViewById(R.id.llFlavors)).addView(flavorView);
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

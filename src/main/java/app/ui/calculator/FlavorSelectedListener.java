@@ -10,15 +10,15 @@ import app.icons.SingleEvent;
 import java.util.Iterator;
 import java.util.Objects;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adds a picked flavor to the current recipe, or replaces an existing flavor when one with the
  * same name and brand is found.
  */
-public final class FlavorSelectedListener extends k_2 implements l_2<FlavorModel.Flavor, o.l_2> {
+public final class FlavorSelectedListener extends Lambda<kotlin.Unit> implements Function1<FlavorModel.Flavor, kotlin.Unit> {
     public final CalculatorFragment.FlavorSelectedObserver owner;
 
     public FlavorSelectedListener(CalculatorFragment.FlavorSelectedObserver owner) {
@@ -27,14 +27,14 @@ public final class FlavorSelectedListener extends k_2 implements l_2<FlavorModel
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(FlavorModel.Flavor obj) {
         FlavorModel.Flavor flavor = (FlavorModel.Flavor) obj;
-        j_2.e(flavor, "flavor");
+        Intrinsics.checkNotNullParameter(flavor, "flavor");
         CalculatorFragment calculatorFragment = this.owner.this$0;
         int defaultIndex = CalculatorFragment.DEFAULT_INDEX;
         CalculatorViewModel viewModel = calculatorFragment.getCalculatorViewModel();
         Objects.requireNonNull(viewModel);
-        j_2.e(flavor, "userFlavor");
+        Intrinsics.checkNotNullParameter(flavor, "userFlavor");
         // With no current recipe, the pick is ignored.
         EJuiceRecipe recipe = viewModel.currentRecipe;
         if (recipe != null) {
@@ -48,7 +48,7 @@ public final class FlavorSelectedListener extends k_2 implements l_2<FlavorModel
                     break;
                 }
                 FlavorModel.Flavor next = it.next();
-                if (j_2.a(next.getName(), flavor.getName()) && j_2.a(next.getBrand(), flavor.getBrand())) {
+                if (Intrinsics.areEqual(next.getName(), flavor.getName()) && Intrinsics.areEqual(next.getBrand(), flavor.getBrand())) {
                     break;
                 }
                 index++;
@@ -60,10 +60,10 @@ public final class FlavorSelectedListener extends k_2 implements l_2<FlavorModel
                 recipe.getFlavors().add(flavor);
                 // After an append, the updated list is posted as a SingleEvent and the recipe is
                 // pushed to the relay.
-                viewModel.flavorsLive.j(new SingleEvent<>(recipe.getFlavors()));
-                viewModel.recipeRelay.b(recipe);
+                viewModel.flavorsLive.setValue(new SingleEvent<>(recipe.getFlavors()));
+                viewModel.recipeRelay.accept(recipe);
             }
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Navigates up from the calculator when a Bundle is emitted.
  */
-public final class NavigateUpListener extends k_2 implements l_2<Bundle, o.l_2> {
+public final class NavigateUpListener extends Lambda<kotlin.Unit> implements Function1<Bundle, kotlin.Unit> {
     public final CalculatorFragment.NavigateUpObserver owner;
 
     public NavigateUpListener(CalculatorFragment.NavigateUpObserver owner) {
@@ -19,10 +19,10 @@ public final class NavigateUpListener extends k_2 implements l_2<Bundle, o.l_2> 
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(Bundle obj) {
         // The bundle contents are not read; only the emission triggers navigation.
         Bundle bundle = (Bundle) obj;
-        k.o.i0.a.h(this.owner.this$0).j();
-        return o.l_2.a;
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.owner.this$0).navigateUp();
+        return kotlin.Unit.INSTANCE;
     }
 }

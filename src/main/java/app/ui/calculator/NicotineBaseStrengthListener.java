@@ -4,13 +4,13 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
 import com.taldarel.ejuicemasterdiy.view.component.NicotineBaseStrengthView;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each emitted strength value into the nicotine base strength view.
  */
-public final class NicotineBaseStrengthListener extends k_2 implements l_2<Float, o.l_2> {
+public final class NicotineBaseStrengthListener extends Lambda<kotlin.Unit> implements Function1<Float, kotlin.Unit> {
     public final CalculatorFragment.NicotineBaseStrengthObserver owner;
 
     public NicotineBaseStrengthListener(CalculatorFragment.NicotineBaseStrengthObserver owner) {
@@ -19,10 +19,10 @@ public final class NicotineBaseStrengthListener extends k_2 implements l_2<Float
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(Float obj) {
         // The value arrives boxed as a Number and is unboxed to a float before setValue is called.
         float value = ((Number) obj).floatValue();
         ((NicotineBaseStrengthView) this.owner.this$0._$_findCachedViewById(R.id.nicotineBaseStrengthView)).setValue(value);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

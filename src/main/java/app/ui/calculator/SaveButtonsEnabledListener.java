@@ -7,13 +7,13 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
 import com.google.android.material.button.MaterialButton;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Enables or disables the save and mix buttons together with the same emitted flag.
  */
-public final class SaveButtonsEnabledListener extends k_2 implements l_2<Boolean, o.l_2> {
+public final class SaveButtonsEnabledListener extends Lambda<kotlin.Unit> implements Function1<Boolean, kotlin.Unit> {
     public final CalculatorFragment.SaveButtonsObserver owner;
 
     public SaveButtonsEnabledListener(CalculatorFragment.SaveButtonsObserver owner) {
@@ -22,19 +22,19 @@ public final class SaveButtonsEnabledListener extends k_2 implements l_2<Boolean
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(Boolean obj) {
         boolean booleanValue = (Boolean) obj;
         // K is read again for each button, and a missing view or button is skipped without error.
-        View view = this.owner.this$0.K;
+        View view = this.owner.this$0.getView();
         Button button = view == null ? null : (MaterialButton) view.findViewById(R.id.btSaveRecipe);
         if (button != null) {
             button.setEnabled(booleanValue);
         }
-        View view2 = this.owner.this$0.K;
+        View view2 = this.owner.this$0.getView();
         Button button2 = view2 == null ? null : (MaterialButton) view2.findViewById(R.id.btJustMixIt);
         if (button2 != null) {
             button2.setEnabled(booleanValue);
         }
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import com.taldarel.ejuicemasterdiy.view.component.SteepTimeDaysView;
 
 import java.util.Objects;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sets the suggested steeping tip text on the steep days view.
  */
-public final class SteepTipListener extends k_2 implements l_2<Integer, o.l_2> {
+public final class SteepTipListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
     public final CalculatorFragment.SteepTipObserver owner;
 
     public SteepTipListener(CalculatorFragment.SteepTipObserver owner) {
@@ -21,7 +21,7 @@ public final class SteepTipListener extends k_2 implements l_2<Integer, o.l_2> {
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(Integer obj) {
         int days = ((Number) obj).intValue();
         CalculatorFragment calculatorFragment = this.owner.this$0;
 
@@ -31,6 +31,6 @@ public final class SteepTipListener extends k_2 implements l_2<Integer, o.l_2> {
         // "0 days".
         String str = days == 1 ? "day" : "days";
         ((SteepTimeDaysView) this.owner.this$0._$_findCachedViewById(R.id.steepDaysView)).setTip("Based on the selected flavor concentrates the suggested steeping time for this recipe is " + days + ' ' + str + '.');
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

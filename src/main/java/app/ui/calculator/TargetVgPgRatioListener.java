@@ -4,13 +4,13 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.calculator.CalculatorFragment;
 import com.taldarel.ejuicemasterdiy.view.component.TargetVgPgRatioView;
 
-import o.p.a.l_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes the emitted target VG/PG ratio into its view.
  */
-public final class TargetVgPgRatioListener extends k_2 implements l_2<Integer, o.l_2> {
+public final class TargetVgPgRatioListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
     public final CalculatorFragment.TargetVgPgRatioObserver owner;
 
     public TargetVgPgRatioListener(CalculatorFragment.TargetVgPgRatioObserver owner) {
@@ -19,10 +19,10 @@ public final class TargetVgPgRatioListener extends k_2 implements l_2<Integer, o
     }
 
     @Override
-    public Object e(Object obj) {
+    public kotlin.Unit invoke(Integer obj) {
         // The value arrives boxed and is converted to an int.
         int value = ((Number) obj).intValue();
         ((TargetVgPgRatioView) this.owner.this$0._$_findCachedViewById(R.id.targetVgPgRatioView)).setValue(value);
-        return o.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ChoiceDialogFragmentArgs implements NavArgs {
     @NonNull
     public static final ChoiceDialogFragmentArgs fromBundle(Bundle bundle) {
         // Checks that the bundle holds the title key before reading it.
-        if (!d.b.b.a.a.w(bundle, "bundle", ChoiceDialogFragmentArgs.class, "title")) {
+        if (!common.util.StringFormatHelper.hasArgument(bundle, "bundle", ChoiceDialogFragmentArgs.class, "title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         } else {
             String title = bundle.getString("title");
@@ -62,7 +62,7 @@ public final class ChoiceDialogFragmentArgs implements NavArgs {
                             if (bundle.containsKey("additionalArgs")) {
                                 // A Bundle is Parcelable, so this check always passes.
                                 if (!Parcelable.class.isAssignableFrom(Bundle.class) && !Serializable.class.isAssignableFrom(Bundle.class)) {
-                                    throw new UnsupportedOperationException(d.b.b.a.a.e(Bundle.class, (new StringBuilder()), " must implement Parcelable or Serializable or must be an Enum."));
+                                    throw new UnsupportedOperationException(common.util.StringFormatHelper.appendClassName(Bundle.class, (new StringBuilder()), " must implement Parcelable or Serializable or must be an Enum."));
                                 }
 
                                 additionalArgs = (Bundle)bundle.get("additionalArgs");
@@ -120,7 +120,7 @@ public final class ChoiceDialogFragmentArgs implements NavArgs {
 
     @NonNull
     public String toString() {
-        StringBuilder builder = d.b.b.a.a.s("ChoiceDialogFragmentArgs(title=");
+        StringBuilder builder = common.util.StringFormatHelper.newBuilder("ChoiceDialogFragmentArgs(title=");
         builder.append(this.title);
         builder.append(", message=");
         builder.append(this.message);

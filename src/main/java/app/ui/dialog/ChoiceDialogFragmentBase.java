@@ -66,7 +66,7 @@ public abstract class ChoiceDialogFragmentBase extends TrackedFragment implement
     {
         super.onAttach(activity);
         // Fails if a second attach comes with a different activity than the one already wrapped.
-        d.d.b.c.a.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -105,6 +105,6 @@ public abstract class ChoiceDialogFragmentBase extends TrackedFragment implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

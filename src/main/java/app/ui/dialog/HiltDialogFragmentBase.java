@@ -8,45 +8,45 @@ import android.view.LayoutInflater;
 
 import com.taldarel.ejuicemasterdiy.view.dialog.TutorialDialogFragment;
 
-import k.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Dialog variant of the same once-only injection base; the cast in injectIfNeeded requires the
  * subclass to be TutorialDialogFragment.
  */
-public abstract class HiltDialogFragmentBase extends k.l.b.l_2 implements l.a.b.b {
-    public volatile l.a.a.c.c.e componentManager;
+public abstract class HiltDialogFragmentBase extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper hiltContext;
 
     public boolean injected = false;
 
     @Override
-    public LayoutInflater B0(Bundle bundle) {
-        LayoutInflater localInflater = super.B0(bundle);
-        return LayoutInflater.from(new l.a.a.c.c.f.a(localInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object p() {
+    public final Object generatedComponent() {
         // Double-checked lazy creation; the volatile field lets readers outside the lock see a
         // fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new l.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.p();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void q0(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContext;
         // A second attach is allowed only when the existing wrapper resolves to the same activity.
-        d.d.b.c.a.c(contextWrapper == null || l.a.a.c.c.e.b(
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -56,12 +56,12 @@ public abstract class HiltDialogFragmentBase extends k.l.b.l_2 implements l.a.b.
     public final void injectIfNeeded() {
         // Runs on every attach but acts only once, because hiltContext stays set afterwards.
         if (hiltContext == null) {
-            Context context = super.O();
-            hiltContext = new l.a.a.c.c.f.a(context, this);
+            Context context = super.getContext();
+            hiltContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(context, this);
             // The flag keeps inject from running twice even when the wrapper is rebuilt.
             if (!injected) {
                 injected = true;
-                ((TutorialDialogInjector) p()).inject((TutorialDialogFragment) this);
+                ((TutorialDialogInjector) generatedComponent()).inject((TutorialDialogFragment) this);
             }
         }
     }
@@ -74,19 +74,19 @@ public abstract class HiltDialogFragmentBase extends k.l.b.l_2 implements l.a.b.
     }
 
     @Override
-    public Context O() {
+    public Context getContext() {
         // Null until the first attach has run injectIfNeeded.
         return hiltContext;
     }
 
     @Override
-    public f0.b P() {
-        return d.d.b.c.a.q(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
-    public void r0(Context context) {
-        super.r0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 }

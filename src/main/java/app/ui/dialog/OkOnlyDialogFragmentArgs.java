@@ -8,7 +8,7 @@ import java.util.Objects;
  * Arguments for the OK-only dialog; both title and message are required and non-null when read
  * from a bundle.
  */
-public final class OkOnlyDialogFragmentArgs implements k.r.d_2 {
+public final class OkOnlyDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final String title;
     public final String message;
 

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Arguments for the tutorial dialog; title and file are both required and non-null when read from
  * a bundle.
  */
-public final class TutorialDialogFragmentArgs implements k.r.d_2 {
+public final class TutorialDialogFragmentArgs implements androidx.navigation.NavArgs {
     public final String title;
     public final String file;
 

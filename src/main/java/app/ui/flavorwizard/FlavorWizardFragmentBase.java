@@ -64,7 +64,7 @@ public abstract class FlavorWizardFragmentBase extends BaseFragment
 		ContextWrapper contextWrapper = componentContext;
 		// A second attach is allowed only to the same activity the first wrapper found. Retained
 		// fragments fail this check.
-		d.d.b.c.a.c(contextWrapper == null || FragmentComponentManager.findActivity(
+		dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
 			contextWrapper) == activity,
 			"onAttach called multiple times with different Context! " +
 			"Hilt Fragments should not be retained.");
@@ -96,7 +96,7 @@ public abstract class FlavorWizardFragmentBase extends BaseFragment
 	@NonNull
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.b.c.a.q(this);
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
 	}
 
 	@CallSuper

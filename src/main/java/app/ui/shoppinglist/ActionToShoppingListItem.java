@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.taldarel.ejuicemasterdiy.R;
 
-import support.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 /**
  * Navigation action to the shopping list item screen; its Bundle keys must match the ones
  * ShoppingListItemFragmentArgs.fromBundle reads.
  */
-public final class ActionToShoppingListItem implements k.r.o_2 {
+public final class ActionToShoppingListItem implements androidx.navigation.NavDirections {
 
     public final boolean allowNameAndBrandModify;
 
@@ -28,7 +28,7 @@ public final class ActionToShoppingListItem implements k.r.o_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("allowNameAndBrandModify", this.allowNameAndBrandModify);
         result.putString("name", this.name);
@@ -38,7 +38,7 @@ public final class ActionToShoppingListItem implements k.r.o_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_toShoppingListItem;
     }
 
@@ -50,7 +50,7 @@ public final class ActionToShoppingListItem implements k.r.o_2 {
         if (this != other) {
             if (other instanceof ActionToShoppingListItem) {
                 ActionToShoppingListItem that = (ActionToShoppingListItem) other;
-                if (this.allowNameAndBrandModify == that.allowNameAndBrandModify && o.p.b.j_2.a(this.name, that.name) && o.p.b.j_2.a(this.brand, that.brand) && this.forceNoAddToInventory == that.forceNoAddToInventory) {
+                if (this.allowNameAndBrandModify == that.allowNameAndBrandModify && kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.brand, that.brand) && this.forceNoAddToInventory == that.forceNoAddToInventory) {
                     return true;
                 }
             }
@@ -77,7 +77,7 @@ public final class ActionToShoppingListItem implements k.r.o_2 {
     }
 
     public String toString() {
-        StringBuilder systemPrefix = StringFormatHelper.prefixBuilder("ActionToShoppingListItem(allowNameAndBrandModify=");
+        StringBuilder systemPrefix = StringFormatHelper.newBuilder("ActionToShoppingListItem(allowNameAndBrandModify=");
         systemPrefix.append(this.allowNameAndBrandModify);
         systemPrefix.append(", name=");
         systemPrefix.append(this.name);

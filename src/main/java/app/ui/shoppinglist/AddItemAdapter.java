@@ -27,7 +27,7 @@ public final class AddItemAdapter extends RecyclerView.Adapter<AddItemAdapter.Ad
     /**
      * Emits every row tap with its item; subscribers decide what a tap does.
      */
-    public final d.f.a.a<ShoppingListItem> itemClicks;
+    public final com.jakewharton.rxrelay2.PublishRelay<ShoppingListItem> itemClicks;
     /**
      * Null means no data yet and shows an empty list; replacing the list alone does not redraw the
      * rows.
@@ -38,7 +38,7 @@ public final class AddItemAdapter extends RecyclerView.Adapter<AddItemAdapter.Ad
     public AddItemAdapter(Context context) {
         super();
         this.context = context;
-        itemClicks = new d.f.a.a<>();
+        itemClicks = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class AddItemAdapter extends RecyclerView.Adapter<AddItemAdapter.Ad
                 TextView tvName = itemView.findViewById(R.id.tvName);
                 tvName.setText(item.getName());
                 TextView tvBrand = itemView.findViewById(R.id.tvBrand);
-                AppUtilsKt.oneLineOrHide(tvBrand, item.getBrand());
+                AppUtilsKt.setTextOrHide(tvBrand, item.getBrand());
                 ((ImageView) itemView.findViewById(R.id.ivIcon)).setImageResource(FlavorIcons.iconFor(item.getName()));
                 TextView tvStatus = itemView.findViewById(R.id.tvStatus);
                 String status;

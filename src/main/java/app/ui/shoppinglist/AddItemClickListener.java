@@ -15,7 +15,7 @@ public final class AddItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the clicked item to the adapter's click stream.
-        holder.adapter.itemClicks.b(item);
+        holder.adapter.itemClicks.accept(item);
     }
 
     public AddItemClickListener(AddItemAdapter.AddItemViewHolder holder, ShoppingListItem item) {

@@ -68,7 +68,7 @@ public abstract class AddToShoppingListFragmentBase extends BaseFragment impleme
         ContextWrapper cw = componentContext;
 
         // An already created component context must belong to the activity being attached to.
-        d.d.b.c.a.c(cw == null || FragmentComponentManager.findActivity(cw) == activity,
+        dagger.hilt.internal.Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         inject();
@@ -104,7 +104,7 @@ public abstract class AddToShoppingListFragmentBase extends BaseFragment impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default ViewModel factory comes from the injection setup.
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 }

@@ -21,7 +21,7 @@ public final class DeleteSwipeViewHolder extends RecyclerView.ViewHolder impleme
         View view = this.itemView;
         Context context = view.getContext();
         // This value is read but never passed to the specs, which receive null instead.
-        Object backgroundColor = k.i.c.a.a;
+        Object backgroundColor = androidx.core.content.ContextCompat.class;
         Drawable icon = context.getDrawable(R.drawable.ic_delete);
         return new SwipeActionCallback.ItemSwipeSpecs(null, icon, new Point(32, 32), 32);
     }

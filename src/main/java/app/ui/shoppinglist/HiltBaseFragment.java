@@ -61,7 +61,7 @@ public abstract class HiltBaseFragment extends TrackedFragment implements Genera
         ContextWrapper cw = componentContext;
 
         // An already created component context must belong to the activity being attached to.
-        d.d.b.c.a.c(cw == null || FragmentComponentManager.findActivity(cw) == activity,
+        dagger.hilt.internal.Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         inject();
@@ -96,7 +96,7 @@ public abstract class HiltBaseFragment extends TrackedFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 }

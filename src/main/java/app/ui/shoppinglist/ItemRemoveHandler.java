@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Result callback that passes the position returned in the bundle to the adapter.
  */
-public final class ItemRemoveHandler extends Lambda implements Function1<Bundle, Unit> {
+public final class ItemRemoveHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final ShoppingListFragment.ItemRemoveCallback owner;
 
     @Override
@@ -20,7 +20,7 @@ public final class ItemRemoveHandler extends Lambda implements Function1<Bundle,
         if (result != null) {
             // A missing key reads as 0.
             int itemPosition = result.getInt(owner.fragment.itemPositionKey);
-            owner.fragment.getAdapter().d(itemPosition);
+            owner.fragment.getAdapter().notifyItemChanged(itemPosition);
         }
         return Unit.INSTANCE;
     }

@@ -25,8 +25,8 @@ import kotlin.Pair;
  */
 public final class ShoppingListAdapter extends RecyclerView.Adapter<DeleteSwipeViewHolder> {
 
-    public final d.f.a.a<ShoppingListItem> itemClicks;
-    public final d.f.a.a<Pair<ShoppingListItem, Boolean>> checkedChanges;
+    public final com.jakewharton.rxrelay2.PublishRelay<ShoppingListItem> itemClicks;
+    public final com.jakewharton.rxrelay2.PublishRelay<Pair<ShoppingListItem, Boolean>> checkedChanges;
 
     /**
      * Null means no rows; replacing it does not redraw by itself.
@@ -37,8 +37,8 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter<DeleteSwipeV
     public ShoppingListAdapter(Context context) {
         super();
         this.context = context;
-        itemClicks = new d.f.a.a<>();
-        checkedChanges = new d.f.a.a<>();
+        itemClicks = com.jakewharton.rxrelay2.PublishRelay.create();
+        checkedChanges = com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ShoppingListAdapter extends RecyclerView.Adapter<DeleteSwipeV
                 TextView tvName = itemView.findViewById(R.id.tvName);
                 tvName.setText(item.getName());
                 TextView tvBrand = itemView.findViewById(R.id.tvBrand);
-                AppUtilsKt.oneLineOrHide(tvBrand, item.getBrand());
+                AppUtilsKt.setTextOrHide(tvBrand, item.getBrand());
                 ((ImageView) itemView.findViewById(R.id.ivIcon)).setImageResource(FlavorIcons.iconFor(item.getName()));
                 TextView tvLastUpdate = itemView.findViewById(R.id.tvLastUpdate);
                 tvLastUpdate.setText(item.amountAndUom());

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Runs when a sort order is chosen; the order itself is ignored and the whole list is reloaded.
  */
-public final class ShoppingListClearHandler extends Lambda implements Function1<SortOrder, Unit> {
+public final class ShoppingListClearHandler extends Lambda<Unit> implements Function1<SortOrder, Unit> {
     public final ShoppingListFragment.ClearCallback owner;
 
     @Override

@@ -64,7 +64,7 @@ public abstract class ShoppingListFragmentBase extends BaseFragment implements G
         ContextWrapper cw = componentContext;
 
         // An already created component context must belong to the activity being attached to.
-        d.d.b.c.a.c(cw == null || FragmentComponentManager.findActivity(cw) == activity,
+        dagger.hilt.internal.Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         inject();
@@ -99,7 +99,7 @@ public abstract class ShoppingListFragmentBase extends BaseFragment implements G
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModel factory provided by the injection setup.
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 }

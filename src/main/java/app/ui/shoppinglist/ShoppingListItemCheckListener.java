@@ -18,7 +18,7 @@ public final class ShoppingListItemCheckListener implements CompoundButton.OnChe
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Also fires on programmatic setChecked while the listener is set, so bind sets the state
         // before attaching it.
-        adapter.checkedChanges.b(new Pair<>(item, isChecked));
+        adapter.checkedChanges.accept(new Pair<>(item, isChecked));
     }
 
     public ShoppingListItemCheckListener(ShoppingListItem item, ShoppingListAdapter adapter,

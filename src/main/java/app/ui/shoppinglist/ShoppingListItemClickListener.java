@@ -14,7 +14,7 @@ public final class ShoppingListItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // Reports the item captured at bind time.
-        adapter.itemClicks.b(item);
+        adapter.itemClicks.accept(item);
     }
 
     public ShoppingListItemClickListener(ShoppingListItem item,

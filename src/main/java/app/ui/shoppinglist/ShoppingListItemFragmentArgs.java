@@ -2,13 +2,13 @@ package app.ui.shoppinglist;
 
 import android.os.Bundle;
 
-import support.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 /**
  * Typed arguments for the shopping list item screen, rebuilt from the Bundle written by
  * ActionToShoppingListItem.
  */
-public final class ShoppingListItemFragmentArgs implements k.r.d_2 {
+public final class ShoppingListItemFragmentArgs implements androidx.navigation.NavArgs {
 
     public final boolean allowNameAndBrandModify;
 
@@ -32,7 +32,7 @@ public final class ShoppingListItemFragmentArgs implements k.r.d_2 {
         if (this != other) {
             if (other instanceof ShoppingListItemFragmentArgs) {
                 ShoppingListItemFragmentArgs that = (ShoppingListItemFragmentArgs) other;
-                if (this.allowNameAndBrandModify == that.allowNameAndBrandModify && o.p.b.j_2.a(this.name, that.name) && o.p.b.j_2.a(this.brand, that.brand) && this.forceNoAddToInventory == that.forceNoAddToInventory) {
+                if (this.allowNameAndBrandModify == that.allowNameAndBrandModify && kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name) && kotlin.jvm.internal.Intrinsics.areEqual(this.brand, that.brand) && this.forceNoAddToInventory == that.forceNoAddToInventory) {
                     return true;
                 }
             }
@@ -57,7 +57,7 @@ public final class ShoppingListItemFragmentArgs implements k.r.d_2 {
     }
 
     public String toString() {
-        StringBuilder systemPrefix = StringFormatHelper.prefixBuilder("ShoppingListItemFragmentArgs(allowNameAndBrandModify=");
+        StringBuilder systemPrefix = StringFormatHelper.newBuilder("ShoppingListItemFragmentArgs(allowNameAndBrandModify=");
         systemPrefix.append(this.allowNameAndBrandModify);
         systemPrefix.append(", name=");
         systemPrefix.append(this.name);

@@ -63,7 +63,7 @@ public abstract class ShoppingListItemFragmentBase extends BaseFragment implemen
         ContextWrapper cw = componentContext;
 
         // An already created component context must belong to the activity being attached to.
-        d.d.b.c.a.c(cw == null || FragmentComponentManager.findActivity(cw) == activity,
+        dagger.hilt.internal.Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         inject();
@@ -98,7 +98,7 @@ public abstract class ShoppingListItemFragmentBase extends BaseFragment implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default ViewModel factory from the injection setup.
-        return d.d.b.c.a.q(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
 }

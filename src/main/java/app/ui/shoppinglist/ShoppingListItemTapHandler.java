@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Result callback that deletes the item at the position returned in the result bundle.
  */
-public final class ShoppingListItemTapHandler extends Lambda implements Function1<Bundle, Unit> {
+public final class ShoppingListItemTapHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
     public final ShoppingListFragment.ItemTapCallback owner;
 
     @Override

@@ -54,7 +54,7 @@ class SortingCriteriaDialogFragment : HiltBaseFragment() {
                 // Save the preference first, then notify listeners and publish the event, so
                 // observers reading the preference see the new order.
                 prefManager.prefs.edit().putInt("KEY_SHOPPING_LIST_SORTING_CRITERIA", order.ordinal).apply()
-                prefManager.changes.notifyChanged("KEY_SHOPPING_LIST_SORTING_CRITERIA")
+                prefManager.changes.accept("KEY_SHOPPING_LIST_SORTING_CRITERIA")
                 // Wrapped in SingleEvent so the activity-scoped observer handles the choice once,
                 // not again on re-subscription.
                 viewModel.mutableCriteria.value = SingleEvent(order)

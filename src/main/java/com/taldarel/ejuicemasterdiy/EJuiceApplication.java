@@ -2,33 +2,33 @@ package com.taldarel.ejuicemasterdiy;
 
 import app.core.BaseApplication;
 
-import k.c0.b;
+import androidx.work.Configuration;
 
-import m.a.n.c;
+import io.reactivex.functions.Consumer;
 
 /**
- * The configuration comes from the hook a() below, which is declared by b.b_2.
+ * The configuration comes from the hook getWorkManagerConfiguration() below, which is declared by Configuration.Provider.
  */
-public final class EJuiceApplication extends BaseApplication implements b.b_2 {
+public final class EJuiceApplication extends BaseApplication implements Configuration.Provider {
     @Override
-    public b a() {
+    public Configuration getWorkManagerConfiguration() {
         // A fresh builder is made on each call, so every caller gets its own configuration object.
-        b.a builder = new b.a();
-        builder.a = 6;
-        b configuration = new b(builder);
+        Configuration.Builder builder = new Configuration.Builder();
+        builder.setMinimumLoggingLevel(6);
+        Configuration configuration = builder.build();
         return configuration;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        // This replaces the handler stored in the static field m.a.r.a.a_4 with one that does
+        // This replaces the RxJavaPlugins error handler with one that does
         // nothing with the value it receives. Anything routed there is dropped, not rethrown.
-        m.a.r.a.a_4 = new c() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new Consumer<Throwable>() {
             @Override
-            public void b(Object value) {
+            public void accept(Throwable value) {
                 // Errors that reach the global handler are ignored
             }
-        };
+        });
     }
 }

@@ -14,40 +14,40 @@ import app.development.AppUtilsKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import k.t.b.r_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback that draws a "swipe-to-left" style swipe action for the item view.
  */
-public final class SwipeActionCallback extends r_2.g_2 {
+public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
 
   public final Context context;
-  public final l_2<Integer, o.l_2> onSwiped;
+  public final Function1<Integer, kotlin.Unit> onSwiped;
   public final Map<String, ItemSwipeSpecs> specsCache;
 
   @Override
-  public boolean k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
       RecyclerView.ViewHolder target) {
-    j_2.e(recyclerView, "recyclerView");
-    j_2.e(viewHolder, "viewHolder");
-    j_2.e(target, "target");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(target, "target");
     return false;
   }
 
   /**
-   * Every swipe, in any direction, passes viewHolder.h() to onSwiped.
+   * Every swipe, in any direction, passes viewHolder.getAdapterPosition() to onSwiped.
    */
   @Override
-  public void l(RecyclerView.ViewHolder viewHolder, int direction) {
-    j_2.e(viewHolder, "viewHolder");
-    onSwiped.e(viewHolder.h());
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+    onSwiped.invoke(viewHolder.getAdapterPosition());
   }
 
   @Override
-  public void j(
+  public void onChildDraw(
       Canvas canvas,
       RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder,
@@ -55,12 +55,12 @@ public final class SwipeActionCallback extends r_2.g_2 {
       float dY,
       int actionState,
       boolean isCurrentlyActive) {
-    j_2.e(canvas, "c");
-    j_2.e(recyclerView, "recyclerView");
-    j_2.e(viewHolder, "viewHolder");
+    Intrinsics.checkNotNullParameter(canvas, "c");
+    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+    Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     // Holders that provide no specs get only the default drawing.
     if (!(viewHolder instanceof SwipeSpecsProvider)) {
-      super.j(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+      super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
       return;
     }
     Map<String, ItemSwipeSpecs> map = this.specsCache;
@@ -71,7 +71,7 @@ public final class SwipeActionCallback extends r_2.g_2 {
     }
     this.specsCache.put(swipeSpecsProvider.getKey(), itemSwipeSpecs);
     View itemView = viewHolder.itemView;
-    j_2.d(itemView, "viewHolder.itemView");
+    Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
     Drawable icon = itemSwipeSpecs.icon;
     Point iconSize = itemSwipeSpecs.iconSize;
     // A missing size or margin counts as 0 px, so the icon gets no area or no slide offset.
@@ -121,7 +121,7 @@ public final class SwipeActionCallback extends r_2.g_2 {
     	icon.draw(canvas);
     }
     // The default drawing runs last for provider holders as well.
-    super.j(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
   }
 
   /**
@@ -147,7 +147,7 @@ public final class SwipeActionCallback extends r_2.g_2 {
       if (this != obj) {
         if (obj instanceof ItemSwipeSpecs) {
           ItemSwipeSpecs itemSwipeSpecs = (ItemSwipeSpecs) obj;
-          if (j_2.a(this.backgroundColor, itemSwipeSpecs.backgroundColor) && j_2.a(this.icon, itemSwipeSpecs.icon) && j_2.a(this.iconSize, itemSwipeSpecs.iconSize) && j_2.a(this.iconRightMargin, itemSwipeSpecs.iconRightMargin)) {
+          if (Intrinsics.areEqual(this.backgroundColor, itemSwipeSpecs.backgroundColor) && Intrinsics.areEqual(this.icon, itemSwipeSpecs.icon) && Intrinsics.areEqual(this.iconSize, itemSwipeSpecs.iconSize) && Intrinsics.areEqual(this.iconRightMargin, itemSwipeSpecs.iconRightMargin)) {
             return true;
           }
         }
@@ -197,12 +197,12 @@ public final class SwipeActionCallback extends r_2.g_2 {
     }
   }
 
-  public SwipeActionCallback(Context context, l_2<? super Integer, o.l_2> onSwiped) {
+  public SwipeActionCallback(Context context, Function1<? super Integer, kotlin.Unit> onSwiped) {
     super(0, 4);
-    j_2.e(context, "context");
-    j_2.e(onSwiped, "onSwiped");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(onSwiped, "onSwiped");
     this.context = context;
-    this.onSwiped = (l_2<Integer, o.l_2>) onSwiped;
+    this.onSwiped = (Function1<Integer, kotlin.Unit>) onSwiped;
     // The cache lasts as long as this callback. Entries are added per key and never removed.
     this.specsCache = new LinkedHashMap();
   }

@@ -1,33 +1,33 @@
 package com.taldarel.ejuicemasterdiy.db;
 
-import app.db.dao.BatchDao;
-import app.db.dao.Dao;
-import app.db.dao.DaoContract;
-import app.db.dao.DaoMarker;
-import app.db.dao.DaoMarker2;
-import app.db.dao.EntityMarker;
-import app.db.dao.ShoppingListDaoCallback;
+import androidx.room.RoomDatabase;
 
-import k.u.j_2;
+import app.db.dao.BatchDao;
+import app.db.dao.RecipeDao;
+import app.db.dao.ShoppingListDao;
+import app.db.dao.FlavorDao;
+import app.db.dao.InventoryDao;
+import app.db.dao.PreinstalledFlavorDao;
+import app.db.dao.CategoryDao;
 
 /**
  * This declares the accessors only. EJuiceDatabase_Impl supplies each one and creates its object
  * lazily on first call.
  */
-public abstract class EJuiceDatabase extends j_2 {
+public abstract class EJuiceDatabase extends RoomDatabase {
     //region DB ACCESSORS
-    public abstract Dao getRecipeDao();
+    public abstract RecipeDao getRecipeDao();
 
-    public abstract DaoMarker getFlavorDao();
+    public abstract FlavorDao getFlavorDao();
 
-    public abstract EntityMarker getPreinstalledFlavorDao();
+    public abstract PreinstalledFlavorDao getPreinstalledFlavorDao();
 
-    public abstract ShoppingListDaoCallback getBatchDao();
+    public abstract BatchDao getBatchDao();
 
-    public abstract BatchDao getCategoryDao();
+    public abstract CategoryDao getCategoryDao();
 
-    public abstract DaoContract getShoppingListDao();
+    public abstract ShoppingListDao getShoppingListDao();
 
-    public abstract DaoMarker2 getInventoryDao();
+    public abstract InventoryDao getInventoryDao();
     //endregion
 }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import app.development.DefaultRecipeSeeder
 import app.development.HiltInjectableFragment
-import app.main.core.development.markAllBatchesAsReady
-import app.main.core.development.mix2Batches
-import app.main.core.development.mix2BatchesNoNotify
-import app.main.core.development.populateDBWithRandomContent
-import app.main.core.development.populateRandomInventory
-import app.main.core.development.runNotifier
-import app.main.core.development.wipeDb
+import app.development.markAllBatchesAsReady
+import app.development.mix2Batches
+import app.development.mix2BatchesNoNotify
+import app.development.populateDBWithRandomContent
+import app.development.populateRandomInventory
+import app.development.runNotifier
+import app.development.wipeDB
 import app.model.DatabaseProvider
 import app.model.EJuiceModel
 import app.model.InventoryModel
@@ -23,6 +23,7 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.Calendar
 import java.util.Date
 
@@ -39,11 +40,11 @@ class DevelopmentFragment : HiltInjectableFragment() {
 
     lateinit var flavorModel: FlavorModel
 
-    lateinit var helper: DatabaseProvider
+    lateinit var backupRestoreModel: DatabaseProvider
 
-    lateinit var prefs: InventoryModel
+    lateinit var inventoryModel: InventoryModel
 
-    lateinit var database: BatchPeriodicWorker
+    lateinit var batchPeriodicWorker: BatchPeriodicWorker
 
     companion object {
         /**
@@ -70,7 +71,7 @@ class DevelopmentFragment : HiltInjectableFragment() {
             // the main thread.
             GlobalScope.launch {
                 populateDBWithRandomContent(
-                    mainModel = mainModel,
+                    repository = mainModel,
                     flavorModel = flavorModel
                 )
             }
@@ -80,7 +81,7 @@ class DevelopmentFragment : HiltInjectableFragment() {
             GlobalScope.launch {
                 // Categories are added before the seeded recipes.
                 mainModel.addAllCategories(DefaultRecipeSeeder.defaultCategories)
-                DefaultRecipeSeeder.seedRecipes(mainModel)
+                suspendCoroutineUninterceptedOrReturn<Unit> { DefaultRecipeSeeder.seedRecipes(mainModel, it) }
             }
         }
 
@@ -159,7 +160,7 @@ class DevelopmentFragment : HiltInjectableFragment() {
                 // These actions start on the main thread, so any blocking work inside them must
                 // switch dispatcher itself.
                 0 -> GlobalScope.launch(Dispatchers.Main) {
-                    wipeDb(
+                    wipeDB(
                         fragment
                     )
                 }
@@ -195,7 +196,7 @@ class DevelopmentFragment : HiltInjectableFragment() {
                 }
 
                 // Only logs the analytics event; no dialog is shown and no coroutine is started.
-                6 -> fragment.events.logEvent("appEvent_removeAdsCancelled")
+                6 -> fragment.events.post("appEvent_removeAdsCancelled")
             }
         }
     }

@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FlavorModel(private val database: EJuiceDatabase) {
+class FlavorModel(val database: EJuiceDatabase) {
     private val whitespaceRegex = Regex("\\s+")
 
     // This is actually an IO operations so we handle it in Room with suspend fun, not in UI Thread
     suspend fun isFlavorUserOverlay(flavor: Flavor): Boolean = withContext(Dispatchers.IO) {
         // True only when the flavor exists in both tables, meaning a user record shadows a
         // preinstalled one with the same brand and name.
-        database.getFlavorDao().getFlavor(flavor.brand, flavor.name) != null &&
-                database.getPreinstalledFlavorDao().findFlavorByBrandAndName(
+        database.getPreinstalledFlavorDao().getFlavor(flavor.brand, flavor.name) != null &&
+                database.getFlavorDao().findFlavorByBrandAndName(
                     flavor.brand,
                     flavor.name
                 ) != null
@@ -48,7 +48,7 @@ class FlavorModel(private val database: EJuiceDatabase) {
             if (userFlavor != null) {
                 // When the edited values match the preinstalled record again, the overlay row is
                 // removed so the preinstalled data shows through.
-                database.getPreinstalledFlavorDao().delete(userFlavor)
+                database.getFlavorDao().deleteFlavor(userFlavor)
             }
             // Nothing else to do, no overlay is needed
             return
@@ -58,7 +58,7 @@ class FlavorModel(private val database: EJuiceDatabase) {
         } else {
             // Create new one
             val newAddedFlavor: EJuiceUserFlavor = newFlavor.toUserFlavor()
-            database.getPreinstalledFlavorDao().insert(newAddedFlavor)
+            database.getFlavorDao().insert(newAddedFlavor)
         }
     }
 
@@ -74,7 +74,7 @@ class FlavorModel(private val database: EJuiceDatabase) {
         existingFlavor.steepingLoc = newFlavor.steepingLoc
         existingFlavor.vgPercentage = newFlavor.vgPercentage
         existingFlavor.pgPercentage = newFlavor.pgPercentage
-        database.getPreinstalledFlavorDao().update(existingFlavor)
+        database.getFlavorDao().update(existingFlavor)
     }
 
     @Keep
@@ -157,9 +157,9 @@ class FlavorModel(private val database: EJuiceDatabase) {
      */
     suspend fun updateFlavor(flavor: Flavor) {
         val standardFlavor =
-            database.getFlavorDao().getFlavor(flavor.brand, flavor.name)
+            database.getPreinstalledFlavorDao().getFlavor(flavor.brand, flavor.name)
         val userFlavor =
-            database.getPreinstalledFlavorDao()
+            database.getFlavorDao()
                 .findFlavorByBrandAndName(flavor.brand, flavor.name)
         // A preinstalled match goes through the overlay logic; with no preinstalled match, only an
         // existing user record is updated. If neither exists, nothing is persisted.
@@ -206,7 +206,7 @@ class FlavorModel(private val database: EJuiceDatabase) {
             flavorModel: FlavorModel,
             userFlavors: List<EJuiceUserFlavor>,
             preinstalledFlavors: List<EJuicePreinstalledFlavor>
-        ): List<Flavor> {
+        ): MutableList<Flavor> {
             val allFlavors = mutableMapOf<String, Flavor>()
             // Start adding flavors to the map
             preinstalledFlavors.forEach { preinstalledFlavor ->
@@ -221,7 +221,7 @@ class FlavorModel(private val database: EJuiceDatabase) {
             }
 
             // The result is ordered by FlavorNameComparator rather than by insertion order.
-            val allFlavorList = allFlavors.values.toList().sortedWith(FlavorNameComparator())
+            val allFlavorList = allFlavors.values.sortedWith(FlavorNameComparator()).toMutableList()
             return allFlavorList
         }
     }

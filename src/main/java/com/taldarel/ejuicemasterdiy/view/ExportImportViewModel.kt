@@ -1,6 +1,7 @@
 package com.taldarel.ejuicemasterdiy.view
 
 import android.content.Context
+import android.net.Uri
 import androidx.annotation.Keep
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,10 +15,12 @@ import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStream
 import java.io.OutputStreamWriter
+import java.util.zip.GZIPInputStream
+import java.util.zip.GZIPOutputStream
 
 class ExportImportViewModel(
-    private val context: Context,
-    private val gson: Gson
+    @JvmField val context: Context,
+    @JvmField val gson: Gson
 ) : ViewModel() {
 
 
@@ -46,10 +49,10 @@ class ExportImportViewModel(
      * Each result is wrapped in SingleEvent, so an observer that comes back after a configuration
      * change does not see the same result twice.
      */
-    private val exportResultMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
+    @JvmField val exportResultMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
     val exportResult: LiveData<SingleEvent<ExportData>> = exportResultMutable
 
-    private val importResultMutable: MutableLiveData<SingleEvent<ImportData>> = MutableLiveData()
+    @JvmField val importResultMutable: MutableLiveData<SingleEvent<ImportData>> = MutableLiveData()
     val importResult: LiveData<SingleEvent<ImportData>> = importResultMutable
 
     private val exportDataMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
@@ -86,6 +89,30 @@ class ExportImportViewModel(
             } while (line != null)
             reader.close()
         }
+    }
+
+    /**
+     * Writes the export last asked for (exportData) as gzip-compressed JSON to the file the user
+     * picked, then reports it through exportResult.
+     */
+    fun exportCompressAndWrite(uri: Uri) {
+        val export = exportDataMutable.value?.content ?: return
+        val stream = context.contentResolver.openOutputStream(uri) ?: return
+        writeText(gson.toJson(export), GZIPOutputStream(stream))
+        exportResultMutable.value = SingleEvent(export)
+    }
+
+    /**
+     * Reads an exported file (gzip-compressed or plain JSON) the user picked and reports its
+     * content through importResult.
+     */
+    fun readAndImport(uri: Uri) {
+        val resolver = context.contentResolver
+        val compressed = resolver.openInputStream(uri)?.use { it.read() == 0x1f && it.read() == 0x8b } ?: return
+        val stream = resolver.openInputStream(uri) ?: return
+        val text = readText(if (compressed) GZIPInputStream(stream) else stream)
+        val imported = gson.fromJson(text, ExportData::class.java)
+        importResultMutable.value = SingleEvent(ImportData(imported.type, imported.data))
     }
 
     enum class ExportFormat(val mimeType: String) {

@@ -29,23 +29,23 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import lib.shared.app.ads.AdsLoader
+import app.ads.AdsLoader
 import app.model.EJuiceModel
 import app.preferences.PreferenceStore
-import lib.shared.app.startup.initMobileAds
+import app.development.initMobileAds
 import app.ui.EmptyAdListener
-import lib.shared.app.ui.ExportCallback
-import lib.shared.app.ui.ImportCallback
+import app.ui.ExportCallback
+import app.ui.ImportCallback
 import app.ui.MainActivityBase
 import app.ui.NudgeManager
-import lib.shared.app.ui.PurchaseErrorConsumer
-import lib.shared.app.ui.PurchaseStateConsumer
+import app.ui.ErrorObserver
+import app.ui.RatingStateObserver
 import app.ui.RatingCheckConsumer
-import lib.shared.app.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.icons.RemoveAdsStore
 import app.billing.PurchaseVerifier
-import lib.shared.events.EventBus
-import unnamed.EventHandlerAction
+import app.events.EventBus
+import unnamed.ResultConsumer
 import java.util.Date
 import kotlin.math.abs
 
@@ -70,8 +70,8 @@ class MainActivity : MainActivityBase() {
      * The request codes tell export and import results apart in onActivityResult and must stay
      * distinct.
      */
-    private val EXPORT_REQUEST_CODE = 1001
-    private val IMPORT_REQUEST_CODE = 1002
+    @JvmField val exportRequestCode = 1001
+    @JvmField val importRequestCode = 1002
 
     /**
      * Results are handled only on RESULT_OK and only when the returned intent has a data Uri;
@@ -81,12 +81,12 @@ class MainActivity : MainActivityBase() {
         super.onActivityResult(requestCode, resultCode, intent)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                EXPORT_REQUEST_CODE -> {
+                exportRequestCode -> {
                     intent?.data?.also { uri ->
                         exportImportViewModel.exportCompressAndWrite(uri)
                     }
                 }
-                IMPORT_REQUEST_CODE -> {
+                importRequestCode -> {
                     intent?.data?.also { uri ->
                         exportImportViewModel.readAndImport(uri)
                     }
@@ -112,7 +112,7 @@ class MainActivity : MainActivityBase() {
 
         // A failure while setting up ads is logged and ignored so the rest of onCreate still runs.
         try {
-            initMobileAds(this, EmptyAdListener)
+            initMobileAds(this, EmptyAdListener.INSTANCE)
         } catch (err: Exception) {
             Log.e("EJMDIY", "Failed to init ads")
         }
@@ -163,24 +163,24 @@ class MainActivity : MainActivityBase() {
             it.registerNudge(nudgeView, "appEvent_restoreCompleted", R.drawable.ic_success, R.string.restore_completed)
 
             // error events
-            it.registerHandler("appEvent_rxJavaError", EventHandlerAction(0, it))
+            it.registerHandler("appEvent_rxJavaError", ResultConsumer<Any>(0, it))
             // appEvent_appLaunch must be registered here, before the delayed post below fires, or
             // the rating check would miss it.
-            it.registerHandler("appEvent_appLaunch", RatingCheckConsumer(it))
+            it.registerHandler("appEvent_appLaunch", RatingCheckConsumer<Any>(it))
             // tutorial event
-            it.registerHandler("appEvent_tutorialCleared", EventHandlerAction(1, it))
-            it.registerHandler("helpEvent_steepTime", EventHandlerAction(2, it))
-            it.registerHandler("appEvent_removeAdsCancelled", EventHandlerAction(3, it))
+            it.registerHandler("appEvent_tutorialCleared", ResultConsumer<Any>(1, it))
+            it.registerHandler("helpEvent_steepTime", ResultConsumer<Any>(2, it))
+            it.registerHandler("appEvent_removeAdsCancelled", ResultConsumer<Any>(3, it))
         }
         // A provider lambda is stored instead of a fragment manager instance, so each call reads
         // supportFragmentManager afresh.
         eventHandler.fragmentManagerProvider = { supportFragmentManager }
         events.let {
             // Delay launch event
-            it.handler.postDelayed(
+            android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(
                 {
                     // Posted one second (1000 ms) after onCreate through the event bus handler.
-                    it.postEvent("appEvent_appLaunch")
+                    it.post("appEvent_appLaunch")
                 }, 1000
             )
         }
@@ -220,19 +220,19 @@ class MainActivity : MainActivityBase() {
 
         // Export/import results
         exportImportViewModel.exportData.observe(this) { event ->
-            event.consume(ExportCallback(this))
+            event.consume(ExportCallback(ExportHandler(this)))
         }
         // Each result is wrapped in an event that is consumed, so observing it again after a
         // configuration change does not fire the callback a second time.
         exportImportViewModel.importData.observe(this) { event ->
-            event.consume(ImportCallback(this))
+            event.consume(ImportCallback(ImportHandler(this)))
         }
     }
 
     override fun onStart() {
         super.onStart()
         // The purchase is only checked once the install is older than the threshold (in days)
-        val firstInstallTimestamp = adsRemoveBoughtSubject.getInstallTimestamp()
+        val firstInstallTimestamp = adsRemoveBoughtSubject.preferences.getLong(adsRemoveBoughtSubject.timeKey, 0L)
         val currentTimestamp = Date().time // in millis already
         // Millisecond difference divided by 86,400,000 with Long division, so partial days are
         // dropped: 36 hours gives 1 day. abs() keeps the result non-negative if the stored install
@@ -242,17 +242,17 @@ class MainActivity : MainActivityBase() {
         // Only once the install is at least threshold days old is the premium purchase queried on
         // the io scheduler, with the result delivered on the main thread; before that the store is
         // just notified through onUserSubscribedChange.
-        if (timeDiffInDays >= adsRemoveBoughtSubject.threshold) {
+        if (timeDiffInDays >= adsRemoveBoughtSubject.maxCount) {
             // The subscription is held in disposables so onDestroy can clear it and stop results
             // from reaching a destroyed activity.
             disposables.add(
                 checkHasValidPurchase.execute("ejuicemasterdiy_premium")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(PurchaseStateConsumer(this), PurchaseErrorConsumer(this))
+                    .subscribe(RatingStateObserver<Any>(this), ErrorObserver<Any>(this))
             )
         } else {
-            adsRemoveBoughtSubject.onUserSubscribedChange()
+            adsRemoveBoughtSubject.refresh()
         }
 
         // Handle a deep link from the launching intent
@@ -273,5 +273,15 @@ class MainActivity : MainActivityBase() {
      */
     override fun setTitle(title: CharSequence?) {
         supportActionBar?.title = title
+    }
+
+    /** Holds the activity that starts the export file picker (see app.ui.ExportCallback). */
+    class ExportHandler(@JvmField val activity: MainActivity)
+
+    /** Holds the activity that starts the import file picker (see app.ui.ImportCallback). */
+    class ImportHandler(@JvmField val activity: MainActivity)
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 }

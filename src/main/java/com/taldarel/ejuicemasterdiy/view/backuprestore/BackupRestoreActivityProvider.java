@@ -1,27 +1,27 @@
 package com.taldarel.ejuicemasterdiy.view.backuprestore;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Just provides the fragment itself.
  */
-public final class BackupRestoreActivityProvider extends k_2 implements a<m_2> {
+public final class BackupRestoreActivityProvider extends Lambda implements Function0 {
     /**
      * Used as the owner producer for kind 3 of the owner provider, making the fragment's own store
      * the scope.
      */
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public BackupRestoreActivityProvider(m_2 fragment2) {
+    public BackupRestoreActivityProvider(Fragment fragment2) {
         super(0);
         this.fragment = fragment2;
     }
 
     @Override
-    public m_2 a() {
+    public Fragment invoke() {
         return this.fragment;
     }
 }

@@ -11,7 +11,7 @@ import app.ui.dialog.ChoiceDialogFragmentArgs;
 
 import java.util.Objects;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * One listener class for both buttons; kind selects the action, and any kind other than 0 or 1
@@ -40,21 +40,21 @@ public final class BackupRestoreClickListener implements View.OnClickListener {
                 // RESTORE_REQUEST_CODE.
                 Bundle args = new ChoiceDialogFragmentArgs("Warning", "Restoring a previous backup will delete all current data from the app. Are you sure you want to do this?", "Cancel", "Yes", fragment.RESTORE_REQUEST_CODE, null, 32).toBundle();
                 ChoiceDialogFragment d = new ChoiceDialogFragment();
-                d.c1(args);
-                d.q1(fragment.N(), "restoreWarning");
+                d.setArguments(args);
+                d.show(fragment.getParentFragmentManager(), "restoreWarning");
             } else {
                 // Without the premium purchase, restore is not offered and the products screen
                 // opens instead.
-                m_2 fragment2 = (BackupRestoreFragment) this.owner;
+                Fragment fragment2 = (BackupRestoreFragment) this.owner;
                 Objects.requireNonNull(fragment2);
-                fragment2.j1(new Intent(fragment2.W0(), ProductsActivity.class));
+                fragment2.startActivity(new Intent(fragment2.requireContext(), ProductsActivity.class));
             }
         } else if (((BackupRestoreFragment) this.owner).premiumBought.isAdsRemoved()) {
             ((BackupRestoreFragment) this.owner).getBackupRestoreViewModel().backup(null);
         } else {
-            m_2 fragment3 = (BackupRestoreFragment) this.owner;
+            Fragment fragment3 = (BackupRestoreFragment) this.owner;
             Objects.requireNonNull(fragment3);
-            fragment3.j1(new Intent(fragment3.W0(), ProductsActivity.class));
+            fragment3.startActivity(new Intent(fragment3.requireContext(), ProductsActivity.class));
         }
     }
 }

@@ -2,17 +2,17 @@ package com.taldarel.ejuicemasterdiy.view.backuprestore;
 
 import androidx.activity.ComponentActivity;
 
-import k.l.b.m_2;
-import k.o.f0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.p.a.a;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory; every valid kind returns the same thing.
  */
-public final class BackupRestoreFactoryProvider extends k_2 implements a<f0.b> {
+public final class BackupRestoreFactoryProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -23,31 +23,31 @@ public final class BackupRestoreFactoryProvider extends k_2 implements a<f0.b> {
     }
 
     @Override
-    public final f0.b a() {
+    public final ViewModelProvider.Factory invoke() {
         int i = this.kind;
         if (i == 0) {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            f0.b factory = activity.l();
-            j_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         } else if (i == 1) {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            f0.b factory = activity.l();
-            j_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         } else if (i != 2) {
             // Any kind other than 0 to 2 throws.
             throw null;
         } else {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            f0.b factory = activity.l();
-            j_2.b(factory, "requireActivity().defaultViewModelProviderFactory");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
+            Intrinsics.checkExpressionValueIsNotNull(factory, "requireActivity().defaultViewModelProviderFactory");
             return factory;
         }
     }

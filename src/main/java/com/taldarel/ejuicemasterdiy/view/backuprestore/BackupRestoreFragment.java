@@ -22,8 +22,10 @@ import app.backuprestore.ui.WhatToBackupHandler;
 import app.development.AppUtilsKt;
 import app.icons.RemoveAdsStore;
 
-import o.p.b.j_2;
-import o.p.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.Lazy;
 
 /**
  * Hosts the backup and restore buttons and wires every backup, export, import and restore event to
@@ -35,7 +37,7 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
      * Scoped to the activity's store, so this instance is the same one the what-to-backup dialog
      * writes its choice into.
      */
-    public final o.c whatToBackupViewModel = k.i.b.e.p(this, m_2.a(WhatToBackupDialogViewModel.class),
+    public final Lazy whatToBackupViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WhatToBackupDialogViewModel.class),
             new BackupRestoreOwnerProvider(0, this),
             new BackupRestoreFactoryProvider(0, this));
 
@@ -43,9 +45,9 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
      * Store comes from the fragment itself through the provider chain and no factory is given, so
      * this view model lives with this fragment.
      */
-    public final o.c backupRestoreViewModel = k.i.b.e.p(this, m_2.a(BackupRestoreViewModel.class),
+    public final Lazy backupRestoreViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BackupRestoreViewModel.class),
             new BackupRestoreOwnerProvider(3, new BackupRestoreActivityProvider(this)), null);
-    public final o.c exportImportViewModel = k.i.b.e.p(this, m_2.a(ExportImportViewModel.class),
+    public final Lazy exportImportViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ExportImportViewModel.class),
             new BackupRestoreOwnerProvider(1, this),
             new BackupRestoreFactoryProvider(1, this));
 
@@ -58,7 +60,7 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
      * Activity scoped like the dialog's own view model, so a choice made in the dialog reaches
      * this observer.
      */
-    public final o.c choiceDialogViewModel = k.i.b.e.p(this, m_2.a(
+    public final Lazy choiceDialogViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
             ChoiceDialogViewModel.class),
             new BackupRestoreOwnerProvider(2, this),
             new BackupRestoreFactoryProvider(2, this));
@@ -77,7 +79,7 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
     public final int RESTORE_REQUEST_CODE = 1000;
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_backup_restore, container, false);
 
@@ -91,40 +93,40 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Throws if the fragment is not attached to an activity.
-        Activity activity = V0();
-        j_2.d(activity, "requireActivity()");
+        Activity activity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         activity.setTitle("Backup and Restore");
 
         // Install Backup Restore callbacks
-        getBackupRestoreViewModel().whatToBackup.f(j0(), (e) -> {
+        getBackupRestoreViewModel().whatToBackup.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new WhatToBackupDialogAction(this));
         });
-        getBackupRestoreViewModel().exportData.f(j0(), (e) -> {
+        getBackupRestoreViewModel().exportData.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new BackupExportHandler(this));
         });
-        getBackupRestoreViewModel().backupDone.f(j0(), (e) -> {
+        getBackupRestoreViewModel().backupDone.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new RestoreResultHandler(this));
         });
-        getExportImportViewModel().exportData.f(j0(), (e) -> {
+        getExportImportViewModel().exportData.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new BackupCompletedHandler(this));
         });
-        getExportImportViewModel().importData.f(j0(), (e) -> {
+        getExportImportViewModel().importData.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new ImportDataHandler(this));
         });
 
         // Manage choice dialog return
-        ((ChoiceDialogViewModel) choiceDialogViewModel.getValue()).redEvent.f(j0(), (it) -> {
-            j_2.d(it, "it");
-            AppUtilsKt.runIfDialogCode(it, RESTORE_REQUEST_CODE,
+        ((ChoiceDialogViewModel) choiceDialogViewModel.getValue()).redEvent.observe(getViewLifecycleOwner(), (it) -> {
+            Intrinsics.checkNotNullExpressionValue(it, "it");
+            AppUtilsKt.ifIsDialogCode(it, RESTORE_REQUEST_CODE,
                     new ImportFromBundleHandler(this)
             );
         });
 
         // Get backup info from dialog
-        ((WhatToBackupDialogViewModel) whatToBackupViewModel.getValue()).whatToBackup.f(j0(),
+        ((WhatToBackupDialogViewModel) whatToBackupViewModel.getValue()).whatToBackup.observe(getViewLifecycleOwner(),
                 (e) -> {
                     e.consume(new WhatToBackupHandler(this));
                 });
@@ -144,7 +146,7 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

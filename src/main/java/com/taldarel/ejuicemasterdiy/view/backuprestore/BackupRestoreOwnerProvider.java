@@ -2,19 +2,19 @@ package com.taldarel.ejuicemasterdiy.view.backuprestore;
 
 import androidx.activity.ComponentActivity;
 
-import k.l.b.m_2;
-import k.o.g0;
-import k.o.h0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.p.a.a;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view model store for the fragment's lazily created view models; kind selects where
  * the store comes from.
  */
-public final class BackupRestoreOwnerProvider extends k_2 implements a<g0> {
+public final class BackupRestoreOwnerProvider extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
 
@@ -25,38 +25,38 @@ public final class BackupRestoreOwnerProvider extends k_2 implements a<g0> {
     }
 
     @Override
-    public final g0 a() {
+    public final ViewModelStore invoke() {
         int i = this.kind;
         // Kinds 0, 1 and 2 all return the activity's store, so those view models are shared with
         // every fragment in the activity.
         if (i == 0) {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            g0 viewModelStore = activity.E();
-            j_2.b(viewModelStore, "requireActivity().viewModelStore");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         } else if (i == 1) {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            g0 viewModelStore = activity.E();
-            j_2.b(viewModelStore, "requireActivity().viewModelStore");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         } else if (i == 2) {
-            m_2 fragment = (m_2) this.owner;
-            ComponentActivity activity = fragment.V0();
-            j_2.b(activity, "requireActivity()");
-            g0 viewModelStore = activity.E();
-            j_2.b(viewModelStore, "requireActivity().viewModelStore");
+            Fragment fragment = (Fragment) this.owner;
+            ComponentActivity activity = fragment.requireActivity();
+            Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+            ViewModelStore viewModelStore = activity.getViewModelStore();
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
             return viewModelStore;
         } else if (i != 3) {
             // Any kind other than 0 to 3 throws.
             throw null;
         } else {
             // Kind 3 wraps another provider and uses the store of whatever owner it returns.
-            g0 viewModelStore = ((h0) ((a) this.owner).a()).E();
-            j_2.b(viewModelStore, "ownerProducer().viewModelStore");
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) ((Function0) this.owner).invoke()).getViewModelStore();
+            Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
         }
     }

@@ -2,25 +2,25 @@ package com.taldarel.ejuicemasterdiy.view.backuprestore;
 
 import android.os.Bundle;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Feeds the lazily read dialog arguments.
  */
-public final class WhatToBackupArgsProvider extends k_2 implements a<Bundle> {
-    public final m_2 fragment;
+public final class WhatToBackupArgsProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public WhatToBackupArgsProvider(m_2 fragment2) {
+    public WhatToBackupArgsProvider(Fragment fragment2) {
         super(0);
         this.fragment = fragment2;
     }
 
     @Override
-    public Bundle a() {
-        Bundle bundle = this.fragment.k_3;
+    public Bundle invoke() {
+        Bundle bundle = this.fragment.getArguments();
         if (bundle != null) {
             return bundle;
         }

@@ -9,7 +9,7 @@ import app.icons.SingleEvent;
 
 import java.util.Objects;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the dialog; kind 1 posts the checked selection and closes; any other kind throws.
@@ -33,32 +33,32 @@ public final class WhatToBackupClickListener implements View.OnClickListener {
                 // Lookups go through the cache, so the dialog's view must exist when the button is
                 // tapped.
                 CheckBox cbRecipes = (CheckBox) ((WhatToBackupDialog) this.owner)._$_findCachedViewById(R.id.cbRecipes);
-                j_2.d(cbRecipes, "cbRecipes");
+                Intrinsics.checkNotNullExpressionValue(cbRecipes, "cbRecipes");
                 boolean checkedRecipes = cbRecipes.isChecked();
                 CheckBox cbFlavors = (CheckBox) ((WhatToBackupDialog) this.owner)._$_findCachedViewById(R.id.cbFlavors);
-                j_2.d(cbFlavors, "cbFlavors");
+                Intrinsics.checkNotNullExpressionValue(cbFlavors, "cbFlavors");
                 boolean checkedFlavors = cbFlavors.isChecked();
                 CheckBox cbMixes = (CheckBox) ((WhatToBackupDialog) this.owner)._$_findCachedViewById(R.id.cbMixes);
-                j_2.d(cbMixes, "cbMixes");
+                Intrinsics.checkNotNullExpressionValue(cbMixes, "cbMixes");
                 boolean checkedMixes = cbMixes.isChecked();
                 CheckBox cbShoppingList = (CheckBox) ((WhatToBackupDialog) this.owner)._$_findCachedViewById(R.id.cbShoppingList);
-                j_2.d(cbShoppingList, "cbShoppingList");
+                Intrinsics.checkNotNullExpressionValue(cbShoppingList, "cbShoppingList");
                 boolean checkedShoppingList = cbShoppingList.isChecked();
                 CheckBox cbInventory = (CheckBox) ((WhatToBackupDialog) this.owner)._$_findCachedViewById(R.id.cbInventory);
-                j_2.d(cbInventory, "cbInventory");
+                Intrinsics.checkNotNullExpressionValue(cbInventory, "cbInventory");
                 // Argument order is recipes, flavors, mixes, shopping list, inventory; swapping
                 // two booleans silently mixes up what gets saved.
                 BackupRestoreViewModel.WhatToBackup what = new BackupRestoreViewModel.WhatToBackup(checkedRecipes, checkedFlavors, checkedMixes, checkedShoppingList, cbInventory.isChecked());
                 WhatToBackupDialogViewModel viewModel = (WhatToBackupDialogViewModel) ((WhatToBackupDialog) this.owner).viewModel.getValue();
                 Objects.requireNonNull(viewModel);
-                j_2.e(what, "what");
+                Intrinsics.checkNotNullParameter(what, "what");
                 // Wrapped in a single event so an observer that resubscribes does not act on the
                 // same selection twice.
-                viewModel.mutableWhatToBackup.j(new SingleEvent<>(what));
-                ((WhatToBackupDialog) this.owner).l1();
+                viewModel.mutableWhatToBackup.setValue(new SingleEvent<>(what));
+                ((WhatToBackupDialog) this.owner).dismiss();
             }
         } else {
-            ((WhatToBackupDialog) this.owner).l1();
+            ((WhatToBackupDialog) this.owner).dismiss();
         }
     }
 }

@@ -16,8 +16,11 @@ import app.backuprestore.ui.WhatToBackupDialogBase;
 
 import java.util.HashMap;
 
-import o.p.b.j_2;
-import o.p.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
+import kotlin.Lazy;
 
 /**
  * Lets the user pick which data sets go into a backup, starting from the flags passed in its
@@ -27,13 +30,13 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
     /**
      * Activity scoped, so the backup fragment observing the same class receives the selection.
      */
-    public final o.c viewModel = k.i.b.e.p(this, m_2.a(WhatToBackupDialogViewModel.class),
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WhatToBackupDialogViewModel.class),
             new WhatToBackupViewModelOwnerProvider(this),
             new WhatToBackupViewModelFactoryProvider(this));
     /**
      * Arguments are read lazily from the fragment's bundle and throw if the bundle is null.
      */
-    public final k.r.e args = new k.r.e<>(m_2.a(WhatToBackupDialogArgs.class), new WhatToBackupArgsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(WhatToBackupDialogArgs.class), new WhatToBackupArgsProvider(this));
     public HashMap viewCache;
     public View dialogView;
 
@@ -50,7 +53,7 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
             return view;
         }
         // Looks the id up in the fragment's root view when it is not cached.
-        View view2 = this.K;
+        View view2 = this.getView();
         if (view2 == null) {
             return null;
         }
@@ -60,14 +63,14 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Keeps the inflated view so later lookups work from it directly.
-        View inflate = LayoutInflater.from(W0()).inflate((int) R.layout.fragment_dialog_what_to_backup, container, false);
-        j_2.d(inflate, "LayoutInflater.from(requ…backup, container, false)");
+        View inflate = LayoutInflater.from(requireContext()).inflate((int) R.layout.fragment_dialog_what_to_backup, container, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(requ…backup, container, false)");
         this.dialogView = inflate;
         TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
-        j_2.d(textView, "dialogView.tvTitle");
+        Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tvTitle");
         textView.setText(i0(R.string.what_to_backup_title));
         View view = this.dialogView;
         if (view != null) {
@@ -75,28 +78,28 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
             View view2 = this.dialogView;
             if (view2 != null) {
                 CheckBox checkBox = (CheckBox) view2.findViewById(R.id.cbRecipes);
-                j_2.d(checkBox, "dialogView.cbRecipes");
+                Intrinsics.checkNotNullExpressionValue(checkBox, "dialogView.cbRecipes");
                 // Each checkbox starts from the matching flag of the passed selection.
                 checkBox.setChecked(getArgs().whatToBackup.getRecipes());
                 View view3 = this.dialogView;
                 if (view3 != null) {
                     CheckBox checkBox2 = (CheckBox) view3.findViewById(R.id.cbFlavors);
-                    j_2.d(checkBox2, "dialogView.cbFlavors");
+                    Intrinsics.checkNotNullExpressionValue(checkBox2, "dialogView.cbFlavors");
                     checkBox2.setChecked(getArgs().whatToBackup.getFlavors());
                     View view4 = this.dialogView;
                     if (view4 != null) {
                         CheckBox checkBox3 = (CheckBox) view4.findViewById(R.id.cbMixes);
-                        j_2.d(checkBox3, "dialogView.cbMixes");
+                        Intrinsics.checkNotNullExpressionValue(checkBox3, "dialogView.cbMixes");
                         checkBox3.setChecked(getArgs().whatToBackup.getMixes());
                         View view5 = this.dialogView;
                         if (view5 != null) {
                             CheckBox checkBox4 = (CheckBox) view5.findViewById(R.id.cbShoppingList);
-                            j_2.d(checkBox4, "dialogView.cbShoppingList");
+                            Intrinsics.checkNotNullExpressionValue(checkBox4, "dialogView.cbShoppingList");
                             checkBox4.setChecked(getArgs().whatToBackup.getShoppingList());
                             View view6 = this.dialogView;
                             if (view6 != null) {
                                 CheckBox checkBox5 = (CheckBox) view6.findViewById(R.id.cbInventory);
-                                j_2.d(checkBox5, "dialogView.cbInventory");
+                                Intrinsics.checkNotNullExpressionValue(checkBox5, "dialogView.cbInventory");
                                 checkBox5.setChecked(getArgs().whatToBackup.getInventory());
                                 View view7 = this.dialogView;
                                 if (view7 != null) {
@@ -113,7 +116,7 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
             }
         }
         // Reached only if dialogView is null, which cannot happen after the assignment above.
-        j_2.j("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
     }
 
@@ -125,8 +128,8 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
      * Clears cached views so no stale view survives into a newly created view.
      */
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData;
 
 import app.icons.SingleEvent;
 
-import k.o.d0;
-import k.o.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Carries the dialog's selection to observers; only the mutable field is posted to.
  */
-public final class WhatToBackupDialogViewModel extends d0 {
+public final class WhatToBackupDialogViewModel extends ViewModel {
 
-    public final u<SingleEvent<BackupRestoreViewModel.WhatToBackup>> mutableWhatToBackup = new u<>();
+    public final MutableLiveData<SingleEvent<BackupRestoreViewModel.WhatToBackup>> mutableWhatToBackup = new MutableLiveData<>();
     /**
      * Read-only view of the same live data, for observers.
      */

@@ -2,35 +2,35 @@ package com.taldarel.ejuicemasterdiy.view.backuprestore;
 
 import androidx.activity.ComponentActivity;
 
-import k.l.b.m_2;
-import k.o.g0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import o.p.a.a;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provides the view model store of the fragment's activity.
  */
-public final class WhatToBackupViewModelOwnerProvider extends k_2 implements a<g0> {
+public final class WhatToBackupViewModelOwnerProvider extends Lambda implements Function0 {
     /**
      * Used as the owner producer for the dialog's view model.
      */
-    public final m_2 fragment;
+    public final Fragment fragment;
 
-    public WhatToBackupViewModelOwnerProvider(m_2 fragment2) {
+    public WhatToBackupViewModelOwnerProvider(Fragment fragment2) {
         super(0);
         this.fragment = fragment2;
     }
 
     @Override
-    public g0 a() {
-        m_2 requireActivity = this.fragment;
+    public ViewModelStore invoke() {
+        Fragment requireActivity = this.fragment;
         // Throws if the fragment is not attached, so this must only run while it is attached.
-        ComponentActivity activity = requireActivity.V0();
-        j_2.b(activity, "requireActivity()");
-        g0 viewModelStore = activity.E();
-        j_2.b(viewModelStore, "requireActivity().viewModelStore");
+        ComponentActivity activity = requireActivity.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelStore viewModelStore = activity.getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

@@ -73,7 +73,7 @@ class NewBatchFragment : NewBatchFragmentBase(), ExportCallback, View.OnClickLis
         }
 
         override fun onHelpClicked() {
-            events.b("helpEvent_steepTime")
+            events.post("helpEvent_steepTime")
         }
     }
 

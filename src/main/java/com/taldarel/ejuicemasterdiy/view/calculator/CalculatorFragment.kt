@@ -16,10 +16,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.core.common.extensions.runIfDialogCode
+import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
 import app.ui.calculator.BaseVgPgRatioListener
 import app.core.common.ui.calculator.CalculationListener
-import app.core.common.ui.calculator.CalculatorBaseFragment
+import app.ui.calculator.BaseCalculatorFragment
 import app.ui.calculator.CalculatorFragmentArgs
 import app.ui.calculator.FlavorListListener
 import app.ui.calculator.FlavorRemoveListener
@@ -32,12 +32,12 @@ import app.ui.calculator.SteepDaysListener
 import app.ui.calculator.SteepTipListener
 import app.ui.calculator.TargetStrengthListener
 import app.ui.calculator.TargetVgPgRatioListener
-import app.core.common.ui.dialog.ChoiceDialogFragment
+import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogFragment
 import app.ui.dialog.ChoiceDialogFragmentArgs
 import app.calculator.view.FlavorView
 import app.recipe.edit.SaveRecipeDialog
 import app.icons.SingleEvent
-import app.core.common.util.iconFor
+import app.icons.FlavorIcons.iconFor
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
@@ -55,7 +55,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CalculatorFragment : CalculatorBaseFragment() {
+class CalculatorFragment : BaseCalculatorFragment() {
     private val navArgs: CalculatorFragmentArgs by navArgs()
 
     private val viewModel: CalculatorViewModel by viewModels()
@@ -111,7 +111,7 @@ class CalculatorFragment : CalculatorBaseFragment() {
             }
 
             override fun onHelpClicked() {
-                events.send("helpEvent_steepTime")
+                events.post("helpEvent_steepTime")
             }
         }
 

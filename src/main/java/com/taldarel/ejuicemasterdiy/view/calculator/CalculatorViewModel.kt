@@ -9,7 +9,7 @@ import app.preferences.PreferenceStore
 import app.ui.base.RxViewModel
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
-import d.f.a.a
+import com.jakewharton.rxrelay2.PublishRelay
 import java.util.Locale
 import kotlin.math.max
 
@@ -18,7 +18,7 @@ class CalculatorViewModel(
 ) : RxViewModel() {
     var currentRecipe: EJuiceRecipe? = null
 
-    private val recipeRelay = a<EJuiceRecipe>()
+    val recipeRelay = PublishRelay.create<EJuiceRecipe>()
     var savedRecipe: EJuiceRecipe? = null
 
     private val nicBaseStrengthLive = MutableLiveData<SingleEvent<Float>>()
@@ -42,7 +42,7 @@ class CalculatorViewModel(
     private val amountLive = MutableLiveData<SingleEvent<Float>>()
     val amount: LiveData<SingleEvent<Float>> = amountLive
 
-    private val flavorsLive = MutableLiveData<SingleEvent<List<FlavorModel.Flavor>>>()
+    val flavorsLive = MutableLiveData<SingleEvent<List<FlavorModel.Flavor>>>()
     val flavors: LiveData<SingleEvent<List<FlavorModel.Flavor>>> = flavorsLive
 
     private val calculationLive = MutableLiveData<SingleEvent<Pair<EJuiceRecipe, CalculationResult>>>()
@@ -57,7 +57,7 @@ class CalculatorViewModel(
         subscribeDelayed(recipeRelay, 500) { recipe ->
             val calculation = RecipeFlavorReader(recipe).calculate()
 
-            calculationLive.j(SingleEvent(recipe to calculation))
+            calculationLive.setValue(SingleEvent(recipe to calculation))
 
             // A negative PG or VG volume means the requested nicotine base and flavors cannot fit
             // the target ratio; PG is checked first, so when both are negative the code is 2.
@@ -67,7 +67,7 @@ class CalculatorViewModel(
                 else -> 0
             }
 
-            validLive.j(SingleEvent(invalidResource == 0))
+            validLive.setValue(SingleEvent(invalidResource == 0))
 
             var maxSteep = 0
 
@@ -98,10 +98,10 @@ class CalculatorViewModel(
             // saved recipes keep theirs and only receive the suggestion.
             if (recipe.id == 0L) {
                 recipe.steepDays = maxSteep
-                steepDaysLive.j(SingleEvent(maxSteep))
+                steepDaysLive.setValue(SingleEvent(maxSteep))
             }
 
-            suggestedSteepDaysLive.j(SingleEvent(maxSteep))
+            suggestedSteepDaysLive.setValue(SingleEvent(maxSteep))
         }
     }
 
@@ -115,16 +115,16 @@ class CalculatorViewModel(
                 .putFloat("KEY_PREFERRED_MIX_AMOUNT_ML", amountMl)
                 .apply()
 
-        preferenceManager.changes.b("KEY_PREFERRED_MIX_AMOUNT_ML")
-        amountLive.j(SingleEvent(amountMl))
-        recipeRelay.b(recipe)
+        preferenceManager.changes.accept("KEY_PREFERRED_MIX_AMOUNT_ML")
+        amountLive.setValue(SingleEvent(amountMl))
+        recipeRelay.accept(recipe)
     }
 
     fun setNicBaseStrength(strength: Float) {
         val recipe = currentRecipe ?: return
         recipe.nicBaseStrength = strength
 
-        nicBaseStrengthLive.j(SingleEvent(recipe.nicBaseStrength))
+        nicBaseStrengthLive.setValue(SingleEvent(recipe.nicBaseStrength))
 
         // A nicotine base strength of zero cannot supply nicotine, so the target strength is reset
         // to zero as well.
@@ -136,9 +136,9 @@ class CalculatorViewModel(
                 .putFloat("KEY_PREFERRED_NIC_BASE_STRENGTH", strength)
                 .apply()
 
-        preferenceManager.changes.b("KEY_PREFERRED_NIC_BASE_STRENGTH")
+        preferenceManager.changes.accept("KEY_PREFERRED_NIC_BASE_STRENGTH")
 
-        recipeRelay.b(recipe)
+        recipeRelay.accept(recipe)
     }
 
     fun setNicBaseVg(percent: Int) {
@@ -147,30 +147,30 @@ class CalculatorViewModel(
         recipe.nicBaseVgPercentage = percent.toFloat()
         recipe.nicBasePgPercentage = 100 - recipe.nicBaseVgPercentage
 
-        nicBaseVgLive.j(SingleEvent(recipe.nicBaseVgPercentage.toInt()))
+        nicBaseVgLive.setValue(SingleEvent(recipe.nicBaseVgPercentage.toInt()))
 
         preferenceManager.prefs.edit()
                 .putFloat("KEY_PREFERRED_NIC_BASE_VG", recipe.nicBaseVgPercentage)
                 .apply()
 
-        preferenceManager.changes.b("KEY_PREFERRED_NIC_BASE_VG")
+        preferenceManager.changes.accept("KEY_PREFERRED_NIC_BASE_VG")
 
-        recipeRelay.b(recipe)
+        recipeRelay.accept(recipe)
     }
 
     fun setNicStrength(strength: Float) {
         val recipe = currentRecipe ?: return
         recipe.nicStrength = strength
 
-        nicStrengthLive.j(SingleEvent(recipe.nicStrength))
+        nicStrengthLive.setValue(SingleEvent(recipe.nicStrength))
 
         preferenceManager.prefs.edit()
                 .putFloat("KEY_PREFERRED_TARGET_NIC_STREGTH", strength)
                 .apply()
 
-        preferenceManager.changes.b("KEY_PREFERRED_TARGET_NIC_STREGTH")
+        preferenceManager.changes.accept("KEY_PREFERRED_TARGET_NIC_STREGTH")
 
-        recipeRelay.b(recipe)
+        recipeRelay.accept(recipe)
     }
 
     fun setVg(percent: Int) {
@@ -179,15 +179,15 @@ class CalculatorViewModel(
         recipe.vgPercentage = percent.toFloat()
         recipe.pgPercentage = 100 - recipe.vgPercentage
 
-        vgLive.j(SingleEvent(recipe.vgPercentage.toInt()))
+        vgLive.setValue(SingleEvent(recipe.vgPercentage.toInt()))
 
         preferenceManager.prefs.edit()
                 .putFloat("KEY_PREFERRED_TARGET_VG", recipe.vgPercentage)
                 .apply()
 
-        preferenceManager.changes.b("KEY_PREFERRED_TARGET_VG")
+        preferenceManager.changes.accept("KEY_PREFERRED_TARGET_VG")
 
-        recipeRelay.b(recipe)
+        recipeRelay.accept(recipe)
     }
 
     fun replaceFlavor(userFlavor: FlavorModel.Flavor) {
@@ -205,7 +205,7 @@ class CalculatorViewModel(
 
         recipe.flavors.removeAt(indexOfFlavor)
         recipe.flavors.add(indexOfFlavor, userFlavor)
-        recipeRelay.b(recipe)
+        recipeRelay.accept(recipe)
     }
 
     /**
@@ -215,7 +215,7 @@ class CalculatorViewModel(
     fun setSteepDays(days: Int) {
         val recipe = currentRecipe ?: return
         recipe.steepDays = days
-        steepDaysLive.j(SingleEvent(recipe.steepDays))
+        steepDaysLive.setValue(SingleEvent(recipe.steepDays))
     }
 
 }

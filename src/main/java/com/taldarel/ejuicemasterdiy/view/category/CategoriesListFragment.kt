@@ -20,13 +20,17 @@ import com.taldarel.ejuicemasterdiy.R
 import app.recipe.callbacks.CategoryCallback
 import app.recipe.callbacks.RecipeCallback
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
-import com.taldarel.ejuicemasterdiy.extensions.defaultRecipe
-import com.taldarel.ejuicemasterdiy.extensions.runIfDialogCode
+import app.development.defaultRecipe
+import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
 import app.model.EJuiceModel
 import app.preferences.PreferenceStore
-import com.taldarel.ejuicemasterdiy.presenter.BasePresenter
+import app.presentation.BasePresenter
 import app.icons.RemoveAdsStore
-import com.taldarel.ejuicemasterdiy.view.category.CategoriesAdapter.CategoryListener
+import app.category.ui.CategoryAdapter.CategoryListener
+import app.category.ui.CategoryAdapter
+import app.category.ui.BaseCategoriesListFragment
+import app.category.ui.CategoryActionsFragmentArgs
+import app.category.ui.EditCategoryFragmentArgs
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
@@ -35,7 +39,7 @@ import com.github.clans.fab.FloatingActionMenu
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
-class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, CategoryListener {
+class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, CategoryListener {
     lateinit var presenter: CategoryCallback
 
     lateinit var model: EJuiceModel
@@ -46,7 +50,7 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
 
     private var disposable: Disposable? = null
 
-    private var categoriesAdapter: CategoriesAdapter? = null
+    private var categoriesAdapter: CategoryAdapter? = null
 
     private val categoryActionsViewModel by activityViewModels<CategoryActionsViewModel>()
     private val pickersViewModel by activityViewModels<PickersViewModel>()
@@ -85,12 +89,12 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
         }
 
         view.findViewById<FloatingActionButton>(R.id.fabAddRecipe).setOnClickListener {
-            view.findViewById<FloatingActionMenu>(R.id.fabMenu).a(true)
+            view.findViewById<FloatingActionMenu>(R.id.fabMenu).close(true)
             openNewRecipe()
         }
 
         view.findViewById<FloatingActionButton>(R.id.fabAddMix).setOnClickListener {
-            view.findViewById<FloatingActionMenu>(R.id.fabMenu).a(true)
+            view.findViewById<FloatingActionMenu>(R.id.fabMenu).close(true)
             // Navigating to the batches screen first puts it on the back stack under the recipe
             // picker, so backing out of the picker lands on batches rather than on the categories
             // list.
@@ -99,7 +103,7 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
         }
 
         view.findViewById<FloatingActionButton>(R.id.fabAddShoppingListItem).setOnClickListener {
-            view.findViewById<FloatingActionMenu>(R.id.fabMenu).a(true)
+            view.findViewById<FloatingActionMenu>(R.id.fabMenu).close(true)
             // Same pattern as the mix button: the shopping list goes on the back stack first and
             // the item editor opens on top of it, with name and brand left empty and editable.
             findNavController().navigate(R.id.action_toShoppingList, bundleOf())
@@ -125,7 +129,7 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
             // A fresh adapter is built on every call from a mutable copy, so reordering inside the
             // adapter never changes the list the presenter passed in. Any edit mode set on the
             // previous adapter is lost.
-            categoriesAdapter = CategoriesAdapter(context, mutableList, eventListener, rvCategories, model)
+            categoriesAdapter = CategoryAdapter(context, mutableList, eventListener, rvCategories, model)
             findViewById<RecyclerView>(R.id.rvCategories).adapter = categoriesAdapter
             findViewById<RecyclerView>(R.id.rvCategories).scheduleLayoutAnimation()
         }
@@ -135,7 +139,7 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
         val fragment = EditCategoryFragment()
         fragment.arguments = EditCategoryFragmentArgs(categoryId).toBundle()
         fragment.show(requireActivity().supportFragmentManager, "editCategory")
-        view?.findViewById<FloatingActionMenu>(R.id.fabMenu)?.a(true)
+        view?.findViewById<FloatingActionMenu>(R.id.fabMenu)?.close(true)
     }
 
     override fun reorderCategories(categories: List<EJuiceCategory>) {
@@ -199,7 +203,7 @@ class CategoriesListFragment : BaseCategoriesFragment(), RecipeCallback, Categor
         categoryActionsViewModel.editModeEvent.observe(viewLifecycleOwner, Observer {
             it.consume { setEditMode(it) }
         })
-        choiceDialogViewModel.dialogChoice.observe(viewLifecycleOwner, Observer {
+        choiceDialogViewModel.redEvent.observe(viewLifecycleOwner, Observer {
             // The choice dialog view model is shared by the whole activity; only answers tagged
             // with this fragment's request code trigger the delete.
             it.runIfDialogCode(dialogRequestCode) {

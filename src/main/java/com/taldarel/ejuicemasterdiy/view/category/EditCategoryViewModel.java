@@ -7,44 +7,44 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory;
 import app.icons.SingleEvent;
 import app.model.EJuiceModel;
 
-import k.o.d0;
-import k.o.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o.u.e;
+import kotlin.text.StringsKt;
 
 /**
  * Each event stream is one object held twice: the mutable field is written here, and the LiveData
  * field is what observers read.
  */
-public final class EditCategoryViewModel extends d0 {
+public final class EditCategoryViewModel extends ViewModel {
     public final EJuiceModel model;
-    public final u<SingleEvent<String>> nameEvent;
+    public final MutableLiveData<SingleEvent<String>> nameEvent;
     public final LiveData<SingleEvent<String>> nameEventData;
-    public final u<SingleEvent<Integer>> iconEvent;
+    public final MutableLiveData<SingleEvent<Integer>> iconEvent;
     public final LiveData<SingleEvent<Integer>> iconEventData;
-    public final u<SingleEvent<Boolean>> canSaveEvent;
+    public final MutableLiveData<SingleEvent<Boolean>> canSaveEvent;
     public final LiveData<SingleEvent<Boolean>> canSaveEventData;
-    public final u<SingleEvent<EJuiceCategory>> categoryEvent;
+    public final MutableLiveData<SingleEvent<EJuiceCategory>> categoryEvent;
     public final LiveData<SingleEvent<EJuiceCategory>> categoryEventData;
-    public final u<SingleEvent<EJuiceCategory>> deleteEvent;
+    public final MutableLiveData<SingleEvent<EJuiceCategory>> deleteEvent;
     public final LiveData<SingleEvent<EJuiceCategory>> deleteEventData;
     public EJuiceCategory category;
 
     public EditCategoryViewModel(EJuiceModel model) {
         this.model = model;
-        u<SingleEvent<String>> uVar = new u<>();
+        MutableLiveData<SingleEvent<String>> uVar = new MutableLiveData<>();
         this.nameEvent = uVar;
         this.nameEventData = uVar;
-        u<SingleEvent<Integer>> uVar2 = new u<>();
+        MutableLiveData<SingleEvent<Integer>> uVar2 = new MutableLiveData<>();
         this.iconEvent = uVar2;
         this.iconEventData = uVar2;
-        u<SingleEvent<Boolean>> uVar3 = new u<>();
+        MutableLiveData<SingleEvent<Boolean>> uVar3 = new MutableLiveData<>();
         this.canSaveEvent = uVar3;
         this.canSaveEventData = uVar3;
-        u<SingleEvent<EJuiceCategory>> uVar4 = new u<>();
+        MutableLiveData<SingleEvent<EJuiceCategory>> uVar4 = new MutableLiveData<>();
         this.categoryEvent = uVar4;
         this.categoryEventData = uVar4;
-        u<SingleEvent<EJuiceCategory>> uVar5 = new u<>();
+        MutableLiveData<SingleEvent<EJuiceCategory>> uVar5 = new MutableLiveData<>();
         this.deleteEvent = uVar5;
         this.deleteEventData = uVar5;
     }
@@ -63,7 +63,7 @@ public final class EditCategoryViewModel extends d0 {
                 if (category3 != null) {
                     String name2 = category3.getName();
                     // A name of only spaces has length above zero yet still fails here.
-                    if (name2 != null && !e.i(name2)) {
+                    if (name2 != null && !StringsKt.isBlank(name2)) {
                         EJuiceCategory category4 = this.category;
                         if (!(category4 != null && category4.getIconid() == -1)) {
                             canSave = true;
@@ -73,6 +73,6 @@ public final class EditCategoryViewModel extends d0 {
             }
         }
         // Posted through j, so this may be called off the main thread.
-        this.canSaveEvent.j(new SingleEvent<>(Boolean.valueOf(canSave)));
+        this.canSaveEvent.setValue(new SingleEvent<>(Boolean.valueOf(canSave)));
     }
 }

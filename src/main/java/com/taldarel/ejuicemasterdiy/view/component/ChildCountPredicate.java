@@ -1,12 +1,12 @@
 package com.taldarel.ejuicemasterdiy.view.component;
 
-import m.a.n.e;
+import io.reactivex.functions.Predicate;
 
 /**
  * Mode 0 passes only when the nudge view is empty, mode 1 only when it has a child; any other mode
  * throws.
  */
-public final class ChildCountPredicate<T> implements e {
+public final class ChildCountPredicate<T> implements Predicate {
     public final int mode;
     public final Object owner;
 
@@ -15,8 +15,8 @@ public final class ChildCountPredicate<T> implements e {
         this.owner = obj;
     }
 
-    @Override // m.a.n.e
-    public final boolean a(Object obj) {
+    @Override // io.reactivex.functions.Predicate
+    public final boolean test(Object obj) {
         if (this.mode != 0) {
             if (this.mode != 1) {
                 throw null;

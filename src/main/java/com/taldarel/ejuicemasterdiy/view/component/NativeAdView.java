@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.taldarel.ejuicemasterdiy.R;
 
-import app.main.core.ads.AdsLoader;
-import app.main.core.ads.ShowAdFunction;
+import app.ads.AdsLoader;
+import app.ads.ShowAdFunction;
 import app.calculator.view.NativeAdContainer;
 import app.calculator.view.NativeAdVisibilityObserver;
 import app.development.AppUtilsKt;
@@ -19,8 +19,14 @@ import app.icons.RemoveAdsStore;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import m.a.l.b;
-import m.a.o.h.e;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.util.ConnectConsumer;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Native ad slot that stays hidden until the ad loader shows it, and follows the premium state for
@@ -31,7 +37,7 @@ public final class NativeAdView extends NativeAdContainer {
     public AdsLoader adsLoader;
 
     public RemoveAdsStore premiumBought;
-    public m.a.l.a disposables;
+    public CompositeDisposable disposables;
     public HashMap viewCache;
     public View adView;
 
@@ -41,23 +47,20 @@ public final class NativeAdView extends NativeAdContainer {
 
     @Override
     public void onDetachedFromWindow() {
-        m.a.l.a aVar = this.disposables;
+        CompositeDisposable aVar = this.disposables;
         // clears the subscriptions while keeping the container usable
         clear: {
-            if (aVar != null && !aVar.f) {
-                e<b> resources;
+            if (aVar != null && !aVar.isDisposed()) {
                 synchronized (aVar) {
                     // Checked again under the lock because the container may have been disposed
                     // between the outer check and entering the block.
-                    if (aVar.f) {
+                    if (aVar.isDisposed()) {
                         break clear;
                     }
-                    resources = aVar.e_3;
-                    aVar.e_3 = null;
                 }
                 // Disposed outside the lock so callbacks run by disposal cannot block other
                 // threads on the container.
-                aVar.e(resources);
+                aVar.clear();
             }
         }
         super.onDetachedFromWindow();
@@ -82,33 +85,33 @@ public final class NativeAdView extends NativeAdContainer {
     @Override // app.calculator.view.NativeAdContainer
     public void onFinishInflate() {
         super.onFinishInflate();
-        this.disposables = new m.a.l.a();
+        this.disposables = new CompositeDisposable();
         LayoutInflater from = LayoutInflater.from(getContext());
         int i = R.layout.view_ad_native;
         this.adView = from.inflate(i, this, true);
         ConstraintLayout adContainer = (ConstraintLayout) findCachedView(R.id.adContainer);
         // 4 is View.INVISIBLE: the container keeps its space until an ad is shown.
         adContainer.setVisibility(4);
-        m.a.l.a disposables = this.disposables;
+        CompositeDisposable disposables = this.disposables;
         if (disposables != null) {
             AdsLoader adsLoader = this.adsLoader;
-            m.a.p.a<Long> aVar = adsLoader.startTimes;
-            m.a.o.h.b bVar = new m.a.o.h.b();
-            aVar.p(bVar);
-            m.a.l.b it = bVar.e;
-            adsLoader.disposables.d(it);
+            ConnectableObservable<Long> aVar = adsLoader.startTimes;
+            ConnectConsumer bVar = new ConnectConsumer();
+            aVar.connect(bVar);
+            Disposable it = bVar.disposable;
+            adsLoader.disposables.add(it);
             // Polls at half the ad delay starting at once, on a background scheduler, and handles
             // results on the main thread. With a delay of 60000 ms it checks every 30000 ms.
-            m.a.l.b showAdDisposable = m.a.b.k(0L, adsLoader.adDelay / 2, TimeUnit.MILLISECONDS).o(m.a.s.a.b).l(m.a.k.a.a.a()).h(new ShowAdFunction<>(adsLoader, this)).m(m.a.o.b.a.c, m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
-            adsLoader.disposables.d(showAdDisposable);
+            Disposable showAdDisposable = Observable.interval(0L, adsLoader.adDelay / 2, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ShowAdFunction<>(adsLoader, this)).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            adsLoader.disposables.add(showAdDisposable);
             // Added to both sets so either the loader or this view detaching stops the polling.
-            disposables.d(showAdDisposable);
+            disposables.add(showAdDisposable);
         }
-        m.a.l.a disposables2 = this.disposables;
+        CompositeDisposable disposables2 = this.disposables;
         if (disposables2 != null) {
             RemoveAdsStore removeAdsStore = this.premiumBought;
-            m.a.l.b premiumDisposable = removeAdsStore.premiumState.l(m.a.k.a.a.a()).m(new NativeAdVisibilityObserver<>(this), m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
-            disposables2.d(premiumDisposable);
+            Disposable premiumDisposable = removeAdsStore.state.observeOn(AndroidSchedulers.mainThread()).subscribe(new NativeAdVisibilityObserver<>(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+            disposables2.add(premiumDisposable);
         }
         setClipToPadding(false);
         setClipChildren(false);

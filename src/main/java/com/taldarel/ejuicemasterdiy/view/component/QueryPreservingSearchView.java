@@ -14,7 +14,8 @@ import androidx.appcompat.widget.SearchView;
 
 import com.taldarel.ejuicemasterdiy.R;
 
-import k.i.j.s;
+import androidx.core.view.ViewGroupKt;
+import java.util.Iterator;
 
 @Keep
 public final class QueryPreservingSearchView extends SearchView {
@@ -30,7 +31,7 @@ public final class QueryPreservingSearchView extends SearchView {
 
     // Tints the icons and texts of all nested children.
     private final void setColors(ViewGroup viewGroup) {
-        s children = new s(viewGroup);
+        Iterator<View> children = ViewGroupKt.iterator(viewGroup);
         while (children.hasNext()) {
             View view = (View) children.next();
             if (view instanceof ImageView) {

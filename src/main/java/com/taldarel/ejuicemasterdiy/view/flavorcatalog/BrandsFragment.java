@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.build.tools.outline.StringFormatHelper;
+import common.util.StringFormatHelper;
 import app.icons.SingleEvent;
 import app.catalog.ui.BrandsAdapter;
 import app.catalog.ui.BrandsAndCountsLoader;
@@ -29,11 +29,21 @@ import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel;
 import java.util.Collection;
 import java.util.List;
 
-import k.l.b.p_2;
-import k.o.v;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 
-import o.p.b.j_2;
-import o.p.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * This class shows a list of brands.
@@ -48,68 +58,68 @@ public final class BrandsFragment extends HiltBrandsFragment {
     public BrandsFragment() {
         super();
         OwnerFragmentSupplier ownerProducer = new OwnerFragmentSupplier(this);
-        this.brandsViewModel = k.i.b.e.p(this, m_2.a(BrandsViewModel.class), new ViewModelStoreSupplier(1, ownerProducer), null);
-        this.pickersViewModel = k.i.b.e.p(this, m_2.a(PickersViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(this));
+        this.brandsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BrandsViewModel.class), new ViewModelStoreSupplier(1, ownerProducer), null);
+        this.pickersViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PickersViewModel.class), new ViewModelStoreSupplier(0, this), new ViewModelFactorySupplier(this));
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to the container; the fragment machinery adds the returned
         // view itself.
-        View view = StringFormatHelper.x(inflater, "inflater", R.layout.fragment_brands, container, false, "view");
+        View view = StringFormatHelper.inflateView(inflater, "inflater", R.layout.fragment_brands, container, false, "view");
         RecyclerView brandsList = (RecyclerView) view.findViewById(R.id.rvBrands);
-        j_2.d(brandsList, "view.rvBrands");
-        p_2 activity = this.L();
+        Intrinsics.checkNotNullExpressionValue(brandsList, "view.rvBrands");
+        FragmentActivity activity = this.getActivity();
         brandsList.setLayoutManager(new LinearLayoutManager(activity));
         ((RecyclerView) view.findViewById(R.id.rvBrands)).setAdapter(this.requireAdapter());
         RecyclerView brandsListDecor = (RecyclerView) view.findViewById(R.id.rvBrands);
-        Context context = this.W0();
-        j_2.d(context, "requireContext()");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Spacing decoration is added once per view creation; a fresh view gets a fresh
         // decoration, so it does not pile up.
-        brandsListDecor.g(new SpacingItemDecoration(context));
+        brandsListDecor.addItemDecoration(new SpacingItemDecoration(context));
         return view;
     }
 
     @Override
-    public void N0() {
+    public void onStart() {
         // Title and subscriptions are set up here on each call, so the click subscription is
         // handed to the disposables container to be released with it.
-        super.N0();
+        super.onStart();
         
-        Activity activity = this.L();
+        Activity activity = this.getActivity();
         if (activity != null) {
             activity.setTitle("Flavors catalog");
         }
         BrandsAdapter adapter1 = this.adapter;
         if (adapter1 != null) {
             // Clicks are observed on the main thread because navigation must happen there.
-            m.a.l.b disposable = adapter1.brandClicks.l(m.a.k.a.a.a()).m(new m.a.n.c() {
+            Disposable disposable = adapter1.brandClicks.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
                 @Override
-                public void b(Object item) {
+                public void accept(Object item) {
                     BrandsViewModel.Brand brand = (BrandsViewModel.Brand) item;
-                    NavController navController = k.o.i0.a.h(BrandsFragment.this);
+                    NavController navController = NavHostFragment.findNavController(BrandsFragment.this);
                     String brandName = brand.name;
-                    j_2.e(brandName, "brandName");
+                    Intrinsics.checkNotNullParameter(brandName, "brandName");
                     Bundle args = new Bundle();
                     // The key "brandName" must match the argument name the flavors destination
                     // reads.
                     args.putString("brandName", brandName);
-                    navController.g(R.id.action_toFlavors, args, null);
+                    navController.navigate(R.id.action_toFlavors, args, null);
                 }
-            }, m.a.o.b.a.d_4, m.a.o.b.a.b, m.a.o.b.a.c);
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
 
-            this.getDisposables().d(disposable);
+            this.getDisposables().add(disposable);
         } else {
             // Reached only when the adapter was never set; the call reports the missing field and
             // throws, so the throw null is never hit.
-            j_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         BrandsViewModel viewModel = (BrandsViewModel) this.brandsViewModel.getValue();
         // Starts loading brands with their counts in the view model's scope, so the work stops
         // when the view model is cleared.
-        m.a.r.a.D(k.i.b.e.w(viewModel), null, null, new BrandsAndCountsLoader(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrandsAndCountsLoader(viewModel, null));
 
     }
 
@@ -118,11 +128,11 @@ public final class BrandsFragment extends HiltBrandsFragment {
     }
 
     @Override
-    public void x0(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Both parameters are checked non-null before use.
-        j_2.e(menu, "menu");
-        j_2.e(inflater, "inflater");
-        Activity activity = this.L();
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Activity activity = this.getActivity();
         if (activity != null) {
             MenuInflater pMenuInflater = activity.getMenuInflater();
             // The search menu is inflated only when the fragment is attached to an activity.
@@ -134,20 +144,20 @@ public final class BrandsFragment extends HiltBrandsFragment {
 }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Marks the superclass call as made, as the fragment lifecycle requires.
-        this.I = true;
+        super.onActivityCreated(savedInstanceState);
 
-        ((BrandsViewModel) this.brandsViewModel.getValue()).brands.f(this.j0(), (v) (new v() {
+        ((BrandsViewModel) this.brandsViewModel.getValue()).brands.observe(this.getViewLifecycleOwner(), (new Observer() {
             @Override
-            public void I(Object it) {
+            public void onChanged(Object it) {
                 List brands = (List)it;
                 Collection oldList = BrandsFragment.this.requireAdapter().brands;
                 // The layout animation runs only on the first fill, when the adapter held no
                 // brands (null or empty), not on every refresh.
                 int wasEmpty = oldList == null || oldList.isEmpty() ? 1 : 0;
                 if (wasEmpty!=0) {
-                    View fragmentView = BrandsFragment.this.K;
+                    View fragmentView = BrandsFragment.this.getView();
                     if (fragmentView!=null) {
                         RecyclerView brandsList = (RecyclerView) fragmentView.findViewById(R.id.rvBrands);
                         if (brandsList!=null) {
@@ -159,28 +169,28 @@ public final class BrandsFragment extends HiltBrandsFragment {
                 // The list is replaced whole and the adapter told everything changed, so no
                 // item-level animation runs for updates.
                 BrandsFragment.this.requireAdapter().brands = brands;
-                BrandsFragment.this.requireAdapter().a_4.b();
+                BrandsFragment.this.requireAdapter().notifyDataSetChanged();
             }
         }));
         PickersViewModel pickers = (PickersViewModel) this.pickersViewModel.getValue();
-        pickers.flavorEvents.f(this.j0(), (v) (new v() {
+        pickers.flavorEvents.observe(this.getViewLifecycleOwner(), (new Observer() {
             @Override
-            public void I(Object it) {
-                ((SingleEvent)it).consume(new OpenFlavorAction(this));
+            public void onChanged(Object it) {
+                ((SingleEvent)it).consume(new OpenFlavorAction(BrandsFragment.this));
             }
         }));
     }
 
 
     @Override
-    public boolean G0(MenuItem item) {
-        j_2.e(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId()==R.id.menu_search)
         {
-            j_2.f(this, "$this$findNavController");
-            NavController navController1 = NavHostFragment.l1(this);
-            j_2.b(navController1, "NavHostFragment.findNavController(this)");
-            navController1.g(R.id.action_toFlavorPicker, new Bundle(), null);
+            Intrinsics.checkParameterIsNotNull(this, "$this$findNavController");
+            NavController navController1 = NavHostFragment.findNavController(this);
+            Intrinsics.checkExpressionValueIsNotNull(navController1, "NavHostFragment.findNavController(this)");
+            navController1.navigate(R.id.action_toFlavorPicker, new Bundle(), null);
         }
         // Returns true for every item, so no other handler sees menu selections.
         return true;
@@ -189,8 +199,8 @@ public final class BrandsFragment extends HiltBrandsFragment {
 
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -199,13 +209,13 @@ public final class BrandsFragment extends HiltBrandsFragment {
     public final BrandsAdapter requireAdapter() {
         BrandsAdapter adapter = this.adapter;
         if (adapter==null) {
-            j_2.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         return adapter;
     }
     public BrandsAdapter adapter;
 
-    public final o.c brandsViewModel;
-    public final o.c pickersViewModel;
+    public final Lazy brandsViewModel;
+    public final Lazy pickersViewModel;
 }

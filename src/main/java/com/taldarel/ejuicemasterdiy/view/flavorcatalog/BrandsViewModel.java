@@ -6,24 +6,25 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 
 import java.util.List;
 
-import k.o.d0;
+import androidx.lifecycle.ViewModel;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import common.liveevent.LiveEvent;
 
 /**
  * Holds the brand list for the brands screen; brands is the read-only view of brandsRelay, so
  * updates go through the relay.
  */
-public final class BrandsViewModel extends d0 {
+public final class BrandsViewModel extends ViewModel {
     public final FlavorModel flavorModel;
-    public final d.e.a.a<List<BrandsViewModel.Brand>> brandsRelay;
+    public final LiveEvent<List<BrandsViewModel.Brand>> brandsRelay;
     public final LiveData<List<BrandsViewModel.Brand>> brands;
 
     public BrandsViewModel(FlavorModel flavorModel) {
         super();
-        j_2.e(flavorModel, "model");
+        Intrinsics.checkNotNullParameter(flavorModel, "model");
         this.flavorModel = flavorModel;
-        this.brandsRelay = new d.e.a.a();
+        this.brandsRelay = new LiveEvent();
         this.brands = (LiveData)this.brandsRelay;
     }
 
@@ -62,7 +63,7 @@ public final class BrandsViewModel extends d0 {
             // The same instance is equal at once; otherwise every field must match.
             if (this != p_equals) {
                 if (p_equals instanceof BrandsViewModel.Brand) {
-                    if (j_2.a(this.name, ((BrandsViewModel.Brand)p_equals).name) && j_2.a(this.shortName, ((BrandsViewModel.Brand)p_equals).shortName)) {
+                    if (Intrinsics.areEqual(this.name, ((BrandsViewModel.Brand)p_equals).name) && Intrinsics.areEqual(this.shortName, ((BrandsViewModel.Brand)p_equals).shortName)) {
                         if (this.count == ((BrandsViewModel.Brand)p_equals).count) {
                             return equals;
                         }
@@ -89,8 +90,8 @@ public final class BrandsViewModel extends d0 {
         public Brand(String name, String shortName, int count) {
             // Both strings are rejected when null, so the null checks in hashCode never apply to
             // built objects.
-            j_2.e(name, "name");
-            j_2.e(shortName, "shortName");
+            Intrinsics.checkNotNullParameter(name, "name");
+            Intrinsics.checkNotNullParameter(shortName, "shortName");
             this.name = name;
             this.shortName = shortName;
             this.count = count;

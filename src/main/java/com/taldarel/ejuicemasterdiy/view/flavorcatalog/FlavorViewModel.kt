@@ -9,10 +9,10 @@ import app.catalog.ui.UpdateMessageTask
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
-import d.e.a.a
-import g.a.h0
-import k.i.b.e
-import k.o.d0
+import common.liveevent.LiveEvent
+import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -21,40 +21,40 @@ class FlavorViewModel(
   private val shoppingListModel: ShoppingListModel,
   private val inventoryModel: InventoryModel,
   private val premiumBought: RemoveAdsStore,
-) : d0() {
-  val flavorColorLive = a<Int>()
-  val nameLive = a<String>()
-  val brandLive = a<String>()
-  val completePercentLive = a<Float>()
-  val steepingLive = a<Int>()
-  val noteLive = a<String>()
-  val loadingLive = a<Boolean>()
-  val errorLive = a<Boolean>()
-  val shoppingItemLive = a<ShoppingListItem?>()
-  val shoppingFlagLive = a<Boolean>()
-  val inShoppingListLive = a<Boolean>()
-  val inventoryItemLive = a<InventoryItem?>()
+) : ViewModel() {
+  val flavorColorLive = LiveEvent<Int>()
+  val nameLive = LiveEvent<String>()
+  val brandLive = LiveEvent<String>()
+  val completePercentLive = LiveEvent<Float>()
+  val steepingLive = LiveEvent<Int>()
+  val noteLive = LiveEvent<String>()
+  val loadingLive = LiveEvent<Boolean>()
+  val errorLive = LiveEvent<Boolean>()
+  val shoppingItemLive = LiveEvent<ShoppingListItem?>()
+  val shoppingFlagLive = LiveEvent<Boolean>()
+  val inShoppingListLive = LiveEvent<Boolean>()
+  val inventoryItemLive = LiveEvent<InventoryItem?>()
   var selectedFlavor: FlavorModel.Flavor? = null
 
   fun start(name: String, brand: String) {
-    e.w(this).launch {
+    this.viewModelScope.launch {
       // The lookup runs off the main thread; a missing flavor ends the coroutine with no LiveData
       // updated, not even errorLive.
-      val flavor = withContext(h0.b_4) {
+      val flavor = withContext(Dispatchers.IO) {
         // Arguments are passed brand first, the reverse of start's own parameter order.
         flavorModel.getFlavorByNameAndBrand(brand, name)
       }
           ?: return@launch
 
       selectedFlavor = flavor
-      flavorColorLive.j(FlavorIcons.iconFor(flavor.name))
-      nameLive.j(flavor.name)
-      brandLive.j(flavor.brand)
-      completePercentLive.j(flavor.completePercentage())
+      flavorColorLive.setValue(FlavorIcons.iconFor(flavor.name))
+      nameLive.setValue(flavor.name)
+      brandLive.setValue(flavor.brand)
+      completePercentLive.setValue(flavor.completePercentage())
       // Steeping is posted only when present, so steepingLive keeps any earlier value for a flavor
       // without one.
       if (flavor.steeping != null) {
-        steepingLive.j(flavor.steeping!!.toInt())
+        steepingLive.setValue(flavor.steeping!!.toInt())
       }
 
       // Each refresh launches its own coroutine in the same scope, so they are not awaited before
@@ -65,14 +65,14 @@ class FlavorViewModel(
       // When ads are removed the flag is always false; otherwise it is true for preinstalled-only
       // flavors, else whether the flavor is a user overlay.
       if (premiumBought.isAdsRemoved()) {
-        inShoppingListLive.j(false)
+        inShoppingListLive.setValue(false)
       } else {
-        if (withContext(h0.b_4) {
+        if (withContext(Dispatchers.IO) {
               flavorModel.isFlavorOnlyPreinstalled(flavor)
             }) {
-          inShoppingListLive.j(true)
+          inShoppingListLive.setValue(true)
         } else {
-          inShoppingListLive.j(flavorModel.isFlavorUserOverlay(flavor))
+          inShoppingListLive.setValue(flavorModel.isFlavorUserOverlay(flavor))
         }
       }
     }
@@ -81,13 +81,13 @@ class FlavorViewModel(
   companion object {
     @JvmStatic
     fun refreshShoppingList(model: FlavorViewModel) {
-      e.w(model)
+      model.viewModelScope
           .launch(block = UpdateButtonsTask(model, null))
     }
 
     @JvmStatic
     fun refreshInventory(model: FlavorViewModel) {
-      e.w(model)
+      model.viewModelScope
           .launch(block = UpdateMessageTask(model, null))
     }
   }

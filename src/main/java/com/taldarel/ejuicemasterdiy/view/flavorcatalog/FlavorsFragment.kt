@@ -24,13 +24,12 @@ import com.taldarel.ejuicemasterdiy.view.picker.NewFlavorFragment
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.calculator.view.SpacingItemDecoration
-import app.main.shared.ui.catalog.CatalogFragment
+import app.catalog.ui.FlavorsFragmentBase
 import app.catalog.ui.FlavorSelectionHandler
 import app.catalog.ui.FlavorsAdapter
 import app.catalog.ui.FlavorsFragmentArgs
 import app.picker.coroutines.NewFlavorFragmentArgs
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_flavors.view.*
 import java.io.Serializable
 
 /**
@@ -38,7 +37,7 @@ import java.io.Serializable
  * and a button to add a new flavor.
  */
 
-class FlavorsFragment : CatalogFragment() {
+class FlavorsFragment : FlavorsFragmentBase() {
 
     private val pickersViewModel: PickersViewModel by activityViewModels()
     private val flavorsViewModel: FlavorsViewModel by viewModels()
@@ -227,3 +226,8 @@ class FlavorsFragment : CatalogFragment() {
     }
 
 }
+
+// View look-ups of the fragment_flavors layout (formerly kotlinx.android.synthetic)
+private val View.rvItems: RecyclerView get() = findViewById(R.id.rvItems)
+private val View.fabAdd: FloatingActionButton get() = findViewById(R.id.fabAdd)
+private val View.btAddFlavor: View get() = findViewById(R.id.btAddFlavor)

@@ -5,11 +5,12 @@ import androidx.lifecycle.LiveData;
 import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 
 import app.ui.base.RxViewModel;
-import d.e.a.a;
+import common.liveevent.LiveEvent;
 
 import java.util.List;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 /**
  * Filters flavors by a brand query and a flavor query; each query input is debounced before
@@ -20,10 +21,10 @@ public final class FlavorsViewModel extends RxViewModel {
 
     public String brandQuery;
 
-    public final  a<List<FlavorModel.Flavor>> flavorsRelay;
+    public final  LiveEvent<List<FlavorModel.Flavor>> flavorsRelay;
     public final LiveData<List<FlavorModel.Flavor>> flavors;
-    public final d.f.a.a<String> flavorQueryInput;
-    public final d.f.a.a<String> brandQueryInput;
+    public final PublishRelay<String> flavorQueryInput;
+    public final PublishRelay<String> brandQueryInput;
     public String flavorQuery;
     public FlavorModel.Flavor selectedFlavor;
 
@@ -32,18 +33,18 @@ public final class FlavorsViewModel extends RxViewModel {
     public FlavorsViewModel(FlavorModel flavorModel)
     {
         super();
-        j_2.e(flavorModel, "model");
+        Intrinsics.checkNotNullParameter(flavorModel, "model");
 
         this.flavorModel = flavorModel;
-        this.flavorsRelay = new a<>();
-        j_2.e(this.flavorsRelay, "$this$asLiveData");
+        this.flavorsRelay = new LiveEvent<>();
+        Intrinsics.checkNotNullParameter(this.flavorsRelay, "$this$asLiveData");
         // flavors is the read-only view of flavorsRelay.
         this.flavors = this.flavorsRelay;
-        d.f.a.a<String> flavorQueryInput = new d.f.a.a<>();
-        j_2.d(flavorQueryInput, "PublishRelay.create<String>()");
+        PublishRelay<String> flavorQueryInput = PublishRelay.create();
+        Intrinsics.checkNotNullExpressionValue(flavorQueryInput, "PublishRelay.create<String>()");
         this.flavorQueryInput = flavorQueryInput;
-        d.f.a.a<String> brandQueryInput = new d.f.a.a<>();
-        j_2.d(brandQueryInput, "PublishRelay.create<String>()");
+        PublishRelay<String> brandQueryInput = PublishRelay.create();
+        Intrinsics.checkNotNullExpressionValue(brandQueryInput, "PublishRelay.create<String>()");
         this.brandQueryInput = brandQueryInput;
         // 100 ms delays mean quick typing starts one filter run after the pause rather than one
         // per keystroke.

@@ -6,20 +6,20 @@ import com.taldarel.ejuicemasterdiy.model.FlavorModel;
 
 import app.icons.SingleEvent;
 
-import k.o.d0;
-import k.o.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-import o.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the fields of a new flavor; saved and flavorResult are read-only views of their relays and
  * carry one-shot events.
  */
-public final class NewFlavorViewModel extends d0 {
+public final class NewFlavorViewModel extends ViewModel {
     public final FlavorModel flavorModel;
-    public final u<SingleEvent<Boolean>> saveRelay;
+    public final MutableLiveData<SingleEvent<Boolean>> saveRelay;
     public final LiveData<SingleEvent<Boolean>> saved;
-    public final u<SingleEvent<FlavorModel.Flavor>> flavorRelay;
+    public final MutableLiveData<SingleEvent<FlavorModel.Flavor>> flavorRelay;
 
     public final LiveData<SingleEvent<FlavorModel.Flavor>> flavorResult;
     /**
@@ -29,19 +29,21 @@ public final class NewFlavorViewModel extends d0 {
     public String brandName;
     public String flavorName;
     public float nicotine;
+    /** Steeping days typed in the dialog; 0 when empty or not a number. */
+    public int steepTime;
 
 
     public NewFlavorViewModel(FlavorModel flavorModel) {
         super();
-        this.saveRelay = new u();
+        this.saveRelay = new MutableLiveData();
         this.saved = (LiveData)this.saveRelay;
-        this.flavorRelay = new u();
+        this.flavorRelay = new MutableLiveData();
         this.flavorResult = (LiveData)this.flavorRelay;
         this.flavorName = "";
         this.brandName = "";
         // Default nicotine strength for a new flavor.
         this.nicotine = 5.0F;
-        j_2.e(flavorModel, "model");
+        Intrinsics.checkNotNullParameter(flavorModel, "model");
         this.flavorModel = flavorModel;
     }
 

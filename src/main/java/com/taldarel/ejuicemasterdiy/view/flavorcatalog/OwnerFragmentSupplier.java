@@ -1,24 +1,24 @@
 package com.taldarel.ejuicemasterdiy.view.flavorcatalog;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment it wraps, to serve as the owner whose view model store is used.
  */
-public final class OwnerFragmentSupplier extends k_2 implements a<m_2> {
-    public final m_2 fragment;
+public final class OwnerFragmentSupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
 
-    public OwnerFragmentSupplier(m_2 fragment) {
+    public OwnerFragmentSupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         return this.fragment;
     }
 

@@ -2,15 +2,20 @@ package com.taldarel.ejuicemasterdiy.view.flavorcatalog;
 
 import app.catalog.ui.FilterFlavorsTask;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Stores a query on the view model and starts filtering: kind 0 for the brand query,
  * kind 1 for the flavor query.
  */
-public final class QueryHandler extends k_2 implements l_2<String, o.l_2> {
+public final class QueryHandler extends Lambda implements Function1 {
     /**
      * Cast to FlavorsViewModel in both kinds, so it must be one.
      */
@@ -23,27 +28,27 @@ public final class QueryHandler extends k_2 implements l_2<String, o.l_2> {
     }
 
     @Override
-    public final Object e(Object p1) {
+    public final Object invoke(Object p1) {
         FilterFlavorsTask task;
         switch(this.kind) {
             case 0:
                 String brandQuery = (String)p1;
                 FlavorsViewModel brandModel = (FlavorsViewModel) this.viewModel;
                 // Only the brand query is checked non-null; a null flavor query is stored as is.
-                j_2.d(brandQuery, "it");
+                Intrinsics.checkNotNullExpressionValue(brandQuery, "it");
                 brandModel.brandQuery = brandQuery;
                 // Each query change starts a new filter run in the view model's scope; runs are
                 // not cancelled here, so several may overlap.
                 task = new FilterFlavorsTask(brandModel, null);
-                m.a.r.a.D(k.i.b.e.w(brandModel), null, null, task, 3, null);
-                return o.l_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(brandModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+                return Unit.INSTANCE;
             case 1:
                 String flavorQuery = (String)p1;
                 FlavorsViewModel flavorModel = (FlavorsViewModel) this.viewModel;
                 flavorModel.flavorQuery = flavorQuery;
                 task = new FilterFlavorsTask(flavorModel, null);
-                m.a.r.a.D(k.i.b.e.w(flavorModel), null, null, task, 3, null);
-                return o.l_2.a;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(flavorModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+                return Unit.INSTANCE;
             default:
                 // Any kind other than 0 or 1 throws.
                 throw null;

@@ -1,29 +1,29 @@
 package com.taldarel.ejuicemasterdiy.view.flavorcatalog;
 
-import k.l.b.m_2;
-import k.o.f0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import app.build.tools.outline.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 /**
  * Gives the hosting activity's default view model factory, so view models built with it match
  * those the activity creates.
  */
-public final class ViewModelFactorySupplier extends k_2 implements a<f0.b> {
-    public final m_2 fragment;
+public final class ViewModelFactorySupplier extends Lambda implements Function0 {
+    public final Fragment fragment;
 
 
-    public ViewModelFactorySupplier(m_2 fragment) {
+    public ViewModelFactorySupplier(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public Object a() {
-        return StringFormatHelper.y(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
+    public Object invoke() {
+        return StringFormatHelper.activityViewModelFactory(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
     }
 
 }

@@ -2,19 +2,19 @@ package com.taldarel.ejuicemasterdiy.view.flavorcatalog;
 
 import androidx.activity.ComponentActivity;
 
-import k.l.b.m_2;
-import k.o.g0;
-import k.o.h0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.p.a.a;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view model store: kind 0 takes the hosting activity's store,
  * kind 1 the store of the owner produced by the wrapped supplier.
  */
-public final class ViewModelStoreSupplier extends k_2 implements a<g0> {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Object source;
 
 
@@ -25,15 +25,15 @@ public final class ViewModelStoreSupplier extends k_2 implements a<g0> {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch(this.kind) {
             case 0:
                 // Kind 0 expects source to be the fragment; requireActivity throws if it is not
                 // attached.
-                ComponentActivity activity = ((m_2)this.source).V0();
-                j_2.b(activity, "requireActivity()");
-                g0 activityStore = activity.E();
-                j_2.b(activityStore, "requireActivity().viewModelStore");
+                ComponentActivity activity = ((Fragment)this.source).requireActivity();
+                Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                ViewModelStore activityStore = activity.getViewModelStore();
+                Intrinsics.checkExpressionValueIsNotNull(activityStore, "requireActivity().viewModelStore");
 
 
 
@@ -41,9 +41,9 @@ public final class ViewModelStoreSupplier extends k_2 implements a<g0> {
 
             case 1:
                 // Kind 1 expects source to be a supplier whose result is a view model store owner.
-                h0 owner = (h0)((a)this.source).a();
-                g0 ownerStore = owner.E();
-                j_2.b(ownerStore, "ownerProducer().viewModelStore");
+                ViewModelStoreOwner owner = (ViewModelStoreOwner)((Function0)this.source).invoke();
+                ViewModelStore ownerStore = owner.getViewModelStore();
+                Intrinsics.checkExpressionValueIsNotNull(ownerStore, "ownerProducer().viewModelStore");
                 return ownerStore;
         }
         throw null;

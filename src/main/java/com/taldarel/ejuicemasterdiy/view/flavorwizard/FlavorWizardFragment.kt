@@ -13,19 +13,20 @@ import app.icons.FlavorIcons
 import app.preferences.PreferenceStore
 import app.presentation.BasePresenter
 import app.presentation.FlavorWizardPresenter
-import app.recipe.callbacks.FlavorWizardPresenterContract
 import app.recipe.callbacks.ImportCallback
 import app.ui.calculator.CalculatorFragmentArgs
-import app.ui.common.BaseFragment
-import app.ui.common.FlavorAdapter
-import app.ui.common.FlavorLongClickListener
-import kotlinx.android.synthetic.main.fragment_flavor_wizard.view.*
-import kotlinx.android.synthetic.main.view_flavor.view.*
+import app.ui.flavorwizard.FlavorWizardFragmentBase
+import app.ui.flavorwizard.FlavorAdapter
+import app.ui.flavorwizard.FlavorLongClickListener
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
-class FlavorWizardFragment : BaseFragment(), ImportCallback, FlavorAdapter.FlavorSelectionListener, View.OnClickListener {
+class FlavorWizardFragment : FlavorWizardFragmentBase(), ImportCallback, FlavorAdapter.FlavorSelectionListener, View.OnClickListener {
 
     lateinit var preferenceManager: PreferenceStore
-    lateinit var presenter: FlavorWizardPresenterContract
+    lateinit var presenter: FlavorWizardPresenter
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -91,7 +92,7 @@ class FlavorWizardFragment : BaseFragment(), ImportCallback, FlavorAdapter.Flavo
         }
     }
 
-    override fun addChosenFlavor(flavor: String) {
+    override fun onFlavorSelected(flavor: String) {
         (presenter as FlavorWizardPresenter).flavorsSoFar.add(flavor)
 
         // Runs against the presenter's view cast to this fragment type, so a presenter bound to
@@ -186,9 +187,19 @@ class FlavorWizardFragment : BaseFragment(), ImportCallback, FlavorAdapter.Flavo
         super.onDestroyView()
     }
 
-    override fun getPresenter(): BasePresenter = presenter as BasePresenter
+    override fun getLifecycleHandler(): BasePresenter = presenter as BasePresenter
 
-    override fun onEmpty() {
+    fun onEmpty() {
     }
 
 }
+
+// View look-ups of the fragment_flavor_wizard and view_flavor layouts (formerly kotlinx.android.synthetic)
+private val View.rvFlavors: RecyclerView get() = findViewById(R.id.rvFlavors)
+private val View.clAlreadyChosen: ViewGroup get() = findViewById(R.id.clAlreadyChosen)
+private val View.llFlavorsIcons: LinearLayout get() = findViewById(R.id.llFlavorsIcons)
+private val View.btDone: View get() = findViewById(R.id.btDone)
+private val View.clLoading: View get() = findViewById(R.id.clLoading)
+private val View.clNoMoreMatches: View get() = findViewById(R.id.clNoMoreMatches)
+private val View.tvName: TextView get() = findViewById(R.id.tvName)
+private val View.ivIcon: ImageView get() = findViewById(R.id.ivIcon)

@@ -25,7 +25,8 @@ import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.dialog.ChoiceDialogFragmentArgs
-import app.development.runIfDialogCode
+import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import androidx.recyclerview.widget.RecyclerView
 import app.calculator.view.SpacingItemDecoration
 import app.inventory.callbacks.BaseListFragment
 import app.inventory.callbacks.InventoryAdapter
@@ -37,7 +38,6 @@ import app.preferences.KeyFilter
 import app.preferences.PreferenceStore
 import app.view.widgets.swipe.SwipeActionCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import kotlinx.android.synthetic.main.fragment_inventory.view.*
 import java.io.Serializable
 
 class InventoryFragment : BaseListFragment() {
@@ -108,7 +108,7 @@ class InventoryFragment : BaseListFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { navigate(R.id.action_toInventoryItem, it) })
 
-        disposables.add(preferenceManager.updateRelay
+        disposables.add(preferenceManager.changes
                 .filter(KeyFilter("KEY_INVENTORY_SORTING_CRITERIA"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -225,3 +225,6 @@ class InventoryFragment : BaseListFragment() {
         const val DEFAULT_FILTER = ""
     }
 }
+
+// View look-up of the fragment_inventory layout (formerly kotlinx.android.synthetic)
+private val View.rvInventory: RecyclerView get() = findViewById(R.id.rvInventory)

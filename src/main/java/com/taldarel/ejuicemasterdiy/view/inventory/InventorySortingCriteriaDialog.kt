@@ -43,13 +43,13 @@ class InventorySortingCriteriaDialog : BaseDialogFragment() {
         dialogView.findViewById<RadioGroup>(R.id.radioGroup).check(prefManager.inventorySortingCriteria)
 
 
-        // Clicking saves the ordinal, then signals the key on updateRelay so an observing list
+        // Clicking saves the ordinal, then signals the key on changes so an observing list
         // requeries with the new order; apply() writes asynchronously, so readers must take the
         // value from the in-memory prefs.
         for (sortOption in InventoryModel.SortOption.values()) {
             dialogView.findViewById<RadioGroup>(R.id.radioGroup).findViewById<RadioButton>(sortOption.ordinal).setOnClickListener {
                 prefManager.prefs.edit().putInt("KEY_INVENTORY_SORTING_CRITERIA", sortOption.ordinal).apply()
-                prefManager.updateRelay.accept("KEY_INVENTORY_SORTING_CRITERIA")
+                prefManager.changes.accept("KEY_INVENTORY_SORTING_CRITERIA")
                 dismiss()
             }
         }

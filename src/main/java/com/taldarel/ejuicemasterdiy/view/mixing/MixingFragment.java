@@ -80,8 +80,7 @@ public final class MixingFragment extends HiltMixingFragmentBase {
         return view;
     }
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.recipe.RecipeFlavorReader
 import app.ui.base.RxViewModel
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import kotlinx.coroutines.launch
-import lib.livedata.EventData
+import common.liveevent.LiveEvent
 
 class MixingViewModel(
     private val inventoryModel: InventoryModel,
@@ -28,17 +28,17 @@ class MixingViewModel(
         class FlavorRow(val name: String, val brand: String?, val amountMl: Float?, val percentAmount: Float?, minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
     }
 
-    val mixRows = EventData<List<MixRow>>()
+    val mixRows = LiveEvent<List<MixRow>>()
     var currentRecipe: EJuiceRecipe? = null
     var percentMode: Boolean = false
 
     init {
         // Rebuild the rows whenever the "mix with" unit preference changes
-        val changes = preferenceManager.updateRelay
+        val changes = preferenceManager.changes
             .filter(KeyFilter("KEY_MIX_WITH"))
         // A re-run takes the current percentMode too, so a change to percentMode alone shows only
         // after the next setup call.
-        subscribeTo(changes) { setup() }
+        subscribe(changes) { setup() }
     }
 
     fun setup() {
@@ -94,7 +94,7 @@ class MixingViewModel(
                     mixWithFormat
                 )
             })
-            mixRows.publish(rows)
+            mixRows.setValue(rows)
         }
     }
 }

@@ -27,8 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AboutFragment extends AboutFragmentBase implements View.OnClickListener {
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
 
     }
 

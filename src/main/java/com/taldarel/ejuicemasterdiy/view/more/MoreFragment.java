@@ -36,8 +36,7 @@ public final class MoreFragment extends MoreFragmentBase implements MoreAdapter.
     public RemoveAdsStore premiumBought;
     public MoreAdapter moreAdapter;
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
     }
 
     @Override
@@ -139,19 +138,19 @@ public final class MoreFragment extends MoreFragmentBase implements MoreAdapter.
     }
 
     @Override
-    public void onProductsClick() {
+    public void onPremiumClick() {
         startActivity(new Intent(requireContext(), ProductsActivity.class));
     }
 
     @Override
-    public void onFlavorsCatalogClick() {
+    public void onCatalogClick() {
         NavController findNavController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         findNavController.navigate(R.id.action_toFlavorsCatalog, new Bundle(), null);
     }
 
     @Override
-    public void onBackupRestoreClick() {
+    public void onBackupClick() {
         NavController findNavController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         findNavController.navigate(R.id.action_toBackupRestore, new Bundle(), null);
@@ -176,7 +175,7 @@ public final class MoreFragment extends MoreFragmentBase implements MoreAdapter.
     }
 
     @Override
-    public void onFlavorWizardClick() {
+    public void onWizardClick() {
         NavController findNavController = NavHostFragment.findNavController(this);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         findNavController.navigate(R.id.action_toFlavorWizard, new Bundle(), null);

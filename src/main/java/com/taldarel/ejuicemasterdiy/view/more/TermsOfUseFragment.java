@@ -16,8 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TermsOfUseFragment extends TermsOfUseFragmentBase {
 
-    @Override
-    public void _$_clearFindViewByIdCache() {
+        public void _$_clearFindViewByIdCache() {
 
     }
 

@@ -2,22 +2,22 @@ package com.taldarel.ejuicemasterdiy.view.picker;
 
 import android.os.Bundle;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment's arguments bundle; there is no fallback when the bundle is missing.
  */
-public final class ArgumentsProvider extends k_2 implements a {
-  public final m_2 fragment;
+public final class ArgumentsProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     Bundle arguments;
-    if (this.fragment.k_3 != null) {
-      arguments = this.fragment.k_3;
+    if (this.fragment.getArguments() != null) {
+      arguments = this.fragment.getArguments();
     } else {
       StringBuilder message = (new StringBuilder()).append("Fragment ");
       message.append(this.fragment);
@@ -30,7 +30,7 @@ public final class ArgumentsProvider extends k_2 implements a {
     return arguments;
   }
 
-  public ArgumentsProvider(m_2 fragment) {
+  public ArgumentsProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

@@ -6,7 +6,10 @@ import com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel;
 
 import app.catalog.ui.CreateFlavorTask;
 
-import k.i.b.e;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener type for two buttons, selected by index: 0 closes the dialog, 1 starts the flavor
@@ -28,7 +31,7 @@ public final class ClickListener implements View.OnClickListener {
     switch (this.index) {
       case 0: {
         NewFlavorFragment fragment = (NewFlavorFragment)this.obj;
-        fragment.l1();
+        fragment.dismiss();
         break;
       }
       case 1: {
@@ -37,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
         model = fragment.getFlavorViewModel();
         // The creation runs in the view model's scope, so it is not cancelled when the dialog
         // closes.
-        m.a.r.a.D(e.w(model), null, null, new CreateFlavorTask(model, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateFlavorTask(model, null));
         break;
       }
       default:

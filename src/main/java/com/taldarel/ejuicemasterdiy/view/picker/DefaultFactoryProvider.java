@@ -1,23 +1,24 @@
 package com.taldarel.ejuicemasterdiy.view.picker;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import common.util.StringFormatHelper;
 
 /**
  * Gives the hosting activity's default view model factory, so the pickers model is built the same
  * way for every fragment that shares it.
  */
-public final class DefaultFactoryProvider extends k_2 implements a {
-  public final m_2 fragment;
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
 
   @Override
-  public Object a() {
-    return d.b.b.a.a.y(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
+  public Object invoke() {
+    return StringFormatHelper.activityViewModelFactory(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
   }
 
-  public DefaultFactoryProvider(m_2 fragment) {
+  public DefaultFactoryProvider(Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

@@ -98,7 +98,7 @@ class FlavorPickerFragment : HiltFlavorPickerBase() {
                     override fun onChanged(event: SingleEvent<FlavorModel.Flavor>) {
                         // Consuming through the handler means a picked flavor is acted on once
                         // even though LiveData replays its last value to new observers.
-                        event.consume(FlavorSelectionHandler(this))
+                        event.consume(FlavorSelectionHandler(this@FlavorPickerFragment))
                     }
                 })
     }
@@ -193,7 +193,7 @@ class FlavorPickerFragment : HiltFlavorPickerBase() {
         private fun showNewFlavorDialog(fragment: FlavorPickerFragment, flavorName: String) {
             // Only the typed brand query is passed, as the flavor name; the brand is left null for
             // the dialog to fill.
-            val navDirections = NewFlavorFragmentArgs(brandName = null, flavorName = flavorName)
+            val navDirections = NewFlavorFragmentArgs(null, flavorName)
             val newFlavorFragment = NewFlavorFragment().apply { arguments = navDirections.toBundle() }
             newFlavorFragment.show(fragment.requireActivity().supportFragmentManager, "new_flavor")
         }

@@ -1,23 +1,23 @@
 package com.taldarel.ejuicemasterdiy.view.picker;
 
-import k.l.b.m_2;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.a;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner, so models scoped through it live as
  * long as this fragment.
  */
-public final class FragmentProvider extends k_2 implements a {
-  public final m_2 fragment;
+public final class FragmentProvider extends Lambda implements Function0 {
+  public final Fragment fragment;
 
   @Override
-  public Object a() {
+  public Object invoke() {
     return this.fragment;
   }
 
-  public FragmentProvider(m_2 fragment) {
+  public FragmentProvider(Fragment fragment) {
     super(0);
 
     this.fragment = fragment;

@@ -22,40 +22,43 @@ import app.picker.coroutines.NewFlavorSelectionHandler;
 
 import java.util.HashMap;
 
-import k.l.b.c0;
-import k.o.v;
+import androidx.lifecycle.Observer;
 
-import o.p.b.j_2;
-import o.p.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
+import kotlin.text.StringsKt;
+import kotlin.Lazy;
 
 /** Dialog to create a new flavor. */
 public final class NewFlavorFragment extends HiltNewFlavorBase {
-  public final o.c pickersViewModel;
-  public final o.c flavorViewModel;
-  public final k.r.e args;
+  public final Lazy pickersViewModel;
+  public final Lazy flavorViewModel;
+  public final NavArgsLazy args;
   public HashMap _$_findViewCache;
   public View dialogView;
 
   @Override
-  public void o0(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
 
-    // The flag is set before the observers are attached; both observers are bound to j0(), so they
+    // The flag is set before the observers are attached; both observers are bound to getViewLifecycleOwner(), so they
     // stop delivering when that owner's lifecycle ends.
-    I = true;
+    super.onActivityCreated(savedInstanceState);
     // Each saved event is consumed at most once through SingleEvent, so a replay after a
     // configuration change does not re-run AddButtonEnabler.
-    getFlavorViewModel().saved.f(j0(), new v() {
+    getFlavorViewModel().saved.observe(getViewLifecycleOwner(), new Observer() {
       @Override
-      public final void I(Object value) {
-        ((SingleEvent) value).consume(new AddButtonEnabler(this));
+      public final void onChanged(Object value) {
+        ((SingleEvent) value).consume(new AddButtonEnabler(NewFlavorFragment.this));
       }
     });
     // A flavor result is consumed at most once, so the selection is not handled twice when the
     // observer reattaches.
-    this.getFlavorViewModel().flavorResult.f(j0(), new v() {
+    this.getFlavorViewModel().flavorResult.observe(getViewLifecycleOwner(), new Observer() {
       @Override
-      public final void I(Object value) {
-        ((SingleEvent) value).consume(new NewFlavorSelectionHandler(this));
+      public final void onChanged(Object value) {
+        ((SingleEvent) value).consume(new NewFlavorSelectionHandler(NewFlavorFragment.this));
       }
     });
   }
@@ -72,7 +75,7 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
 
     View view = (View)this._$_findViewCache.get(id);
     if (view == null) {
-      View root = this.K;
+      View root = this.getView();
       if (root == null) {
         return null;
       }
@@ -85,34 +88,30 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
   }
 
   @Override
-  public void u0(Bundle savedInstanceState) {
-    super.u0(savedInstanceState);
-    if (c0.O(2)) {
-      Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2131820795");
-    }
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // The dialog uses the first style slot (DEFAULT_INDEX, 0) and takes its look from
     // NewFlavorDialogStyle.
-    f0 = DEFAULT_INDEX;
-    g0 = R.style.NewFlavorDialogStyle;
+    setStyle(DEFAULT_INDEX, R.style.NewFlavorDialogStyle);
   }
 
   @Override
-  public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    j_2.e(inflater, "inflater");
-    // The inflater is built from W0() rather than the supplied one, so the dialog theme set in u0
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
+    // The inflater is built from requireContext() rather than the supplied one, so the dialog theme set in u0
     // applies.
-    LayoutInflater layoutInflater = LayoutInflater.from(this.W0());
+    LayoutInflater layoutInflater = LayoutInflater.from(this.requireContext());
     View view = layoutInflater.inflate(R.layout.fragment_dialog_add_flavor, container, false);
-    j_2.d(view, "LayoutInflater\n         \u2026flavor, container, false)");
+    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater\n         \u2026flavor, container, false)");
     this.dialogView = view;
 
     TextView tvTitle = view.findViewById(R.id.tvTitle);
-    j_2.d(tvTitle, "dialogView.tvTitle");
+    Intrinsics.checkNotNullExpressionValue(tvTitle, "dialogView.tvTitle");
     tvTitle.setText((CharSequence)"New flavor");
 
     View root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
 
@@ -121,20 +120,20 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
 
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
     ((EditText)root.findViewById(R.id.etFlavorName)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(DEFAULT_INDEX, this)));
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
 
     ((EditText)root.findViewById(R.id.etBrand)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(1, this)));
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
 
@@ -142,20 +141,20 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
     ((EditText)root.findViewById(R.id.etSuggestedPercent)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(2, this)));
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
     ((EditText)root.findViewById(R.id.etSteepTime)).addTextChangedListener(new TextChangeWatcher(new TextChangeHandler(3, this)));
 
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
     ((MaterialButton)root.findViewById(R.id.btAdd)).setEnabled(false);
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
     ((MaterialButton)root.findViewById(R.id.btAdd)).setOnClickListener(new ClickListener(1, this));
@@ -166,11 +165,11 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
     if (((NewFlavorFragmentArgs)this.args.getValue()).flavorName != null) {
       root = this.dialogView;
       if (root == null) {
-        j_2.j("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
       }
       EditText etFlavorName = root.findViewById(R.id.etFlavorName);
-      String flavorName = o.u.e.a(((NewFlavorFragmentArgs)this.args.getValue()).flavorName);
+      String flavorName = StringsKt.capitalize(((NewFlavorFragmentArgs)this.args.getValue()).flavorName);
       etFlavorName.setText((CharSequence)flavorName);
     }
 
@@ -179,22 +178,22 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
     if (brandStr != null) {
       root = this.dialogView;
       if (root == null) {
-        j_2.j("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
       }
       ((EditText)root.findViewById(R.id.etBrand)).setText(brandStr);
       root = this.dialogView;
       if (root == null) {
-        j_2.j("dialogView");
+        Intrinsics.throwUninitializedPropertyAccessException("dialogView");
         throw null;
       }
       EditText eBrand = root.findViewById(R.id.etBrand);
-      j_2.d(eBrand, "dialogView.etBrand");
+      Intrinsics.checkNotNullExpressionValue(eBrand, "dialogView.etBrand");
       eBrand.setEnabled(false);
     }
     root = this.dialogView;
     if (root == null) {
-      j_2.j("dialogView");
+      Intrinsics.throwUninitializedPropertyAccessException("dialogView");
       throw null;
     }
 
@@ -202,18 +201,17 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
   }
 
   @Override
-  public void z0() {
+  public void onDestroyView() {
     // The cache holds views of the destroyed view tree, so it must be cleared here to avoid
     // returning stale views.
-    super.z0();
+    super.onDestroyView();
     if (_$_findViewCache != null) {
       _$_findViewCache.clear();
     }
 
   }
 
-  @Override
-  public void clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
     if (_$_findViewCache != null) {
       _$_findViewCache.clear();
     }
@@ -224,15 +222,15 @@ public final class NewFlavorFragment extends HiltNewFlavorBase {
     // The pickers model is keyed to the activity's store and factory, so it is shared with other
     // fragments of that activity. The flavor model is scoped to this fragment and uses the default
     // factory (null).
-    this.pickersViewModel = k.i.b.e.p(this, m_2.a(PickersViewModel.class), new ViewModelStoreProvider(DEFAULT_INDEX, this), new DefaultFactoryProvider(this));
+    this.pickersViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PickersViewModel.class), new ViewModelStoreProvider(DEFAULT_INDEX, this), new DefaultFactoryProvider(this));
     FragmentProvider fragmentProvider = new FragmentProvider(this);
-    this.flavorViewModel = k.i.b.e.p(this, m_2.a(NewFlavorViewModel.class), new ViewModelStoreProvider(1, fragmentProvider), null);
+    this.flavorViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NewFlavorViewModel.class), new ViewModelStoreProvider(1, fragmentProvider), null);
     // Arguments are read lazily; the first access throws if the fragment has no arguments bundle.
-    this.args = new k.r.e<>(m_2.a(NewFlavorFragmentArgs.class), new ArgumentsProvider(this));
+    this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(NewFlavorFragmentArgs.class), new ArgumentsProvider(this));
   }
 
   public final NewFlavorViewModel getFlavorViewModel() {
-    o.c lazy = this.flavorViewModel;
+    Lazy lazy = this.flavorViewModel;
 
     NewFlavorViewModel model = (NewFlavorViewModel)lazy.getValue();
 

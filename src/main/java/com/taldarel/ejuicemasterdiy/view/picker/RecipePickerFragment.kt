@@ -28,7 +28,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.view.MainActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_recipe_picker.view.*
+import androidx.navigation.fragment.NavHostFragment
 
 class RecipePickerFragment : HiltRecipePickerBase() {
 
@@ -43,7 +43,7 @@ class RecipePickerFragment : HiltRecipePickerBase() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             android.R.id.home -> {
-                findNavController().j()
+                findNavController().navigateUp()
                 true
             }
             else -> false
@@ -52,26 +52,26 @@ class RecipePickerFragment : HiltRecipePickerBase() {
     @SuppressLint("CheckResult")
     override fun onResume() {
         super.onResume()
-        (this.activity as? MainActivity)?.supportActionBar?.m(true)
+        (this.activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The subscription is made in onResume and added to disposables, so a click is handled
         // only while this fragment is resumed.
         adapter.itemClicks
-            .o(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The chosen recipe is wrapped in a SingleEvent on the activity-scoped model, so
                 // the screen that opened the picker can read it after this one is left.
-                pickersViewModel.recipeEvent.j(SingleEvent(it))
-                k.o.i0.a.h(this).j()
+                pickersViewModel.recipeEvent.setValue(SingleEvent(it))
+                NavHostFragment.findNavController(this).navigateUp()
             }
             .apply {
-                disposables.d(this)
+                disposables.add(this)
             }
         // The category id from the navigation arguments is handed to the view model on each
         // resume, before the query is pushed.
         recipeModel.lastEventTime = args.categoryId
         // An empty query is pushed on every resume so the list reloads unfiltered for the category
         // just set above.
-        recipeModel.queryRelay.b("")
+        recipeModel.queryRelay.accept("")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -115,7 +115,7 @@ class RecipePickerFragment : HiltRecipePickerBase() {
     }
 
     override fun onPause() {
-        (this.activity as? MainActivity)?.supportActionBar?.m(false)
+        (this.activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(false)
         super.onPause()
     }
 
@@ -131,7 +131,7 @@ class RecipePickerFragment : HiltRecipePickerBase() {
         // the view model as typed.
         override fun onQueryTextChange(s: String?): Boolean {
             s?.let {
-                recipeModel.queryRelay.b(it)
+                recipeModel.queryRelay.accept(it)
             }
             return true
         }
@@ -143,9 +143,9 @@ class RecipePickerFragment : HiltRecipePickerBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val v = inflater.inflate(R.layout.fragment_recipe_picker, container, false)
-        v.rvItems.layoutManager = LinearLayoutManager(activity)
-        v?.rvItems?.adapter = adapter
-        v.rvItems.g(SpacingItemDecoration(requireContext()))
+        v.findViewById<RecyclerView>(R.id.rvItems).layoutManager = LinearLayoutManager(activity)
+        v?.findViewById<RecyclerView>(R.id.rvItems)?.adapter = adapter
+        v.findViewById<RecyclerView>(R.id.rvItems).addItemDecoration(SpacingItemDecoration(requireContext()))
         return v
     }
 

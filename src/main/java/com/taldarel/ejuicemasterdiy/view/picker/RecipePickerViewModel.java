@@ -8,21 +8,26 @@ import app.model.EJuiceModel;
 import app.picker.coroutines.FilterRecipesCoroutine;
 import app.ui.base.RxViewModel;
 
-import d.e.a.a;
+import common.liveevent.LiveEvent;
 
 import java.util.List;
 
-import k.i.b.e;
+import androidx.lifecycle.ViewModelKt;
 
-import o.p.a.l_2;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import com.jakewharton.rxrelay2.PublishRelay;
+import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class RecipePickerViewModel extends RxViewModel {
   public final EJuiceModel model;
-  public final a<List<EJuiceRecipe>> recipeQueries;
+  public final LiveEvent<List<EJuiceRecipe>> recipeQueries;
   public final LiveData<List<EJuiceRecipe>> recipes;
-  public final d.f.a.a<String> queryRelay;
+  public final PublishRelay<String> queryRelay;
   /**
    * Never read here.
    */
@@ -31,26 +36,26 @@ public final class RecipePickerViewModel extends RxViewModel {
 
   public RecipePickerViewModel(EJuiceModel model) {
     super();
-    j_2.e(model, "model");
+    Intrinsics.checkNotNullParameter(model, "model");
     this.model = model;
-    this.recipeQueries = new a<>();
-    j_2.e(this.recipeQueries, "$this$asLiveData");
+    this.recipeQueries = new LiveEvent<>();
+    Intrinsics.checkNotNullParameter(this.recipeQueries, "$this$asLiveData");
     this.recipes = this.recipeQueries;
-    d.f.a.a<String> relay = new d.f.a.a<>();
-    j_2.d(relay, "PublishRelay.create<String>()");
+    PublishRelay<String> relay = PublishRelay.create();
+    Intrinsics.checkNotNullExpressionValue(relay, "PublishRelay.create<String>()");
     this.queryRelay = relay;
 
     // Stores each new query and launches the recipe filtering for it.
-    final class QueryChangeHandler extends k_2 implements l_2 {
+    final class QueryChangeHandler extends Lambda implements Function1 {
       @Override
-      public Object e(Object value) {
+      public Object invoke(Object value) {
         String it = (String) value;
         RecipePickerViewModel viewModel = RecipePickerViewModel.this;
-        j_2.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.query = it;
         RecipePickerViewModel scopeOwner = RecipePickerViewModel.this;
-        m.a.r.a.D(e.w(scopeOwner), null, null, new FilterRecipesCoroutine(scopeOwner, null), 3, null);
-        return o.l_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scopeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterRecipesCoroutine(scopeOwner, null));
+        return Unit.INSTANCE;
       }
 
       public QueryChangeHandler() {

@@ -2,41 +2,41 @@ package com.taldarel.ejuicemasterdiy.view.picker;
 
 import androidx.activity.ComponentActivity;
 
-import k.l.b.m_2;
-import k.o.g0;
-import k.o.h0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import o.p.a.a;
-import o.p.b.j_2;
-import o.p.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a view model store: index 0 uses the hosting activity's store, index 1 uses the store
  * of whatever owner the wrapped producer returns.
  */
-public final class ViewModelStoreProvider extends k_2 implements a {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final int index;
   public final Object obj;
 
   @Override
-  public final Object a() {
+  public final Object invoke() {
     switch (this.index) {
       case 0: {
-        m_2 fragment = (m_2)this.obj;
-        ComponentActivity activity = fragment.V0();
+        Fragment fragment = (Fragment)this.obj;
+        ComponentActivity activity = fragment.requireActivity();
 
-        j_2.b(activity, "requireActivity()");
-        g0 store = activity.E();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        ViewModelStore store = activity.getViewModelStore();
 
-        j_2.b(store, "requireActivity().viewModelStore");
+        Intrinsics.checkExpressionValueIsNotNull(store, "requireActivity().viewModelStore");
         return store;
       }
       case 1: {
-        a ownerProducer = (a)this.obj;
+        Function0 ownerProducer = (Function0)this.obj;
         // The producer is called on each request, so the owner is resolved at access time, not at
         // construction.
-        g0 store = ((h0)ownerProducer.a()).E();
-        j_2.b(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner)ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkExpressionValueIsNotNull(store, "ownerProducer().viewModelStore");
         return store;
       }
       default:

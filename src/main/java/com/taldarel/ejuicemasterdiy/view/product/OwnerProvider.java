@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment itself as the ViewModelStoreOwner for the lazy view model.
  */
 public final class OwnerProvider
-  extends Lambda
+  extends Lambda<Fragment>
   implements Function0<Fragment>
 {
   public final Fragment owner;

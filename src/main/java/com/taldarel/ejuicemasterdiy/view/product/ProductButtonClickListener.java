@@ -20,6 +20,9 @@ import io.reactivex.SingleSource;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.single.SingleFlatMap;
+import io.reactivex.internal.operators.single.SingleZipArray;
 
 /**
  * Shared click handler for the products screen; index picks the action and owner must be a
@@ -76,21 +79,21 @@ public final class ProductButtonClickListener
           // The chain waits for the first billing connection state, launches the purchase flow,
           // and zips it with the first listener result matched to this SKU, then maps that into a
           // purchase state.
-          Single connection = localBillingManager.getPurchaseState().j();
+          Single connection = localBillingManager.getPurchaseStateSubject().firstOrError();
           LaunchPurchaseFlow launchPurchaseFlow = new LaunchPurchaseFlow(localBillingManager, localSkuDetails, localActivity);
-          m.a.o.e.b.a launched = new m.a.o.e.b.a<>(connection, launchPurchaseFlow);
-          Single<BillingManager.PurchaseResult> results = localBillingManager.listenerResults.j();
+          SingleFlatMap launched = new SingleFlatMap<>(connection, launchPurchaseFlow);
+          Single<BillingManager.BillingClientListenerResult> results = localBillingManager.listenerResults.firstOrError();
           PurchaseMatcher purchaseMatcher = new PurchaseMatcher(localSkuDetails);
-          m.a.o.b.a.a_2 zipper = new m.a.o.b.a.a_2<>(purchaseMatcher);
+          io.reactivex.functions.Function<Object[], Object> zipper = Functions.toFunction(purchaseMatcher);
           // pair the launched flow with the listener result for this SKU
           SingleSource[] sources = {launched, results};
-          m.a.o.e.b.h zipped = new m.a.o.e.b.h<>(sources, zipper);
+          SingleZipArray zipped = new SingleZipArray<>(sources, zipper);
           PurchaseStateMapper stateMapper = new PurchaseStateMapper(localBillingManager, localSkuDetails);
-          m.a.o.e.b.a purchase = new m.a.o.e.b.a<>(zipped, stateMapper);
+          SingleFlatMap purchase = new SingleFlatMap<>(zipped, stateMapper);
           Intrinsics.checkNotNullExpressionValue(purchase, "connect\n            .fir\u2026          }\n            }");
           // Success is passed to PurchaseEventLambda and any failure to ViewModelErrorLambda, both
           // bound to this view model.
-          localProductsViewModel.execute(purchase, new PurchaseEventLambda(localProductsViewModel), new ViewModelErrorLambda(localProductsViewModel));
+          localProductsViewModel.subscribeSingle(purchase, new PurchaseEventLambda(localProductsViewModel), new ViewModelErrorLambda(localProductsViewModel));
         }
       }
       return;

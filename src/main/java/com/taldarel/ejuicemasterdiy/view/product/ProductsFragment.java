@@ -79,8 +79,7 @@ public final class ProductsFragment
     localActivity.setTitle("Premium");
   }
   
-  @Override
-  public void clearFindViewByIdCache() {}
+    public void clearFindViewByIdCache() {}
   
   public final ProductsViewModel getViewModel()
   {

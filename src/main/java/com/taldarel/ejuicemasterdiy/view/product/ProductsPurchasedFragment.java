@@ -29,8 +29,7 @@ public final class ProductsPurchasedFragment
     localActivity.setTitle("Premium");
   }
   
-  @Override
-  public void clearFindViewByIdCache() {}
+    public void clearFindViewByIdCache() {}
   
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

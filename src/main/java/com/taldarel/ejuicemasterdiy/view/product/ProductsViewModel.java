@@ -3,7 +3,7 @@ package com.taldarel.ejuicemasterdiy.view.product;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.core.analytics.EventBus;
+import app.events.EventBus;
 import app.billing.BillingManager;
 import app.billing.SkuDetailsMapper;
 import app.icons.RemoveAdsStore;
@@ -52,9 +52,9 @@ public final class ProductsViewModel
     }
     Intrinsics.checkNotNullParameter(paramString, "sku");
     // Waits for the first billing connection state, then maps it to the details of the given SKU.
-    Single localSingle = localBillingManager.getPurchaseState().j().b(new SkuDetailsMapper(localBillingManager, paramString));
+    Single localSingle = localBillingManager.getPurchaseStateSubject().firstOrError().flatMap(new SkuDetailsMapper(localBillingManager, paramString));
     Intrinsics.checkNotNullExpressionValue(localSingle, "connect\n            .fir\u2026          }\n            }");
-    execute(localSingle, new SkuDetailsHandler(), new ErrorHandler());
+    subscribeSingle(localSingle, new SkuDetailsHandler(), new ErrorHandler());
   }
   
   public final RemoveAdsStore getPremiumBought()
@@ -117,7 +117,7 @@ public final class ProductsViewModel
   }
   
   private final class SkuDetailsHandler
-    extends Lambda
+    extends Lambda<Unit>
     implements Function1<SkuDetails, Unit>
   {
     SkuDetailsHandler()
@@ -129,15 +129,15 @@ public final class ProductsViewModel
     public Unit invoke(SkuDetails details)
     {
       Intrinsics.checkNotNullParameter(details, "it");
-      boolean bought = ProductsViewModel.this.getPremiumBought().isBought();
+      boolean bought = ProductsViewModel.this.getPremiumBought().isAdsRemoved();
       // The bought flag is read at the moment details arrive, not when the load started.
-      ProductsViewModel.this.mutableSkuDetails.j(new SingleEvent<>(new SkuDetailsAndStatus(details, bought)));
+      ProductsViewModel.this.mutableSkuDetails.setValue(new SingleEvent<>(new SkuDetailsAndStatus(details, bought)));
       return Unit.INSTANCE;
     }
   }
   
   private final class ErrorHandler
-    extends Lambda
+    extends Lambda<Unit>
     implements Function1<Throwable, Unit>
   {
     ErrorHandler()
@@ -152,7 +152,7 @@ public final class ProductsViewModel
       String message = e.getMessage();
       // A throwable without a message is reported as "Unknown error" so the error panel never gets
       // null text.
-      ProductsViewModel.this.mutableError.j(new SingleEvent<>(message == null ? "Unknown error" : message));
+      ProductsViewModel.this.mutableError.setValue(new SingleEvent<>(message == null ? "Unknown error" : message));
       return Unit.INSTANCE;
     }
   }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * must implement ViewModelStoreOwner or the cast fails.
  */
 public final class StoreProvider
-  extends Lambda
+  extends Lambda<ViewModelStore>
   implements Function0<ViewModelStore>
 {
   public final Function0 owner;

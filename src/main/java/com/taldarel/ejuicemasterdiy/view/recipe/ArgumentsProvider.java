@@ -2,16 +2,16 @@ package com.taldarel.ejuicemasterdiy.view.recipe;
 
 import android.os.Bundle;
 
-import k.l.b.Fragment;
+import androidx.fragment.app.Fragment;
 
-import o.p.a.Function0;
-import o.p.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
-    @Override public Bundle a() {
+public final class ArgumentsProvider extends Lambda implements Function0 {
+    @Override public Bundle invoke() {
         // There is no fallback. Without arguments, the first argsLazy access fails with
         // IllegalStateException naming the fragment.
-        Bundle it = fragment.k_3;
+        Bundle it = fragment.getArguments();
         if (it != null) {
             return it;
         }

@@ -20,14 +20,20 @@ import app.recipe.edit.RecipeActionsFragmentBase;
 import app.recipe.edit.RecipeActionsInitJob;
 import app.icons.SingleEvent;
 
-import g.a.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.Objects;
 
-import k.o.Observer;
+import androidx.lifecycle.Observer;
 
-import o.p.b.Intrinsics;
-import o.p.b.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.NavArgsLazy;
+import kotlin.Lazy;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Quick-actions panel for one recipe. Each action works on the local recipe copy and posts a
@@ -42,46 +48,46 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
      * The store and factory both come from the activity, so fragments under the same activity
      * share this view model and its events.
      */
-    public final o.Lazy viewModelLazy = k.i.b.e.p(this, Reflection.a(RecipeActionsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
+    public final Lazy viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecipeActionsViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
 
-    public final k.r.NavArgsLazy argsLazy = new k.r.NavArgsLazy<>(Reflection.a(RecipeActionsFragmentArgs.class), new ArgumentsProvider(this));
+    public final NavArgsLazy argsLazy = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(RecipeActionsFragmentArgs.class), new ArgumentsProvider(this));
 
     @Override
     public void onRecipeNameChanged(String name) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // recipe is assigned only in o0. Until then, every handler that reads it stops here by
         // throwing.
         EJuiceRecipe current = recipe;
         if (current == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         current.setName(name);
         RecipeActionsViewModel vm = getViewModel();
         Objects.requireNonNull(vm);
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         boolean didAction = false;
         EJuiceRecipe u1 = vm.recipe;
         // This compares against vm.recipe, not this fragment's copy. If vm.recipe is null or
         // already has this name, no job is launched and no rename event is posted.
-        if (u1 != null && !Intrinsics.a(u1.getName(), name)) {
+        if (u1 != null && !Intrinsics.areEqual(u1.getName(), name)) {
             // The update runs as a separate job. The rename event below is posted right away,
             // without waiting for the job to finish.
-            m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new NameUpdateJob(u1, null, vm, name), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NameUpdateJob(u1, null, vm, name));
             didAction = true;
         }
         if (didAction) {
             RecipeActionsViewModel vm1 = getViewModel();
             EJuiceRecipe it = recipe;
             if (it == null) {
-                Intrinsics.j("recipe");
+                Intrinsics.throwUninitializedPropertyAccessException("recipe");
                 throw null;
             }
             Objects.requireNonNull(vm1);
-            Intrinsics.e(it, "recipe");
+            Intrinsics.checkNotNullParameter(it, "recipe");
             // renameRequests and renameResults are the same LiveData, so observers of
             // renameResults receive this event.
-            vm1.renameRequests.j(new SingleEvent<>(it));
+            vm1.renameRequests.setValue(new SingleEvent<>(it));
         }
     }
 
@@ -90,13 +96,13 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         RecipeActionsViewModel vm = getViewModel();
         EJuiceRecipe it = recipe;
         if (it == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         Objects.requireNonNull(vm);
-        Intrinsics.e(it, "recipe");
-        vm.shareRequests.j(new SingleEvent<>(it));
-        l1();
+        Intrinsics.checkNotNullParameter(it, "recipe");
+        vm.shareRequests.setValue(new SingleEvent<>(it));
+        dismiss();
     }
 
     @Override
@@ -104,13 +110,13 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         RecipeActionsViewModel vm = getViewModel();
         EJuiceRecipe it = recipe;
         if (it == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         Objects.requireNonNull(vm);
-        Intrinsics.e(it, "recipe");
-        vm.duplicateRequests.j(new SingleEvent<>(it));
-        l1();
+        Intrinsics.checkNotNullParameter(it, "recipe");
+        vm.duplicateRequests.setValue(new SingleEvent<>(it));
+        dismiss();
     }
 
     @Override
@@ -118,13 +124,13 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         RecipeActionsViewModel vm = getViewModel();
         EJuiceRecipe it = recipe;
         if (it == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         Objects.requireNonNull(vm);
-        Intrinsics.e(it, "recipe");
-        vm.deleteRequests.j(new SingleEvent<>(it));
-        l1();
+        Intrinsics.checkNotNullParameter(it, "recipe");
+        vm.deleteRequests.setValue(new SingleEvent<>(it));
+        dismiss();
     }
 
     @Override
@@ -132,21 +138,21 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         RecipeActionsViewModel vm = getViewModel();
         EJuiceRecipe it = recipe;
         if (it == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         Objects.requireNonNull(vm);
-        Intrinsics.e(it, "recipe");
-        vm.favoriteRequests.j(new SingleEvent<>(it));
-        l1();
+        Intrinsics.checkNotNullParameter(it, "recipe");
+        vm.favoriteRequests.setValue(new SingleEvent<>(it));
+        dismiss();
     }
 
     @Override
     public void onCategorySelected(EJuiceCategory category) {
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         EJuiceRecipe current = recipe;
         if (current == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         // This follows the renaming pattern. The local copy changes first, then a job is launched
@@ -157,7 +163,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         boolean didAction = false;
         EJuiceRecipe u1 = vm.recipe;
         if (u1 != null && u1.getCategory_id() != id) {
-            m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new CategoryUpdateJob(u1, null, vm, id), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CategoryUpdateJob(u1, null, vm, id));
             didAction = true;
         }
         // Unlike renaming, l1() runs here only when a change was launched. Picking the category
@@ -166,17 +172,16 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
             RecipeActionsViewModel vm1 = getViewModel();
             EJuiceRecipe u2 = recipe;
             if (u2 == null) {
-                Intrinsics.j("recipe");
+                Intrinsics.throwUninitializedPropertyAccessException("recipe");
                 throw null;
             }
             Objects.requireNonNull(vm1);
-            Intrinsics.e(u2, "recipe");
-            vm1.categoryRequests.j(new SingleEvent<>(u2));
-            l1();
+            Intrinsics.checkNotNullParameter(u2, "recipe");
+            vm1.categoryRequests.setValue(new SingleEvent<>(u2));
+            dismiss();
         }
     }
 
-    @Override
     public void clearViewCache() {}
 
     public final RecipeActionsViewModel getViewModel() {
@@ -185,15 +190,15 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The passed inflater is only null-checked. Inflation goes through
-        // LayoutInflater.from(W0()).
-        View inflate = LayoutInflater.from(W0()).inflate(R.layout.fragment_dialog_recipe_actions, container, false);
+        // LayoutInflater.from(requireContext()).
+        View inflate = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_dialog_recipe_actions, container, false);
         this.rootView = inflate;
         if (inflate != null) {
             View tvTitle;
             if ((tvTitle = inflate.findViewById(R.id.tvTitle)) != null) {
-                ((TextView) tvTitle).setText(this.i0(R.string.quick_actions));
+                ((TextView) tvTitle).setText(this.getString(R.string.quick_actions));
             }
         }
         View rootView = this.rootView;
@@ -203,7 +208,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
                 ((ImageView) ivClose).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
-                        l1();
+                        dismiss();
                     }
                 });
             }
@@ -212,8 +217,8 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        I = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Saved state takes priority over navigation args, so local changes (name, category)
         // survive recreation. M0 writes the same "recipe" key.
         EJuiceRecipe restored = savedInstanceState != null ? (EJuiceRecipe) savedInstanceState.getParcelable("recipe") : null;
@@ -224,39 +229,39 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
             restored = args.recipe;
         }
         this.recipe = restored;
-        getViewModel().categories.f(j0(), new Observer() {
+        getViewModel().categories.observe(getViewLifecycleOwner(), new Observer() {
             @Override
-            public void I(Object t) {
-                ((SingleEvent) t).consume(new CategoriesReadyHandler(this));
+            public void onChanged(Object t) {
+                ((SingleEvent) t).consume(new CategoriesReadyHandler(RecipeActionsFragment.this));
             }
         });
         RecipeActionsViewModel vm = getViewModel();
         EJuiceRecipe it = recipe;
         if (it == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         Objects.requireNonNull(vm);
-        Intrinsics.e(it, "recipe");
+        Intrinsics.checkNotNullParameter(it, "recipe");
         // The init job receives the restored copy, so a recreated fragment starts from saved state
         // rather than the original args.
-        m.a.r.a.D(k.i.b.e.w(vm), Dispatchers.b_4, null, new RecipeActionsInitJob(vm, it, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecipeActionsInitJob(vm, it, null));
     }
 
     @Override
-    public void M0(Bundle outState) {
-        Intrinsics.e(outState, "outState");
-        super.M0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
         EJuiceRecipe recipe = this.recipe;
         if (recipe == null) {
-            Intrinsics.j("recipe");
+            Intrinsics.throwUninitializedPropertyAccessException("recipe");
             throw null;
         }
         outState.putParcelable("recipe", recipe);
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onResume() {
+        super.onResume();
     }
 }

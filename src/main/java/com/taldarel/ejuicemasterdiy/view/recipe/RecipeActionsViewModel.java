@@ -10,10 +10,10 @@ import app.model.EJuiceModel;
 
 import java.util.List;
 
-import k.o.MutableLiveData;
-import k.o.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import o.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the recipe being acted on and one LiveData channel per action, plus the category list.
@@ -57,7 +57,7 @@ public final class RecipeActionsViewModel extends ViewModel {
 
     public RecipeActionsViewModel(EJuiceModel repository) {
         super();
-        Intrinsics.e(repository, "model");
+        Intrinsics.checkNotNullParameter(repository, "model");
 
         this.repository = repository;
         // Each Results field is the same object as its Requests field, so a value posted on one is

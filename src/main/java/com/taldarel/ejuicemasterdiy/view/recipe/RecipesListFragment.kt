@@ -21,7 +21,7 @@ import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.development.defaultRecipe
-import app.development.runIfDialogCode
+import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
 import app.presentation.BasePresenter
 import app.presentation.CategoryPresenter
 import app.presentation.reloadRecipesList
@@ -36,7 +36,7 @@ import app.recipe.edit.RecipeChangedHandler
 import app.recipe.edit.RecipeRemovedHandler
 import app.recipe.edit.RecipeSaveAction
 import app.recipe.edit.RecipeSwipeCallback
-import app.view.recipe.RecipesListAdapter
+import app.recipe.edit.RecipeAdapter
 import app.recipe.edit.RecipesListArgs
 import app.recipe.edit.RecipesListFragmentBase
 import app.recipe.edit.RecipesListRefreshHandler
@@ -239,7 +239,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 
 		val recyclerView = view?.findViewById<RecyclerView>(R.id.rvRecipes)
 
-		val adapter = recyclerView?.adapter as RecipesListAdapter
+		val adapter = recyclerView?.adapter as RecipeAdapter
 		// Drag reordering is tied to the done mode, and rebinding all rows applies the change to
 		// visible items.
 		adapter.dragEnabled = value
@@ -252,7 +252,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 	fun removeRecipe(removedRecipe: EJuiceRecipe) {
 		val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvRecipes)
 		val adapter = recyclerView.adapter
-		if (adapter is RecipesListAdapter) {
+		if (adapter is RecipeAdapter) {
 			val position = adapter.recipes.indexOfFirst { category ->
 				category.id == removedRecipe.id
 			}
@@ -275,7 +275,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 
 			val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.rvRecipes)
 
-			val adapter = recyclerView.adapter as RecipesListAdapter
+			val adapter = recyclerView.adapter as RecipeAdapter
 			// indexOf relies on EJuiceRecipe equality; if no equal entry is present the index is
 			// -1 and is passed on unchanged.
 			val oldRecipeIndex = adapter.recipes.indexOf(fragment.selectedRecipe!!)
@@ -289,7 +289,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 	override fun onItemSwiped(position: Int) {
 		val recyclerView = view?.findViewById<RecyclerView>(R.id.rvRecipes)
 
-		val itemToDelete = (recyclerView?.adapter as RecipesListAdapter).recipes[position]
+		val itemToDelete = (recyclerView?.adapter as RecipeAdapter).recipes[position]
 
 		// The swiped row is not removed here; removal waits for the user to confirm the delete.
 		presenter.view.confirmDelete(itemToDelete)
@@ -298,7 +298,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 	override fun moveItem(from: Int, to: Int) {
 		val recyclerView = view?.findViewById<RecyclerView>(R.id.rvRecipes)
 
-		val adapter = recyclerView?.adapter as RecipesListAdapter
+		val adapter = recyclerView?.adapter as RecipeAdapter
 		val listOfItem = adapter.recipes
 		// Adjacent swaps walk the dragged item from "from" to "to"; example: from 1 to 4 swaps
 		// (1,2), (2,3), (3,4), so the item ends at index 4 and the old 2..4 shift up by one.
@@ -322,7 +322,7 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 	override fun onDragReleased() {
 		val recyclerView = view?.findViewById<RecyclerView>(R.id.rvRecipes)
 
-		val adapter = recyclerView?.adapter as RecipesListAdapter
+		val adapter = recyclerView?.adapter as RecipeAdapter
 
 		val reorderedCategories = adapter.recipes
 

@@ -1,17 +1,17 @@
 package com.taldarel.ejuicemasterdiy.view.recipe;
 
-import k.l.b.Fragment;
-import k.o.ViewModelProvider;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import o.p.a.Function0;
-import o.p.b.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pairs with ViewModelStoreProvider: the factory is also taken from the activity, not the
  * fragment.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
-    @Override public ViewModelProvider.Factory a() {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    @Override public ViewModelProvider.Factory invoke() {
         return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
     public ViewModelFactoryProvider(Fragment fragment) {

@@ -46,7 +46,7 @@ class SettingsFragment : BaseSettingsFragment(), SyncCallback, CompoundButton.On
         // The stored settings are shown on the presenter's view
         val settingsView = presenter.view as SettingsFragment
         val hideEmptyCategories: Boolean =
-            presenter.preferenceManager.sharedPreferences.getBoolean("KEY_HIDE_EMPTY_CATEGORIES", false)
+            presenter.preferenceManager.prefs.getBoolean("KEY_HIDE_EMPTY_CATEGORIES", false)
         val sw: Switch? = settingsView.view?.findViewById(R.id.swHideEmptyCategories)
         // The listener is removed while the stored value is applied; otherwise setting isChecked
         // would fire onCheckedChanged and write the same value back and post an event.
@@ -54,7 +54,7 @@ class SettingsFragment : BaseSettingsFragment(), SyncCallback, CompoundButton.On
         sw?.isChecked = hideEmptyCategories
         sw?.setOnCheckedChangeListener(settingsView)
         val notifyAutomatically: Boolean =
-            presenter.preferenceManager.sharedPreferences.getBoolean("KEY_NOTIFY_AUTOMATICALLY", true)
+            presenter.preferenceManager.prefs.getBoolean("KEY_NOTIFY_AUTOMATICALLY", true)
         val sw1: Switch? = settingsView.view?.findViewById(R.id.swNotifyAutomatically)
         sw1?.setOnCheckedChangeListener(null)
         sw1?.isChecked = notifyAutomatically
@@ -68,7 +68,7 @@ class SettingsFragment : BaseSettingsFragment(), SyncCallback, CompoundButton.On
         )
         // The default 1000 matches the last entry of deleteOptions, the "Keep forever" choice.
         val deleteCompletedBatchesAfterDays: Int =
-            presenter.preferenceManager.sharedPreferences.getInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", 1000)
+            presenter.preferenceManager.prefs.getInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", 1000)
         (settingsView.view!!.findViewById<View>(R.id.spDeleteBatchesAfter) as Spinner).onItemSelectedListener = null
         val mSpinnerDeleteCompletedBatchesAfterAdapter = DeleteBatchesAfterSpinnerAdapter(settingsView.requireContext())
         (settingsView.view!!.findViewById<View>(R.id.spDeleteBatchesAfter) as Spinner).adapter =
@@ -109,13 +109,13 @@ class SettingsFragment : BaseSettingsFragment(), SyncCallback, CompoundButton.On
         when (buttonView.id) {
             R.id.swHideEmptyCategories -> {
                 val preferenceManager = presenter.preferenceManager
-                preferenceManager.sharedPreferences.edit().putBoolean("KEY_HIDE_EMPTY_CATEGORIES", isChecked).apply()
-                preferenceManager.events.post("KEY_HIDE_EMPTY_CATEGORIES")
+                preferenceManager.prefs.edit().putBoolean("KEY_HIDE_EMPTY_CATEGORIES", isChecked).apply()
+                preferenceManager.changes.accept("KEY_HIDE_EMPTY_CATEGORIES")
             }
             R.id.swNotifyAutomatically -> {
                 val preferenceManager = presenter.preferenceManager
-                preferenceManager.sharedPreferences.edit().putBoolean("KEY_NOTIFY_AUTOMATICALLY", isChecked).apply()
-                preferenceManager.events.post("KEY_NOTIFY_AUTOMATICALLY")
+                preferenceManager.prefs.edit().putBoolean("KEY_NOTIFY_AUTOMATICALLY", isChecked).apply()
+                preferenceManager.changes.accept("KEY_NOTIFY_AUTOMATICALLY")
             }
         }
     }
@@ -125,8 +125,8 @@ class SettingsFragment : BaseSettingsFragment(), SyncCallback, CompoundButton.On
         // must stay the same.
         val daysAmount: Int = (view.adapter as DeleteBatchesAfterSpinnerAdapter).getDeleteOptions()[position]
         val preferenceManager = presenter.preferenceManager
-        preferenceManager.sharedPreferences.edit().putInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", daysAmount).apply()
-        preferenceManager.events.post("DELETE_COMPLETED_BATCHES_AFTER_DAYS")
+        preferenceManager.prefs.edit().putInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", daysAmount).apply()
+        preferenceManager.changes.accept("DELETE_COMPLETED_BATCHES_AFTER_DAYS")
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}

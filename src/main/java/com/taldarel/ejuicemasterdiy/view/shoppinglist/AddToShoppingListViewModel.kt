@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.ShoppingListModel
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
-import d.e.a.a
+import common.liveevent.LiveEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class AddToShoppingListViewModel(
 
     var recipe: EJuiceRecipe? = null
 
-    private val listRelay = a<List<ShoppingListItem>>()
+    private val listRelay = LiveEvent<List<ShoppingListItem>>()
     val shoppingListLive: LiveData<List<ShoppingListItem>> = listRelay
 
     /**
@@ -28,7 +28,7 @@ class AddToShoppingListViewModel(
         this.recipe = recipe
         viewModelScope.launch {
             val shoppingList = model.getShoppingListForRecipe(recipe)
-            listRelay.j(shoppingList)
+            listRelay.setValue(shoppingList)
         }
     }
 }

@@ -40,7 +40,7 @@ import app.ui.shoppinglist.SortingCriteriaDialogFragment;
 import app.calculator.view.SpacingItemDecoration;
 import app.view.widgets.swipe.SwipeActionCallback;
 
-import common.helper.StringFormatHelper;
+import common.util.StringFormatHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -61,6 +61,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Fragment showing the shopping list. Every delete goes through a choice dialog. The dialog's
@@ -90,15 +95,15 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
      * scoped to the fragment. The two models below use the activity's store and factory, so
      * dialogs hosted by the same activity reach the same instances.
      */
-    public final Lazy shoppingListModel = k.i.b.e.p(this, Reflection.getOrCreateKotlinClass(ShoppingListViewModel.class),
+    public final Lazy shoppingListModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShoppingListViewModel.class),
             new ViewModelStoreGetter(2, new FragmentActivityGetter(this)),
             null);
 
-    public final Lazy choiceDialogModel = k.i.b.e.p(this, Reflection.getOrCreateKotlinClass(ChoiceDialogViewModel.class),
+    public final Lazy choiceDialogModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ChoiceDialogViewModel.class),
             new ViewModelStoreGetter(1, this),
             new ViewModelFactoryGetter(1, this));
 
-    public final Lazy sortingCriteriaModel = k.i.b.e.p(this, Reflection.getOrCreateKotlinClass(ShoppingListSortingCriteriaViewModel.class),
+    public final Lazy sortingCriteriaModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ShoppingListSortingCriteriaViewModel.class),
             new ViewModelStoreGetter(0, this),
             new ViewModelFactoryGetter(0, this));
 
@@ -127,9 +132,9 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
         Intrinsics.checkNotNullExpressionValue(swipeContext, "requireContext()");
 
         // Reference to the swipe action: asks for confirmation before removing the swiped item
-        final class ItemSwipeHandler extends FunctionReferenceImpl implements Function1<Integer, Unit> {
+        final class ItemSwipeHandler extends FunctionReferenceImpl implements Function1 {
             @Override
-            public Unit invoke(Integer position) {
+            public Object invoke(Object position) {
                 int intValue = ((Number) position).intValue();
                 ShoppingListFragment fragment = (ShoppingListFragment) receiver;
                 Bundle bundle = new Bundle();
@@ -164,7 +169,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
         ((FloatingActionButton) view.findViewById(R.id.fabAdd)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                NavController controller = k.o.i0.a.h(ShoppingListFragment.this);
+                NavController controller = NavHostFragment.findNavController(ShoppingListFragment.this);
                 int defaultsMaskLow = 8 & 1;
                 int defaultsMaskHigh = 8 & 8;
                 // The arguments mirror the bundle built for an item tap below: name and brand
@@ -204,7 +209,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
                 Intrinsics.checkNotNullParameter(item, "item");
                 // Only hands the item and its new tick state to the model. The list itself is
                 // redrawn when state changes.
-                m.a.r.a.D(k.i.b.e.w(model), null, null, new ItemTickChangedContinuation(model, ticked, item, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemTickChangedContinuation(model, ticked, item, null));
             }
         };
         // No error handler is given, so an error on either stream goes to RxJava's global error
@@ -292,9 +297,9 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.runIfDialogCode(event, ShoppingListFragment.this.requestDeleteAll, new ShoppingListLambda(0, this));
-                AppUtilsKt.runIfDialogCode(event, ShoppingListFragment.this.requestDeleteTicked, new ShoppingListLambda(1, this));
-                AppUtilsKt.runIfDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ShoppingListItemTapHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteAll, new ShoppingListLambda(0, this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteTicked, new ShoppingListLambda(1, this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ShoppingListItemTapHandler(this));
             }
         });
         getChoiceDialogModel().blueEvent.observe(getViewLifecycleOwner(), new Observer() {
@@ -302,7 +307,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.runIfDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemRemoveHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemRemoveHandler(this));
             }
         });
         getChoiceDialogModel().closeEvent.observe(getViewLifecycleOwner(), new Observer() {
@@ -310,7 +315,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.runIfDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemDismissHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemDismissHandler(this));
             }
         });
         ((ShoppingListSortingCriteriaViewModel) sortingCriteriaModel.getValue()).criteria.observe(getViewLifecycleOwner(), new Observer() {
@@ -452,8 +457,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
         }
     }
 
-    @Override
-    public void clearFindViewByIdCache() {
+        public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.ShoppingListModel
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
-import d.e.a.a
+import common.liveevent.LiveEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
  */
 class ShoppingListViewModel(private val model: ShoppingListModel) : ViewModel() {
 
-    private val stateRelay = a<ShoppingListWrapper>()
+    private val stateRelay = LiveEvent<ShoppingListWrapper>()
     val state: LiveData<ShoppingListWrapper> = stateRelay
 
     fun load() {
         viewModelScope.launch {
             val shoppingList = model.getShoppingList()
             // Every load publishes reloadNeeded as true.
-            stateRelay.j(ShoppingListWrapper(shoppingList, true))
+            stateRelay.setValue(ShoppingListWrapper(shoppingList, true))
         }
     }
 

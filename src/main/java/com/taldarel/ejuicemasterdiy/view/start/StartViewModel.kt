@@ -6,20 +6,23 @@ import app.model.EJuiceModel
 import app.preferences.PreferenceStore
 import app.icons.SingleEvent
 import app.ui.base.RxViewModel
-import k.o.u
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
+import com.jakewharton.rxrelay2.PublishRelay
+import app.start.coroutines.seedSampleRecipes
+import app.start.coroutines.updateDatabaseOrLoadDefaults
 
 /**
  * Drives the first-start flow one StartStep at a time; each step either prompts the view and waits
  * for its relay, or moves on and calls start() again.
  */
 class StartViewModel(
-    private val preferenceManager: PreferenceStore,
-    private val databaseSetup: AppDependencies,
-    private val model: EJuiceModel
+    val preferenceManager: PreferenceStore,
+    val databaseSetup: AppDependencies,
+    val model: EJuiceModel
 ) : RxViewModel() {
 
     // Enum for program flow
@@ -28,29 +31,29 @@ class StartViewModel(
     enum class MixMode { WEIGHT, VOLUME }
     enum class ChosenTheme { DARK, LIGHT }
 
-    val mixModeRelay = d.f.a.a<Boolean>()
-    val mixTypeRelay = d.f.a.a<MixMode>()
-    val setupRelay = d.f.a.a<Boolean>()
-    val themeRelay = d.f.a.a<ChosenTheme>()
-    val sampleRecipesRelay = d.f.a.a<Boolean>()
+    val mixModeRelay = PublishRelay.create<Boolean>()
+    val mixTypeRelay = PublishRelay.create<MixMode>()
+    val setupRelay = PublishRelay.create<Boolean>()
+    val themeRelay = PublishRelay.create<ChosenTheme>()
+    val sampleRecipesRelay = PublishRelay.create<Boolean>()
 
     private var currentStep = StartStep.WELCOME
-    private val setupPrompt = u<SingleEvent<Boolean>>()
+    private val setupPrompt = MutableLiveData<SingleEvent<Boolean>>()
     val setupPromptLive: LiveData<SingleEvent<Boolean>> = setupPrompt
-    private val updatePrompt = u<SingleEvent<Boolean>>()
+    private val updatePrompt = MutableLiveData<SingleEvent<Boolean>>()
     val updatePromptLive: LiveData<SingleEvent<Boolean>> = updatePrompt
-    private val themePrompt = u<SingleEvent<Boolean>>()
+    private val themePrompt = MutableLiveData<SingleEvent<Boolean>>()
     val themePromptLive: LiveData<SingleEvent<Boolean>> = themePrompt
-    private val whatsNewPrompt = u<SingleEvent<Boolean>>()
+    val whatsNewPrompt = MutableLiveData<SingleEvent<Boolean>>()
     val whatsNewPromptLive: LiveData<SingleEvent<Boolean>> = whatsNewPrompt
 
-    private val themeChosenSignal = u<SingleEvent<Boolean>>()
+    private val themeChosenSignal = MutableLiveData<SingleEvent<Boolean>>()
     val themeChosenLive: LiveData<SingleEvent<Boolean>> = themeChosenSignal
-    private val sampleRecipesSignal = u<SingleEvent<Boolean>>()
+    private val sampleRecipesSignal = MutableLiveData<SingleEvent<Boolean>>()
     val sampleRecipesLive: LiveData<SingleEvent<Boolean>> = sampleRecipesSignal
-    private val whatsNewSignal = u<SingleEvent<Boolean>>()
+    private val whatsNewSignal = MutableLiveData<SingleEvent<Boolean>>()
     val whatsNewLive: LiveData<SingleEvent<Boolean>> = whatsNewSignal
-    private val completedSignal = u<SingleEvent<Boolean>>()
+    private val completedSignal = MutableLiveData<SingleEvent<Boolean>>()
     val completedLive: LiveData<SingleEvent<Boolean>> = completedSignal
 
     /**
@@ -76,7 +79,7 @@ class StartViewModel(
             if (it == true) {
                 // Runs on its own coroutine, so the flow moves to CHOOSE_THEME without waiting for
                 // the recipes to be added.
-                viewModelScope.launch(Dispatchers.IO) { databaseSetup.addSampleRecipes() }
+                viewModelScope.launch(Dispatchers.IO) { seedSampleRecipes() }
             }
             currentStep = StartStep.CHOOSE_THEME
             start()
@@ -88,7 +91,7 @@ class StartViewModel(
             // LIGHT only signals themeChosenLive and does not advance currentStep.
             if (it == ChosenTheme.LIGHT) {
                 preferenceManager.setLightThemeOn(true)
-                themeChosenSignal.j(SingleEvent(true))
+                themeChosenSignal.setValue(SingleEvent(true))
             } else {
                 preferenceManager.setLightThemeOn(false)
                 currentStep = StartStep.SHOW_WHATS_NEW
@@ -116,7 +119,7 @@ class StartViewModel(
         if (!sampleRecipesAdded) {
             // Ask the user whether to add the sample recipes
             preferenceManager.saveBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
-            sampleRecipesSignal.j(SingleEvent(true))
+            sampleRecipesSignal.setValue(SingleEvent(true))
             return true
         }
         return false
@@ -129,9 +132,9 @@ class StartViewModel(
         viewModelScope.launch {
             when (currentStep) {
                 StartStep.SETUP_OR_UPDATE_DATABASE -> {
-                    withContext(Dispatchers.IO) {
-                        // Runs off the main thread; the next step waits until it finishes.
-                        databaseSetup.setupOrUpdateDatabase()
+                    withContext(Dispatchers.Main) {
+                        // The update runs off the main thread inside; the next step waits until it finishes.
+                        updateDatabaseOrLoadDefaults()
                     }
                     currentStep = StartStep.ADD_SAMPLE_RECIPES
                     start()
@@ -140,7 +143,7 @@ class StartViewModel(
                     // A database that is not set up shows the setup prompt; otherwise the flow
                     // goes straight on.
                     if (!preferenceManager.isDatabaseSetUp()) {
-                        setupPrompt.j(SingleEvent(true))
+                        setupPrompt.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.MIX_MODE
                         start()
@@ -148,7 +151,7 @@ class StartViewModel(
                 }
                 StartStep.MIX_MODE -> {
                     if (!preferenceManager.isDatabaseSetUp()) {
-                        updatePrompt.j(SingleEvent(true))
+                        updatePrompt.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.SETUP_OR_UPDATE_DATABASE
                         start()
@@ -166,7 +169,7 @@ class StartViewModel(
                     val themeChosen =
                         preferenceManager.prefs.getBoolean("KEY_THEME_CHOSEN", false)
                     if (!themeChosen) {
-                        themePrompt.j(SingleEvent(true))
+                        themePrompt.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.SHOW_WHATS_NEW
                         start()
@@ -178,7 +181,7 @@ class StartViewModel(
                     val key = "KEY_WHATS_NEW_1046"
                     if (!preferenceManager.prefs.getBoolean(key, false)) {
                         preferenceManager.saveBoolean(key, true)
-                        whatsNewSignal.j(SingleEvent(true))
+                        whatsNewSignal.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.COMPLETED
                         start()
@@ -186,7 +189,7 @@ class StartViewModel(
                 }
                 StartStep.COMPLETED -> {
                     // Final step; nothing here moves currentStep again.
-                    completedSignal.j(SingleEvent(true))
+                    completedSignal.setValue(SingleEvent(true))
                 }
             }
         }

@@ -16,6 +16,8 @@ import app.ui.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the terms-of-use screen that attaches it to a Hilt fragment component and injects it
@@ -66,7 +68,7 @@ public abstract class TermsOfUseFragmentBase extends BaseFragment implements Gen
     {
         super.onAttach(activity);
         // Fails if a second attach comes with a different activity than the one already wrapped.
-        d.d.b.c.a.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
@@ -105,6 +107,6 @@ public abstract class TermsOfUseFragmentBase extends BaseFragment implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
     {
-        return d.d.b.c.a.q(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 }

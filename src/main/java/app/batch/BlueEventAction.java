@@ -1,0 +1,24 @@
+package app.batch;
+
+import android.os.Bundle;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Dialog answer of the delete confirmation shown by BatchesListFragment. The blue button keeps the batch: its swiped row is drawn again.
+ */
+public final class BlueEventAction extends Lambda<Unit> implements Function1<Bundle, Unit> {
+    public final BatchesListFragment fragment;
+
+    public BlueEventAction(BatchesListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Unit invoke(Bundle bundle) {
+        return new ScrollToBatchAction(new BatchesListFragment.ScrollHost(this.fragment)).invoke(bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package app.recipe.callbacks;
+
+/**
+ * Empty marker interface for the batch screen, the view of BatchEditPresenter.
+ */
+public interface BatchView {
+}
