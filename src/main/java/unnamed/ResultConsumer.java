@@ -16,12 +16,12 @@ import kotlin.jvm.internal.Intrinsics;
  * kind picks the reaction to the emitted value. owner must be a NudgeManager for every kind. The
  * value is cast to Integer but not otherwise read.
  */
-public final class ResultConsumer<T> implements io.reactivex.functions.Consumer {
+public final class ResultConsumer<T> implements io.reactivex.functions.Consumer<Integer> {
     public final int kind;
     public final Object owner;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Integer obj) {
         switch (this.kind) {
             case 0: {
                 Integer num = (Integer) obj;

@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
  * A callback taking a Bundle. kind 0 starts DeleteAllItemsContinuation and kind 1 starts
  * DeleteTickedItemsContinuation on the fragment's model. holder must be the ShoppingListFragment.
  */
-public final class ShoppingListLambda extends Lambda<Object> implements Function1<Object, Object> {
+public final class ShoppingListLambda extends Lambda<kotlin.Unit> implements Function1<Bundle, kotlin.Unit> {
     public final int kind;
     public final Object holder;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final kotlin.Unit invoke(Bundle obj) {
         int kind = this.kind;
         if (kind != 0) {
             if (kind == 1) {

@@ -77,7 +77,7 @@ public final class BatchListAdapter extends RecyclerView.Adapter<BatchRowViewHol
         Intrinsics.checkNotNullExpressionValue(view4, "holder.itemView");
         TextView textView2 = (TextView) view4.findViewById(R.id.tvMixedOn);
         Intrinsics.checkNotNullExpressionValue(textView2, "holder.itemView.tvMixedOn");
-        textView2.setText(AppUtilsKt.formatMixedOn(batches.get(i)));
+        textView2.setText(AppUtilsKt.getMixedOnString(batches.get(i)));
 
         View view5 = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view5, "holder.itemView");
@@ -88,7 +88,7 @@ public final class BatchListAdapter extends RecyclerView.Adapter<BatchRowViewHol
         Intrinsics.checkNotNullParameter(context, "context");
         // Days are measured against the current time at bind, so status only changes when the row
         // is rebound.
-        int remainingDays = AppUtilsKt.remainingSteepDays(statusBatch, System.currentTimeMillis());
+        int remainingDays = AppUtilsKt.calculateRemainingSteepDays(statusBatch, System.currentTimeMillis());
         String statusText;
         // Zero or negative remaining days both count as ready.
         if (remainingDays <= 0) {
@@ -114,7 +114,7 @@ public final class BatchListAdapter extends RecyclerView.Adapter<BatchRowViewHol
         Intrinsics.checkNotNullParameter(batch, "$this$getStatusIconResId");
         // Uses the same zero-or-less rule as the status text, but calls the clock again, so text
         // and icon can differ near the boundary.
-        imageView.setImageResource(AppUtilsKt.remainingSteepDays(batch, System.currentTimeMillis()) <= 0 ? R.drawable.ic_done : R.drawable.ic_clock);
+        imageView.setImageResource(AppUtilsKt.calculateRemainingSteepDays(batch, System.currentTimeMillis()) <= 0 ? R.drawable.ic_done : R.drawable.ic_clock);
 
         // A new listener per bind; it reads the holder's position at click time, not the bound
         // index.

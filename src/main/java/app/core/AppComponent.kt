@@ -132,6 +132,10 @@ import com.taldarel.ejuicemasterdiy.view.start.StartFragment
 import com.taldarel.ejuicemasterdiy.view.start.StartViewModel
 import com.taldarel.ejuicemasterdiy.view.start.WhatsNewFragment
 import androidx.fragment.app.Fragment
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import com.taldarel.ejuicemasterdiy.notification.NotificationWorker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -286,6 +290,21 @@ class AppComponent constructor(
         )
     }
 
+    /**
+     * Given to WorkManager by EJuiceApplication's Configuration: NotificationWorker takes its
+     * BatchPeriodicWorker through the constructor, built like the development screen's.
+     */
+    val workerFactory: WorkerFactory = object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? {
+            if (workerClassName != NotificationWorker::class.java.name) return null
+            val worker = BatchPeriodicWorker()
+            worker.model = repository
+            worker.poster = dataSource
+            worker.preferenceManager = preferenceHelper
+            return NotificationWorker(worker, appContext, workerParameters)
+        }
+    }
+
     private val dataSource: NotificationCanceller by lazy {
         NotificationCanceller(
             ApplicationContextModule_ProvideApplicationFactory.provideApplication(this.applicationHolder)
@@ -315,7 +334,7 @@ class AppComponent constructor(
     inner class ActivityRetainedCImpl : ModuleBase() {
 
         private val cachedComponent: ActivityRetainedLifecycle by lazy {
-            ActivityRetainedComponentManager_Lifecycle_Factory.newInstance()
+            ActivityRetainedComponentManager_Lifecycle_Factory.newInstance() as ActivityRetainedLifecycle
         }
 
         override fun activityComponentBuilder(): dagger.hilt.android.internal.builders.ActivityComponentBuilder {

@@ -185,11 +185,21 @@ class EJuiceModel(
                 // If there are no more mixes in the database,
                 // no need to send any notifications.
                 val notificationScheduler = WorkManager.getInstance(context)
-                notificationScheduler.cancelAllWorkByTag("notification_work")
+                notificationScheduler.cancelUniqueWork("notification_work")
             }
         }
         // Sent only once the IO block has finished, so listeners never observe the deleted mix.
         events.post("appEvent_mixDeleted")
+    }
+
+    /**
+     * Run once at start, off the main thread: keeps the notifications task scheduled while mixes
+     * exist.
+     */
+    suspend fun prepare() {
+        withContext(Dispatchers.IO) {
+            scheduleNotificationsTaskIfNeeded()
+        }
     }
 
     /**

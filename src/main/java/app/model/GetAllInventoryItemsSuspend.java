@@ -24,7 +24,7 @@ public final class GetAllInventoryItemsSuspend extends kotlin.coroutines.jvm.int
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        InventoryDaoImpl inventoryDaoImpl = (InventoryDaoImpl) this.inventoryModel.getDatabase().getInventoryDao();
+        InventoryDaoImpl inventoryDaoImpl = (InventoryDaoImpl) this.inventoryModel.database.getInventoryDao();
         Objects.requireNonNull(inventoryDaoImpl);
         // The query takes 0 bound arguments, matching the count given here.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory", 0);

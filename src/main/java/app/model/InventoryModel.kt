@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 import java.util.Date
 
 class InventoryModel(
-    private val preferences: PreferenceStore,
+    @JvmField val preferences: PreferenceStore,
     private val premiumBought: RemoveAdsStore,
-    val database: EJuiceDatabase,
+    @JvmField val database: EJuiceDatabase,
     val events: EventBus
 ) {
 
@@ -24,7 +24,7 @@ class InventoryModel(
         SORT_BY_DATE_DESC(R.string.sort_by_recently_updated)
     }
 
-    private val itemLimit = 15
+    @JvmField val itemLimit = 15
 
     suspend fun addOrUpdateItem(item: InventoryItem, amount: Int): Boolean {
         // A new item (id 0) is refused with false once the free limit is reached. Updates to

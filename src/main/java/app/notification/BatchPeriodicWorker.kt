@@ -113,3 +113,7 @@ class BatchPeriodicWorker  {
         return batches.filter { batch -> batch.recipe.steepDays != 0 && !batch.notificationDone && batch.notifyWhenReady && batch.calculateRemainingSteepDays(time) <= 0 }
     }
 }
+
+/** The deep link's arguments: the batch under "batch", where BatchesTabsFragmentArgs.fromBundle reads it. */
+private fun BatchesTabsFragmentArgs.toBundle(): android.os.Bundle =
+    android.os.Bundle().apply { putParcelable("batch", batch) }

@@ -42,6 +42,11 @@ public final class PreferenceStore {
         this.changes.accept("KEY_MIX_WITH");
     }
 
+    public final void saveBoolean(String key, boolean value) {
+        this.prefs.edit().putBoolean(key, value).apply();
+        this.changes.accept(key);
+    }
+
     // Emits the key of every preference written through this store.
     public final com.jakewharton.rxrelay2.PublishRelay<String> changes;
     public final SharedPreferences prefs;

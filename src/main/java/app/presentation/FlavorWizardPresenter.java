@@ -47,7 +47,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                     FlavorWizardFragment fragment = (FlavorWizardFragment) FlavorWizardPresenter.this.view;
                     Objects.requireNonNull(fragment);
                     Intrinsics.checkNotNullParameter(flavors, "flavors");
-                    fragment.hideLoading();
+                    fragment.showFlavors();
                     View rootView = fragment.getView();
                     // The root view is null once the fragment's view is gone, in which case the
                     // result is dropped quietly.
@@ -64,7 +64,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                                 .scheduleLayoutAnimation();
                     }
                 } else {
-                    ((FlavorWizardFragment) FlavorWizardPresenter.this.view).showEmptyState();
+                    ((FlavorWizardFragment) FlavorWizardPresenter.this.view).showNoMoreMatches();
                 }
                 return Unit.INSTANCE;
             }
@@ -108,7 +108,7 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                     FlavorWizardFragment fragment = (FlavorWizardFragment) FlavorWizardPresenter.this.view;
                     Objects.requireNonNull(fragment);
                     Intrinsics.checkNotNullParameter(percentages, "matchingPercentages");
-                    fragment.hideLoading();
+                    fragment.showFlavors();
                     View rootView = fragment.getView();
                     // Results arriving after the view is gone are dropped.
                     if (rootView != null) {
@@ -120,12 +120,12 @@ public final  class FlavorWizardPresenter extends BasePresenter implements SortC
                         Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
                         // Replaces whatever adapter was on the same RecyclerView, including the
                         // flavor list.
-                        recyclerView.setAdapter(new MatchingAdapter(activity, fragment, percentages));
+                        recyclerView.setAdapter(new MatchingAdapter(activity, fragment, (List<FlavorMatchPercentage>) percentages));
                         ((RecyclerView) rootView.findViewById(R.id.rvFlavors))
                                 .scheduleLayoutAnimation();
                     }
                 } else {
-                    ((FlavorWizardFragment) FlavorWizardPresenter.this.view).showEmptyState();
+                    ((FlavorWizardFragment) FlavorWizardPresenter.this.view).showNoMoreMatches();
                 }
                 return Unit.INSTANCE;
             }

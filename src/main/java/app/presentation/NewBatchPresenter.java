@@ -17,6 +17,13 @@ import com.google.android.material.button.MaterialButton;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NewBatchPresenter extends BasePresenter implements FilterCallback {
+    /**
+     * Saves the batch and, when updateInventory is on, takes its amounts out of the inventory.
+     */
+    public final void mixedClick(boolean updateInventory) {
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (coroutineScope, continuation) -> MixedClickCoroutineKt.mixedClicked(coroutineScope, this, updateInventory, continuation));
+    }
+
     public final void updateMixedButton() {
         EJuiceRecipe eJuiceRecipe = this.recipe;
         // With no recipe set the button is left in its current state.

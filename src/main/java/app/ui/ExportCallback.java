@@ -26,7 +26,7 @@ public final class ExportCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit
 		Objects.requireNonNull(mainActivity);
 		Intent intent = new Intent("android.intent.action.CREATE_DOCUMENT");
 		intent.addCategory("android.intent.category.OPENABLE");
-		intent.setType(data.getType().mimeType);
+		intent.setType(data.getType().getMimeType());
 		// The suggested file name is the export name plus an extension chosen by type ordinal. For
 		// example, a "recipes" export with ordinal 1 becomes "recipes.json".
 		StringBuilder append = new StringBuilder().append(data.getName()).append('.');

@@ -26,7 +26,7 @@ public final class ImportCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit
 		Objects.requireNonNull(mainActivity);
 		Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
 		intent.addCategory("android.intent.category.OPENABLE");
-		intent.setType(data.getType().mimeType);
+		intent.setType(data.getType().getMimeType());
 		mainActivity
 				.startActivityForResult(intent, mainActivity
 						                                .importRequestCode);

@@ -40,7 +40,7 @@ public final class BackupExportHandler extends Lambda<Unit> implements Function1
             exportImportViewModel.writeText(json, stream);
             // The event is posted only after writing succeeds; any I/O failure is rethrown
             // unchecked before this line.
-            exportImportViewModel.exportResultMutable.setValue(new SingleEvent<>(data));
+            exportImportViewModel.exportDataMutable.setValue(new SingleEvent<>(data));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

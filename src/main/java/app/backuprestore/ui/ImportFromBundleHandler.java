@@ -25,7 +25,7 @@ public final class ImportFromBundleHandler extends Lambda<Unit> implements Funct
     @Override // Function1
     public Unit invoke(Bundle bundle) {
         try {
-            ExportImportViewModel.ImportData data = new ExportImportViewModel.ImportData(ExportImportViewModel.ExportFormat.JSON, null, 2, null);
+            ExportImportViewModel.ImportData data = new ExportImportViewModel.ImportData(ExportImportViewModel.ExportFormat.JSON, null);
             BackupRestoreFragment backupRestoreFragment = this.owner;
             int REQUEST_NONE = BackupRestoreFragment.REQUEST_NONE;
             ExportImportViewModel exportImportViewModel = backupRestoreFragment.getExportImportViewModel();
@@ -42,7 +42,7 @@ public final class ImportFromBundleHandler extends Lambda<Unit> implements Funct
             exportImportViewModel.writeText(json, stream);
             // Fires only after a successful write; failures are rethrown unchecked before this
             // point.
-            exportImportViewModel.importResultMutable.setValue(new SingleEvent<>(data));
+            exportImportViewModel.importDataMutable.setValue(new SingleEvent<>(data));
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -48,7 +48,7 @@ public final class AddToShoppingListJob extends SuspendLambda implements Functio
         FlavorModel.Flavor selectedFlavor = this.viewModel.selectedFlavor;
         // Does nothing, and emits nothing, when no flavor is selected.
         if (selectedFlavor != null) {
-            ShoppingListItem item = this.viewModel.shoppingListModel.itemFor(selectedFlavor);
+            ShoppingListItem item = this.viewModel.shoppingListModel.flavorToShoppingListItem(selectedFlavor);
             this.viewModel.shoppingItemLive.setValue(item);
         }
         return Unit.INSTANCE;

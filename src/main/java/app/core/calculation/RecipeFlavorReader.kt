@@ -106,9 +106,9 @@ class RecipeFlavorReader(private val recipe: EJuiceRecipe) {
     }
 
     companion object {
-        /** Densities in g/ml. */
-        private const val VG_DENSITY = 1.26
-        private const val PG_DENSITY = 1.038
+        /** Densities in g/ml, the same the mixing table uses for inventory stock. */
+        private const val VG_DENSITY = 1.2614286
+        private const val PG_DENSITY = 1.0375
         private const val NICOTINE_DENSITY = 1.01
     }
 }

@@ -142,7 +142,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          tvBrand.setVisibility(View.GONE);
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amountMl, row.amountGrams, row.uomFormat));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -169,7 +169,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          tvBrand.setVisibility(View.GONE);
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amountMl, row.amountGrams, row.uomFormat));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -201,7 +201,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          // tick key.
          tvBrand.setText(String.format("%s%% VG / %s%% PG / %s", vgRatio, pgRatio, strength));
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
-         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(vhHolder.itemView.getContext(), row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(vhHolder.itemView.getContext(), row.amountMl, row.amountGrams, row.uomFormat));
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
          tvAmountInInventory.setVisibility(View.GONE);
          if (row.checkable) {
@@ -228,18 +228,18 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          AppUtilsKt.setTextOrHide(tvBrand, row.brand);
 
          TextView tvAmountInInventory = vhHolder.itemView.findViewById(R.id.tvAmountInInventory);
-         Float inventoryAmount = row.inventoryAmount;
+         Float inventoryAmount = row.inventoryMl;
          // Error style is the default and is only replaced when stock is known and covers the
          // requested amount.
          int style = R.style.TextTipsSmallError;
-         if (inventoryAmount != null && row.inventoryUnit != null) {
+         if (inventoryAmount != null && row.inventoryGrams != null) {
             // enough stock is shown in the normal style, too little in the error style
-            if (inventoryAmount >= row.amount) {
+            if (inventoryAmount >= row.amountMl) {
                style = R.style.TextTipsSmall;
             }
             tvAmountInInventory.setTextAppearance(style);
             Context context = vhHolder.itemView.getContext();
-            String inInventory = AppUtilsKt.formatUomAmount(context, row.inventoryAmount, row.inventoryUnit, row.density);
+            String inInventory = AppUtilsKt.formatUomAmount(context, row.inventoryMl, row.inventoryGrams, row.uomFormat);
             tvAmountInInventory.setText("In inventory: " + inInventory);
          } else {
             // A missing amount or a missing unit both count as not found.
@@ -249,7 +249,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
          TextView tvRequestedAmount = vhHolder.itemView.findViewById(R.id.tvRequestedAmount);
          Context context = vhHolder.itemView.getContext();
-         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amount, row.unit, row.density));
+         tvRequestedAmount.setText(AppUtilsKt.formatUomAmount(context, row.amountMl, row.amountGrams, row.uomFormat));
          if (row.checkable) {
             ImageView ivIcon = vhHolder.itemView.findViewById(R.id.ivIcon);
             ivIcon.setVisibility(View.INVISIBLE);
@@ -259,7 +259,7 @@ public final class MixingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             CheckBox cbDone = vhHolder.itemView.findViewById(R.id.cbDone);
             cbDone.setVisibility(View.GONE);
             ImageView ivIcon = vhHolder.itemView.findViewById(R.id.ivIcon);
-            ivIcon.setImageResource(FlavorIcons.getIconResource(row.name));
+            ivIcon.setImageResource(FlavorIcons.iconFor(row.name));
          }
       }
 

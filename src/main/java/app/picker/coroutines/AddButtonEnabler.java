@@ -22,7 +22,7 @@ public final class AddButtonEnabler extends Lambda<Unit> implements Function1<Bo
     public Unit invoke(Boolean arg) {
         // Unboxing here throws if the callback is handed a null.
         boolean enabled = (Boolean) arg;
-        MaterialButton addButton = this.host.getDialogView().findViewById(R.id.btAdd);
+        MaterialButton addButton = this.host.dialogView.findViewById(R.id.btAdd);
         addButton.setEnabled(enabled);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class NewFlavorSelectionHandler extends Lambda<Unit> implements Fun
         this.host.dismiss();
         PickersViewModel viewModel = (PickersViewModel) this.host.pickersViewModel.getValue();
         // The event is wrapped in SingleEvent so that it is consumed only once.
-        viewModel.pickedFlavor.setValue(new SingleEvent<>(it));
+        viewModel.pickedFlavorEvent.setValue(new SingleEvent<>(it));
         return Unit.INSTANCE;
     }
 }

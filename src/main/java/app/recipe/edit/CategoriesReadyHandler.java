@@ -40,7 +40,7 @@ public final class CategoriesReadyHandler extends Lambda<Unit> implements Functi
                 // The recipe field is late-initialised; reaching this point before it is set
                 // throws an uninitialised-property exception instead of binding.
                 if (eJuiceRecipe != null) {
-                    recipeActionsView.bind(eJuiceRecipe, recipeActionsFragment, list);
+                    recipeActionsView.bind(eJuiceRecipe, recipeActionsFragment, (List<EJuiceCategory>) list);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("recipe");
                     // Never reached; the call above always throws.

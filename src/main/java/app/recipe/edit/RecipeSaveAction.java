@@ -31,7 +31,7 @@ public final class RecipeSaveAction extends Lambda<Unit> implements Function1<EJ
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(eJuiceRecipe, "recipe");
         // Goes through the presenter's view field straight away, not through a coroutine.
-        presenter.view.onRecipeSelected(eJuiceRecipe);
+        presenter.view.confirmDelete(eJuiceRecipe);
         return Unit.INSTANCE;
     }
 }

@@ -32,14 +32,14 @@ public final class ChooseThemeClickListener implements View.OnClickListener {
                 StartViewModel.ChosenTheme chosenTheme = StartViewModel.ChosenTheme.DARK;
                 Objects.requireNonNull(viewModel);
                 // Only emits the theme; applying it is up to whoever observes themeRelay.
-                viewModel.themeRelay.accept(chosenTheme);
+                viewModel.getThemeRelay().accept(chosenTheme);
                 return;
             case 1:
                 ChooseThemeFragment chooseThemeFragment2 = (ChooseThemeFragment) this.fragment;
                 StartViewModel viewModel2 = (StartViewModel) chooseThemeFragment2.viewModel.getValue();
                 StartViewModel.ChosenTheme chosenTheme2 = StartViewModel.ChosenTheme.LIGHT;
                 Objects.requireNonNull(viewModel2);
-                viewModel2.themeRelay.accept(chosenTheme2);
+                viewModel2.getThemeRelay().accept(chosenTheme2);
                 return;
             default:
                 throw null;

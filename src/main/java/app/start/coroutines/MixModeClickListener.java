@@ -34,14 +34,14 @@ public final class MixModeClickListener implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // Pushes the chosen mode into the relay; the listener never changes screens
                 // itself.
-                viewModel.mixTypeRelay.accept(mixMode);
+                viewModel.getMixTypeRelay().accept(mixMode);
                 return;
             case 1:
                 MixModeFragment mixModeFragment2 = (MixModeFragment) this.fragment;
                 StartViewModel viewModel2 = (StartViewModel) mixModeFragment2.viewModel.getValue();
                 StartViewModel.MixMode mixMode2 = StartViewModel.MixMode.VOLUME;
                 Objects.requireNonNull(viewModel2);
-                viewModel2.mixTypeRelay.accept(mixMode2);
+                viewModel2.getMixTypeRelay().accept(mixMode2);
                 return;
             default:
                 throw null;

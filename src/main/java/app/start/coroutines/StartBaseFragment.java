@@ -24,7 +24,7 @@ public abstract class StartBaseFragment extends BaseFragment implements Generate
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // The wrapped inflater hands views a context that resolves through this fragment's
         // component.
-        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }

@@ -22,7 +22,7 @@ public abstract class WelcomeBaseFragment extends BaseFragment implements Genera
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Wraps the inflater so inflated views get this fragment's component-aware context.
-        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }

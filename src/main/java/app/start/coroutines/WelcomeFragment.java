@@ -38,7 +38,7 @@ public final class WelcomeFragment extends WelcomeBaseFragment {
                 StartViewModel viewModel = (StartViewModel) WelcomeFragment.this.viewModel.getValue();
                 // Emits TRUE on every tap; repeated taps emit again, with no guard against double
                 // clicks here.
-                viewModel.mixModeRelay.accept(Boolean.TRUE);
+                viewModel.getMixModeRelay().accept(Boolean.TRUE);
             }
         });
         return view;

@@ -21,7 +21,7 @@ public abstract class WhatsNewBaseFragment extends BaseFragment implements Gener
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views inflated here get a context wrapped for this fragment's component.
-        LayoutInflater inflater = this.getLayoutInflater(savedInstanceState);
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         inflater = LayoutInflater.from(new FragmentContextWrapper(inflater, this));
         return inflater;
     }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes the emitted base VG/PG ratio into its view.
  */
 public final class BaseVgPgRatioListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
-    public final CalculatorFragment.BaseVgPgRatioObserver owner;
+    public final CalculatorFragment owner;
 
-    public BaseVgPgRatioListener(CalculatorFragment.BaseVgPgRatioObserver owner) {
+    public BaseVgPgRatioListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class BaseVgPgRatioListener extends Lambda<kotlin.Unit> implements 
     public kotlin.Unit invoke(Integer obj) {
         // The value arrives boxed and is converted to an int.
         int value = ((Number) obj).intValue();
-        ((NicotineBaseVgPgRatioView) this.owner.this$0._$_findCachedViewById(R.id.nicotineBaseVgPgRatioView)).setValue(value);
+        ((NicotineBaseVgPgRatioView) this.owner.requireView().findViewById(R.id.nicotineBaseVgPgRatioView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,9 +29,9 @@ import kotlin.jvm.internal.Lambda;
  * Rebuilds the flavor rows each time the flavor list is emitted.
  */
 public final class FlavorListListener extends Lambda<kotlin.Unit> implements Function1<List<? extends FlavorModel.Flavor>, kotlin.Unit> {
-    public final CalculatorFragment.FlavorListObserver owner;
+    public final CalculatorFragment owner;
 
-    public FlavorListListener(CalculatorFragment.FlavorListObserver owner) {
+    public FlavorListListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -40,7 +40,7 @@ public final class FlavorListListener extends Lambda<kotlin.Unit> implements Fun
     public kotlin.Unit invoke(List<? extends FlavorModel.Flavor> obj) {
         List<FlavorModel.Flavor> list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "flavors");
-        View view = this.owner.this$0.getView();
+        View view = this.owner.getView();
         // If the fragment has no view yet, the emission is dropped.
         if (view != null) {
             // An empty list hides the flavor section (8 is GONE), and any other list shows it (0
@@ -58,9 +58,9 @@ public final class FlavorListListener extends Lambda<kotlin.Unit> implements Fun
             // All existing rows are removed first, so each emission replaces the rows rather than
             // appending to them.
             for (FlavorModel.Flavor flavor : list) {
-                FlavorView flavorView = new FlavorView(this.owner.this$0.requireActivity());
+                FlavorView flavorView = new FlavorView(this.owner.requireActivity());
                 // Each row gets its own listener instance.
-                CalculatorFragment.FlavorListener flavorListener = this.owner.this$0.new FlavorListener();
+                CalculatorFragment.FlavorListener flavorListener = this.owner.new FlavorListener();
                 Intrinsics.checkNotNullParameter(flavor, "flavor");
                 Intrinsics.checkNotNullParameter(flavorListener, "listener");
                 flavorView.listener = flavorListener;

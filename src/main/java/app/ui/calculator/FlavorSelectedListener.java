@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
  * same name and brand is found.
  */
 public final class FlavorSelectedListener extends Lambda<kotlin.Unit> implements Function1<FlavorModel.Flavor, kotlin.Unit> {
-    public final CalculatorFragment.FlavorSelectedObserver owner;
+    public final CalculatorFragment owner;
 
-    public FlavorSelectedListener(CalculatorFragment.FlavorSelectedObserver owner) {
+    public FlavorSelectedListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -30,7 +30,7 @@ public final class FlavorSelectedListener extends Lambda<kotlin.Unit> implements
     public kotlin.Unit invoke(FlavorModel.Flavor obj) {
         FlavorModel.Flavor flavor = (FlavorModel.Flavor) obj;
         Intrinsics.checkNotNullParameter(flavor, "flavor");
-        CalculatorFragment calculatorFragment = this.owner.this$0;
+        CalculatorFragment calculatorFragment = this.owner;
         int defaultIndex = CalculatorFragment.DEFAULT_INDEX;
         CalculatorViewModel viewModel = calculatorFragment.getCalculatorViewModel();
         Objects.requireNonNull(viewModel);

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes the emitted mix amount into its view.
  */
 public final class MixAmountListener extends Lambda<kotlin.Unit> implements Function1<Float, kotlin.Unit> {
-    public final CalculatorFragment.MixAmountObserver owner;
+    public final CalculatorFragment owner;
 
-    public MixAmountListener(CalculatorFragment.MixAmountObserver owner) {
+    public MixAmountListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class MixAmountListener extends Lambda<kotlin.Unit> implements Func
     public kotlin.Unit invoke(Float obj) {
         // The value arrives boxed and is converted to a float.
         float value = ((Number) obj).floatValue();
-        ((MixAmountView) this.owner.this$0._$_findCachedViewById(R.id.amountToMixView)).setValue(value);
+        ((MixAmountView) this.owner.requireView().findViewById(R.id.amountToMixView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Navigates up from the calculator when a Bundle is emitted.
  */
 public final class NavigateUpListener extends Lambda<kotlin.Unit> implements Function1<Bundle, kotlin.Unit> {
-    public final CalculatorFragment.NavigateUpObserver owner;
+    public final CalculatorFragment owner;
 
-    public NavigateUpListener(CalculatorFragment.NavigateUpObserver owner) {
+    public NavigateUpListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class NavigateUpListener extends Lambda<kotlin.Unit> implements Fun
     public kotlin.Unit invoke(Bundle obj) {
         // The bundle contents are not read; only the emission triggers navigation.
         Bundle bundle = (Bundle) obj;
-        androidx.navigation.fragment.NavHostFragment.findNavController(this.owner.this$0).navigateUp();
+        androidx.navigation.fragment.NavHostFragment.findNavController(this.owner).navigateUp();
         return kotlin.Unit.INSTANCE;
     }
 }

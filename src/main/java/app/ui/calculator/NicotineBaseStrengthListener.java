@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes each emitted strength value into the nicotine base strength view.
  */
 public final class NicotineBaseStrengthListener extends Lambda<kotlin.Unit> implements Function1<Float, kotlin.Unit> {
-    public final CalculatorFragment.NicotineBaseStrengthObserver owner;
+    public final CalculatorFragment owner;
 
-    public NicotineBaseStrengthListener(CalculatorFragment.NicotineBaseStrengthObserver owner) {
+    public NicotineBaseStrengthListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class NicotineBaseStrengthListener extends Lambda<kotlin.Unit> impl
     public kotlin.Unit invoke(Float obj) {
         // The value arrives boxed as a Number and is unboxed to a float before setValue is called.
         float value = ((Number) obj).floatValue();
-        ((NicotineBaseStrengthView) this.owner.this$0._$_findCachedViewById(R.id.nicotineBaseStrengthView)).setValue(value);
+        ((NicotineBaseStrengthView) this.owner.requireView().findViewById(R.id.nicotineBaseStrengthView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes the emitted steeping days into the steep time view.
  */
 public final class SteepDaysListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
-    public final CalculatorFragment.SteepDaysObserver owner;
+    public final CalculatorFragment owner;
 
-    public SteepDaysListener(CalculatorFragment.SteepDaysObserver owner) {
+    public SteepDaysListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class SteepDaysListener extends Lambda<kotlin.Unit> implements Func
     public kotlin.Unit invoke(Integer obj) {
         // The value arrives boxed and is converted to an int.
         int value = ((Number) obj).intValue();
-        ((SteepTimeDaysView) this.owner.this$0._$_findCachedViewById(R.id.steepDaysView)).setValue(value);
+        ((SteepTimeDaysView) this.owner.requireView().findViewById(R.id.steepDaysView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

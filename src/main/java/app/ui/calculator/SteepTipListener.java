@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  * Sets the suggested steeping tip text on the steep days view.
  */
 public final class SteepTipListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
-    public final CalculatorFragment.SteepTipObserver owner;
+    public final CalculatorFragment owner;
 
-    public SteepTipListener(CalculatorFragment.SteepTipObserver owner) {
+    public SteepTipListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -23,14 +23,14 @@ public final class SteepTipListener extends Lambda<kotlin.Unit> implements Funct
     @Override
     public kotlin.Unit invoke(Integer obj) {
         int days = ((Number) obj).intValue();
-        CalculatorFragment calculatorFragment = this.owner.this$0;
+        CalculatorFragment calculatorFragment = this.owner;
 
         int defaultIndex = CalculatorFragment.DEFAULT_INDEX;
         Objects.requireNonNull(calculatorFragment);
         // The singular form is used only for exactly 1; for example, 1 gives "1 day" and 0 gives
         // "0 days".
         String str = days == 1 ? "day" : "days";
-        ((SteepTimeDaysView) this.owner.this$0._$_findCachedViewById(R.id.steepDaysView)).setTip("Based on the selected flavor concentrates the suggested steeping time for this recipe is " + days + ' ' + str + '.');
+        ((SteepTimeDaysView) this.owner.requireView().findViewById(R.id.steepDaysView)).setTip("Based on the selected flavor concentrates the suggested steeping time for this recipe is " + days + ' ' + str + '.');
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes the emitted target nicotine strength into its view.
  */
 public final class TargetStrengthListener extends Lambda<kotlin.Unit> implements Function1<Float, kotlin.Unit> {
-    public final CalculatorFragment.TargetStrengthObserver owner;
+    public final CalculatorFragment owner;
 
-    public TargetStrengthListener(CalculatorFragment.TargetStrengthObserver owner) {
+    public TargetStrengthListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class TargetStrengthListener extends Lambda<kotlin.Unit> implements
     public kotlin.Unit invoke(Float obj) {
         // The value arrives boxed and is converted to a float.
         float value = ((Number) obj).floatValue();
-        ((NicotineTargetStrengthView) this.owner.this$0._$_findCachedViewById(R.id.nicotineTargetStrengthView)).setValue(value);
+        ((NicotineTargetStrengthView) this.owner.requireView().findViewById(R.id.nicotineTargetStrengthView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * Writes the emitted target VG/PG ratio into its view.
  */
 public final class TargetVgPgRatioListener extends Lambda<kotlin.Unit> implements Function1<Integer, kotlin.Unit> {
-    public final CalculatorFragment.TargetVgPgRatioObserver owner;
+    public final CalculatorFragment owner;
 
-    public TargetVgPgRatioListener(CalculatorFragment.TargetVgPgRatioObserver owner) {
+    public TargetVgPgRatioListener(CalculatorFragment owner) {
         super(1);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class TargetVgPgRatioListener extends Lambda<kotlin.Unit> implement
     public kotlin.Unit invoke(Integer obj) {
         // The value arrives boxed and is converted to an int.
         int value = ((Number) obj).intValue();
-        ((TargetVgPgRatioView) this.owner.this$0._$_findCachedViewById(R.id.targetVgPgRatioView)).setValue(value);
+        ((TargetVgPgRatioView) this.owner.requireView().findViewById(R.id.targetVgPgRatioView)).setValue(value);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.shoppinglist
 
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.AddToShoppingListViewModel
+import app.model.addShoppingListItem
 
 /**
  * Items already stored are skipped, so repeated calls add no duplicates.

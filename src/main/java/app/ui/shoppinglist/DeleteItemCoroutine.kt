@@ -7,7 +7,7 @@ suspend fun deleteItem(viewModel: ShoppingListItemViewModel) {
     // An id of 0 marks an item never stored, so there is nothing to delete and the screen stays
     // open.
     if (viewModel.shoppingListItem.id != 0L) {
-        viewModel.shoppingListRepository.delete(viewModel.shoppingListItem)
-        viewModel.exitEvent.value = Unit
+        viewModel.repository.removeShoppingListItem(viewModel.shoppingListItem)
+        viewModel.closeEvent.value = Unit
     }
 }

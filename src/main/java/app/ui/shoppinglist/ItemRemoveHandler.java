@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  * Result callback that passes the position returned in the bundle to the adapter.
  */
 public final class ItemRemoveHandler extends Lambda<Unit> implements Function1<Bundle, Unit> {
-    public final ShoppingListFragment.ItemRemoveCallback owner;
+    public final ShoppingListFragment owner;
 
     @Override
     public Unit invoke(Bundle result) {
         // A null result does nothing.
         if (result != null) {
             // A missing key reads as 0.
-            int itemPosition = result.getInt(owner.fragment.itemPositionKey);
-            owner.fragment.getAdapter().notifyItemChanged(itemPosition);
+            int itemPosition = result.getInt(owner.itemPositionKey);
+            owner.getAdapter().notifyItemChanged(itemPosition);
         }
         return Unit.INSTANCE;
     }
 
-    public ItemRemoveHandler(ShoppingListFragment.ItemRemoveCallback owner) {
+    public ItemRemoveHandler(ShoppingListFragment owner) {
         super(1);
         this.owner = owner;
     }

@@ -2,6 +2,8 @@ package app.ui.shoppinglist
 
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListViewModel
+import app.model.tickShoppingListItem
+import app.model.untickShoppingListItem
 
 /**
  * Updates the tick state, then publishes a fresh list directly instead of calling

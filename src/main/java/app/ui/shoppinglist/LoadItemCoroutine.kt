@@ -9,20 +9,20 @@ import com.taldarel.ejuicemasterdiy.view.shoppinglist.ShoppingListItemViewModel
 suspend fun loadItem(viewModel: ShoppingListItemViewModel, name: String?, brand: String?) {
     // Reuse a stored item when both keys are known, otherwise start a new one.
     viewModel.shoppingListItem = if (name != null && brand != null) {
-        viewModel.shoppingListRepository.getItem(name, brand)
-            ?: viewModel.shoppingListRepository.newItem(name, brand)
+        viewModel.repository.itemInDatabase(name, brand)
+            ?: viewModel.repository.createShoppingListItem(name, brand)
     } else {
-        viewModel.shoppingListRepository.newItem(name ?: "", brand ?: "")
+        viewModel.repository.createShoppingListItem(name ?: "", brand ?: "")
     }
 
     // Fields are copied into the observable values before onItemLoaded, so listeners see the
     // loaded item.
     val item = viewModel.shoppingListItem
-    viewModel.icon.value = FlavorIcons.getIcon(item.name)
-    viewModel.name.value = item.name
-    viewModel.brand.value = item.brand
-    viewModel.notes.value = item.notes
-    viewModel.amount.value = item.amount
-    viewModel.uom.value = item.uom
-    viewModel.onItemLoaded()
+    viewModel.nameLabel.value = FlavorIcons.iconFor(item.name)
+    viewModel.flavourText.value = item.name
+    viewModel.brandText.value = item.brand
+    viewModel.notesText.value = item.notes
+    viewModel.amountValue.value = item.amount
+    viewModel.unitText.value = item.uom
+    viewModel.refreshState()
 }

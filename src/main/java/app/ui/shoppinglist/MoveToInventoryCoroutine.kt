@@ -25,9 +25,9 @@ suspend fun moveToInventory(viewModel: ShoppingListItemViewModel) {
     )
     // The shopping list entry is deleted only after the inventory add succeeds, so a failed add
     // never loses the item.
-    if (viewModel.inventoryRepository.add(inventoryItem, quantity)) {
-        viewModel.shoppingListRepository.delete(viewModel.shoppingListItem)
-        viewModel.exitEvent.value = Unit
+    if (viewModel.inventoryRepository.addOrUpdateItem(inventoryItem, quantity)) {
+        viewModel.repository.removeShoppingListItem(viewModel.shoppingListItem)
+        viewModel.closeEvent.value = Unit
     } else {
         viewModel.moveFailedEvent.value = Unit
     }

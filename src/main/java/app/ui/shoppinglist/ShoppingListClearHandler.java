@@ -12,17 +12,17 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a sort order is chosen; the order itself is ignored and the whole list is reloaded.
  */
 public final class ShoppingListClearHandler extends Lambda<Unit> implements Function1<SortOrder, Unit> {
-    public final ShoppingListFragment.ClearCallback owner;
+    public final ShoppingListFragment owner;
 
     @Override
     public Unit invoke(SortOrder sortOrder) {
-        ShoppingListFragment fragment = owner.fragment;
+        ShoppingListFragment fragment = owner;
         // Reloads through the model so the adapter gets fresh data.
         fragment.getShoppingListModel().loadShoppingList();
         return Unit.INSTANCE;
     }
 
-    public ShoppingListClearHandler(ShoppingListFragment.ClearCallback owner) {
+    public ShoppingListClearHandler(ShoppingListFragment owner) {
         super(1);
         this.owner = owner;
     }

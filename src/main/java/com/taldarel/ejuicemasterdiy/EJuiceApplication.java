@@ -15,6 +15,7 @@ public final class EJuiceApplication extends BaseApplication implements Configur
         // A fresh builder is made on each call, so every caller gets its own configuration object.
         Configuration.Builder builder = new Configuration.Builder();
         builder.setMinimumLoggingLevel(6);
+        builder.setWorkerFactory(((app.core.AppComponent) generatedComponent()).getWorkerFactory());
         Configuration configuration = builder.build();
         return configuration;
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FlavorModel(val database: EJuiceDatabase) {
-    private val whitespaceRegex = Regex("\\s+")
+    val whitespaceRegex = Regex("\\s+")
 
     // This is actually an IO operations so we handle it in Room with suspend fun, not in UI Thread
     suspend fun isFlavorUserOverlay(flavor: Flavor): Boolean = withContext(Dispatchers.IO) {

@@ -11,12 +11,14 @@ import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.BufferedReader
 import java.io.BufferedWriter
+import java.io.ByteArrayInputStream
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
+import java.io.File
+import java.io.FileInputStream
 
 class ExportImportViewModel(
     @JvmField val context: Context,
@@ -50,15 +52,15 @@ class ExportImportViewModel(
      * change does not see the same result twice.
      */
     @JvmField val exportResultMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
-    val exportResult: LiveData<SingleEvent<ExportData>> = exportResultMutable
+    @JvmField val exportResult: LiveData<SingleEvent<ExportData>> = exportResultMutable
 
     @JvmField val importResultMutable: MutableLiveData<SingleEvent<ImportData>> = MutableLiveData()
-    val importResult: LiveData<SingleEvent<ImportData>> = importResultMutable
+    @JvmField val importResult: LiveData<SingleEvent<ImportData>> = importResultMutable
 
-    private val exportDataMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
+    @JvmField val exportDataMutable: MutableLiveData<SingleEvent<ExportData>> = MutableLiveData()
     val exportData: LiveData<SingleEvent<ExportData>> = exportDataMutable
 
-    private val importDataMutable: MutableLiveData<SingleEvent<ImportData>> = MutableLiveData()
+    @JvmField val importDataMutable: MutableLiveData<SingleEvent<ImportData>> = MutableLiveData()
     val importData: LiveData<SingleEvent<ImportData>> = importDataMutable
 
     /**
@@ -92,27 +94,30 @@ class ExportImportViewModel(
     }
 
     /**
-     * Writes the export last asked for (exportData) as gzip-compressed JSON to the file the user
-     * picked, then reports it through exportResult.
+     * Writes the export last asked for (exportData, also cached by the backup screen) to the file
+     * the user picked, as the plain JSON text of its data, then reports it through exportResult.
      */
     fun exportCompressAndWrite(uri: Uri) {
-        val export = exportDataMutable.value?.content ?: return
+        val cached = File(context.cacheDir.toString() + File.pathSeparator + "cachedExport")
+        val export = if (cached.exists()) gson.fromJson(readText(FileInputStream(cached)), ExportData::class.java)
+        else exportDataMutable.value?.content
+        if (export == null) return
         val stream = context.contentResolver.openOutputStream(uri) ?: return
-        writeText(gson.toJson(export), GZIPOutputStream(stream))
+        writeText(export.data, stream)
         exportResultMutable.value = SingleEvent(export)
     }
 
     /**
-     * Reads an exported file (gzip-compressed or plain JSON) the user picked and reports its
-     * content through importResult.
+     * Reads the file the user picked (plain JSON, or gzip-compressed JSON) and reports its text
+     * through importResult, with the type the import was asked for.
      */
     fun readAndImport(uri: Uri) {
-        val resolver = context.contentResolver
-        val compressed = resolver.openInputStream(uri)?.use { it.read() == 0x1f && it.read() == 0x8b } ?: return
-        val stream = resolver.openInputStream(uri) ?: return
+        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return
+        val compressed = bytes.size > 1 && bytes[0] == 0x1f.toByte() && bytes[1] == 0x8b.toByte()
+        val stream = ByteArrayInputStream(bytes)
         val text = readText(if (compressed) GZIPInputStream(stream) else stream)
-        val imported = gson.fromJson(text, ExportData::class.java)
-        importResultMutable.value = SingleEvent(ImportData(imported.type, imported.data))
+        val type = importDataMutable.value?.content?.type ?: ExportFormat.JSON
+        importResultMutable.value = SingleEvent(ImportData(type, text))
     }
 
     enum class ExportFormat(val mimeType: String) {

@@ -110,10 +110,10 @@ public final class BackupRestoreFragment extends BackupRestoreFragmentBase {
         getBackupRestoreViewModel().backupDone.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new RestoreResultHandler(this));
         });
-        getExportImportViewModel().exportData.observe(getViewLifecycleOwner(), (e) -> {
+        getExportImportViewModel().exportResult.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new BackupCompletedHandler(this));
         });
-        getExportImportViewModel().importData.observe(getViewLifecycleOwner(), (e) -> {
+        getExportImportViewModel().importResult.observe(getViewLifecycleOwner(), (e) -> {
             e.consume(new ImportDataHandler(this));
         });
 

@@ -12,6 +12,7 @@ import app.model.DatabaseProvider
 import app.model.EJuiceModel
 import app.model.InventoryModel
 import app.model.ShoppingListModel
+import app.model.userFlavorsOnly
 import com.taldarel.ejuicemasterdiy.json.Backup
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import com.taldarel.ejuicemasterdiy.view.ExportImportViewModel
@@ -26,21 +27,21 @@ class BackupRestoreViewModel(
     private val flavorModel: FlavorModel,
     private val shoppingListModel: ShoppingListModel,
     private val inventoryModel: InventoryModel,
-    private val backupRestoreModel: DatabaseProvider,
-    private val gson: Gson
+    val backupRestoreModel: DatabaseProvider,
+    @JvmField val gson: Gson
 ) : ViewModel() {
 
     /**
      * Wrapped in SingleEvent so a configuration change does not replay an export or prompt.
      */
     private val _exportData = MutableLiveData<SingleEvent<ExportImportViewModel.ExportData>>()
-    val exportData: LiveData<SingleEvent<ExportImportViewModel.ExportData>> = _exportData
+    @JvmField val exportData: LiveData<SingleEvent<ExportImportViewModel.ExportData>> = _exportData
 
     private val _whatToBackup = MutableLiveData<SingleEvent<WhatToBackup?>>()
-    val whatToBackup: LiveData<SingleEvent<WhatToBackup?>> = _whatToBackup
+    @JvmField val whatToBackup: LiveData<SingleEvent<WhatToBackup?>> = _whatToBackup
 
-    private val _backupDone = MutableLiveData<SingleEvent<Boolean>>()
-    val backupDone: LiveData<SingleEvent<Boolean>> = _backupDone
+    val restoreResult = MutableLiveData<SingleEvent<Boolean>>()
+    @JvmField val backupDone: LiveData<SingleEvent<Boolean>> = restoreResult
 
     fun backup(whatToBackup: WhatToBackup?) {
         // A null selection means nothing has been chosen yet: emit a default WhatToBackup with
@@ -79,7 +80,7 @@ class BackupRestoreViewModel(
         }
 
         if (whatToBackup.flavors) {
-            model.userFlavors = flavorModel.getUserFlavorsOnly()
+            model.userFlavors = userFlavorsOnly(flavorModel)
         }
 
         if (whatToBackup.mixes) {

@@ -71,7 +71,7 @@ public final class WhatToBackupDialog extends WhatToBackupDialogBase {
         this.dialogView = inflate;
         TextView textView = (TextView) inflate.findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(textView, "dialogView.tvTitle");
-        textView.setText(i0(R.string.what_to_backup_title));
+        textView.setText(getString(R.string.what_to_backup_title));
         View view = this.dialogView;
         if (view != null) {
             ((ImageView) view.findViewById(R.id.ivClose)).setOnClickListener(new WhatToBackupClickListener(0, this));

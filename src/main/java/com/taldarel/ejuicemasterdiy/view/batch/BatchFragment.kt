@@ -17,7 +17,11 @@ import app.ui.dialog.ChoiceDialogFragmentArgs
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogFragment
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
+import app.presentation.notifyWhenReadyValueChanged
+import androidx.appcompat.widget.SwitchCompat
+import android.widget.LinearLayout
+import kotlinx.coroutines.launch
 
 /**
  * One batch: its recipe and the day it was mixed. Deleting asks first; the confirmed delete runs
@@ -40,6 +44,15 @@ class BatchFragment : BatchFragmentBase(), BatchView {
         view.findViewById<TextView>(R.id.tvName).text = batch.recipe.name
         view.findViewById<TextView>(R.id.tvDate).text = DateFormat.getDateFormat(requireContext()).format(batch.creationDate)
         view.findViewById<View>(R.id.btDelete).setOnClickListener { confirmDelete() }
+        // "Notify when ready" toggle, kept in the batch row as soon as it changes.
+        val notifySwitch = SwitchCompat(requireContext())
+        notifySwitch.id = R.id.swNotifyWhenReady
+        notifySwitch.text = getString(R.string.notify_automatically)
+        notifySwitch.isChecked = batch.notifyWhenReady
+        notifySwitch.setOnCheckedChangeListener { _, checked ->
+            presenter.scope.launch { notifyWhenReadyValueChanged(presenter, checked) }
+        }
+        (view.findViewById<View>(R.id.tvDate).parent as LinearLayout).addView(notifySwitch, 2)
         return view
     }
 
@@ -48,7 +61,7 @@ class BatchFragment : BatchFragmentBase(), BatchView {
         presenter.batch = args.batch
         activity?.title = args.batch.recipe.name
         choiceDialogViewModel.redEvent.observe(viewLifecycleOwner) { event ->
-            runIfDialogCode(event, requestDelete, BatchFragmentResultHandler(this))
+            event.ifIsDialogCode(requestDelete, BatchFragmentResultHandler(this))
         }
     }
 

@@ -12,6 +12,7 @@ import app.batch.BatchesTabsFragmentBase
 import app.batch.NavigateToNewBatchLambda
 import com.google.android.material.tabs.TabLayout
 import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 
 /**
@@ -41,5 +42,11 @@ class BatchesTabsFragment : BatchesTabsFragmentBase() {
         super.onActivityCreated(savedInstanceState)
         // A recipe picked for a new mix opens the new batch screen.
         pickersViewModel.recipeEvents.observe(viewLifecycleOwner) { it.consume(NavigateToNewBatchLambda(this)) }
+        // The batch-ready notification opens this tab with its batch: that batch is shown once.
+        val batch = arguments?.getParcelable<EJuiceBatch>("batch")
+        if (batch != null) {
+            requireArguments().remove("batch")
+            findNavController().navigate(R.id.action_showBatch, Bundle().apply { putParcelable("batch", batch) })
+        }
     }
 }

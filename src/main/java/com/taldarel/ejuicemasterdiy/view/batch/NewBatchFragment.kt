@@ -45,7 +45,7 @@ class NewBatchFragment : NewBatchFragmentBase(), ExportCallback, View.OnClickLis
 
     override fun onResume() {
         super.onResume()
-        val recipe = args.recipe
+        val recipe = args.eJuiceRecipe
 
         activity?.title = String.format(Locale.getDefault(), "Mix %s", recipe.name)
 

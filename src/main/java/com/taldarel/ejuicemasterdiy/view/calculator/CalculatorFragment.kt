@@ -16,9 +16,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
 import app.ui.calculator.BaseVgPgRatioListener
-import app.core.common.ui.calculator.CalculationListener
+import app.ui.calculator.CalculationResultHandler
 import app.ui.calculator.BaseCalculatorFragment
 import app.ui.calculator.CalculatorFragmentArgs
 import app.ui.calculator.FlavorListListener
@@ -59,6 +59,7 @@ class CalculatorFragment : BaseCalculatorFragment() {
     private val navArgs: CalculatorFragmentArgs by navArgs()
 
     private val viewModel: CalculatorViewModel by viewModels()
+    val calculatorViewModel: CalculatorViewModel get() = viewModel
 
     private val choiceDialogViewModel: ChoiceDialogViewModel by activityViewModels()
 
@@ -121,7 +122,7 @@ class CalculatorFragment : BaseCalculatorFragment() {
         }
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun shouldHideKeyboard(): Boolean {
         val eJuiceRecipe = viewModel.currentRecipe
         // Compares the edited recipe with the snapshot taken when the screen opened. Returning
         // false lets the back press go through; returning true consumes it while the confirmation
@@ -131,11 +132,11 @@ class CalculatorFragment : BaseCalculatorFragment() {
         } else {
             val choiceDialogFragment = ChoiceDialogFragment()
             choiceDialogFragment.arguments = ChoiceDialogFragmentArgs(
-                title = "Warning",
-                message = "The changes to this recipe have not been saved and will be lost!",
-                greenAction = "Do not exit",
-                redAction = "Exit",
-                code = choiceRequestCode
+                "Warning",
+                "The changes to this recipe have not been saved and will be lost!",
+                "Do not exit",
+                "Exit",
+                choiceRequestCode, null
             ).toBundle()
             choiceDialogFragment.show(parentFragmentManager, "confirmExit")
             return true
@@ -170,7 +171,7 @@ class CalculatorFragment : BaseCalculatorFragment() {
             it.consume(FlavorListListener(this))
         }
         viewModel.calculation.observe(viewLifecycleOwner) {
-            it.consume(CalculationListener(this))
+            it.consume(CalculationResultHandler(this))
         }
         viewModel.valid.observe(viewLifecycleOwner) {
             it.consume(SaveButtonsEnabledListener(this))
@@ -270,9 +271,9 @@ class CalculatorFragment : BaseCalculatorFragment() {
         // The dialog view model is activity-scoped and shared, so events from dialogs opened by
         // other screens are filtered out by choiceRequestCode.
         choiceDialogViewModel.redEvent.observe(viewLifecycleOwner) {
-            it.runIfDialogCode(
-                code = choiceRequestCode,
-                block = NavigateUpListener(this)
+            it.ifIsDialogCode(
+                requestId = choiceRequestCode,
+                action = NavigateUpListener(this)
             )
         }
     }
@@ -329,7 +330,7 @@ class CalculatorFragment : BaseCalculatorFragment() {
     /**
      * An empty filter is passed when the add-flavor button opens the picker.
      */
-    internal fun navigateToFlavorPicker(filter: String) {
+    fun navigateToFlavorPicker(filter: String) {
         val args = bundleOf("filter" to filter)
         findNavController().navigate(R.id.action_toFlavorPicker, args)
     }
@@ -409,7 +410,7 @@ class CalculatorFragment : BaseCalculatorFragment() {
         override fun onFlavorRemoved(userFlavor: FlavorModel.Flavor) {
             viewModel.run {
                 currentRecipe?.let { recipeEntity ->
-                    recipeEntity.flavors.remove(userFlavor)
+                    (recipeEntity.flavors as MutableList).remove(userFlavor)
                     flavorsLive.value = SingleEvent(recipeEntity.flavors)
                     recipeRelay.accept(recipeEntity)
                 }

@@ -16,9 +16,9 @@ import kotlin.math.max
 class CalculatorViewModel(
         private val preferenceManager: PreferenceStore
 ) : RxViewModel() {
-    var currentRecipe: EJuiceRecipe? = null
+    @JvmField var currentRecipe: EJuiceRecipe? = null
 
-    val recipeRelay = PublishRelay.create<EJuiceRecipe>()
+    @JvmField val recipeRelay = PublishRelay.create<EJuiceRecipe>()
     var savedRecipe: EJuiceRecipe? = null
 
     private val nicBaseStrengthLive = MutableLiveData<SingleEvent<Float>>()
@@ -42,7 +42,7 @@ class CalculatorViewModel(
     private val amountLive = MutableLiveData<SingleEvent<Float>>()
     val amount: LiveData<SingleEvent<Float>> = amountLive
 
-    val flavorsLive = MutableLiveData<SingleEvent<List<FlavorModel.Flavor>>>()
+    @JvmField val flavorsLive = MutableLiveData<SingleEvent<List<FlavorModel.Flavor>>>()
     val flavors: LiveData<SingleEvent<List<FlavorModel.Flavor>>> = flavorsLive
 
     private val calculationLive = MutableLiveData<SingleEvent<Pair<EJuiceRecipe, CalculationResult>>>()
@@ -203,8 +203,8 @@ class CalculatorViewModel(
             return
         }
 
-        recipe.flavors.removeAt(indexOfFlavor)
-        recipe.flavors.add(indexOfFlavor, userFlavor)
+        (recipe.flavors as MutableList).removeAt(indexOfFlavor)
+        (recipe.flavors as MutableList).add(indexOfFlavor, userFlavor)
         recipeRelay.accept(recipe)
     }
 

@@ -31,6 +31,14 @@ import app.category.ui.CategoryAdapter
 import app.category.ui.BaseCategoriesListFragment
 import app.category.ui.CategoryActionsFragmentArgs
 import app.category.ui.EditCategoryFragmentArgs
+import app.category.ui.FadeInUpdateListener
+import app.category.ui.FadeOutUpdateListener
+import app.category.ui.LiveEvent
+import app.category.ui.ShowHandleListener
+import app.category.ui.SelectCategoryLambda
+import app.category.ui.NavigateToRecipeLambda
+import app.category.ui.AddCategoryLambda
+import app.category.ui.UpdateCategoryLambda
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
@@ -50,26 +58,26 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
 
     private var disposable: Disposable? = null
 
-    private var categoriesAdapter: CategoryAdapter? = null
+    @JvmField var adapter: CategoryAdapter? = null
 
     private val categoryActionsViewModel by activityViewModels<CategoryActionsViewModel>()
     private val pickersViewModel by activityViewModels<PickersViewModel>()
-    var selectedCategory: EJuiceCategory? = null
+    @JvmField var selectedCategory: EJuiceCategory? = null
     private val choiceDialogViewModel by activityViewModels<ChoiceDialogViewModel>()
-    private val dialogRequestCode = 1000
+    val dialogRequestCode = 1000
 
 
     fun openNewRecipe() {
         findNavController().navigate(
             R.id.action_newRecipeFromCategories,
             bundleOf(
-                "eJuiceRecipe" to preferenceManager.defaultRecipe(0L),
+                "eJuiceRecipe" to defaultRecipe(preferenceManager, 0L),
                 "flavorWizardFlavors" to null
             )
         )
     }
 
-    override fun currentPresenter(): BasePresenter =
+    override fun getLifecycleHandler(): BasePresenter =
         presenter as BasePresenter
 
 
@@ -120,7 +128,7 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
         return view
     }
 
-    override fun bindCategories(categories: List<EJuiceCategory>) {
+    fun bindCategories(categories: List<EJuiceCategory>) {
         view?.apply {
             val context = requireActivity().applicationContext
             val mutableList = categories.toMutableList()
@@ -129,8 +137,8 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
             // A fresh adapter is built on every call from a mutable copy, so reordering inside the
             // adapter never changes the list the presenter passed in. Any edit mode set on the
             // previous adapter is lost.
-            categoriesAdapter = CategoryAdapter(context, mutableList, eventListener, rvCategories, model)
-            findViewById<RecyclerView>(R.id.rvCategories).adapter = categoriesAdapter
+            adapter = CategoryAdapter(context, mutableList, eventListener, rvCategories, model)
+            findViewById<RecyclerView>(R.id.rvCategories).adapter = adapter
             findViewById<RecyclerView>(R.id.rvCategories).scheduleLayoutAnimation()
         }
     }
@@ -142,34 +150,34 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
         view?.findViewById<FloatingActionMenu>(R.id.fabMenu)?.close(true)
     }
 
-    override fun reorderCategories(categories: List<EJuiceCategory>) {
+    override fun onCategoriesReordered(categories: List<EJuiceCategory>) {
         presenter.onCategoriesReordered(categories)
     }
 
     fun setEditMode(enabled: Boolean) {
         // Before categories are bound there is no adapter and nothing to toggle, so the call is
         // ignored and the FAB menu visibility is left unchanged.
-        val adapter = categoriesAdapter ?: return
-        adapter.editMode = enabled
+        val adapter = this.adapter ?: return
+        adapter.selectionMode = enabled
 
         // Only holders the adapter currently keeps are animated. Both branches animate the same 0
         // to 0.5 range; the listeners decide which of handle or icon is shown.
-        adapter.holders.forEach {
+        adapter.boundHolders.forEach {
             if (enabled) {
                 it.itemView.findViewById<ImageView>(R.id.ivHandle).isEnabled = true
                 it.itemView.findViewById<ImageView>(R.id.ivIcon).isEnabled = false
                 ValueAnimator.ofFloat(0f, 0.5f).apply {
                     duration = adapter.context.resources.getInteger(R.integer.shared_anim_duration).toLong()
-                    addListener(EnableDragAnimatorListener(it))
-                    addUpdateListener(EnableDragUpdateListener(it))
+                    addListener(ShowHandleListener(it))
+                    addUpdateListener(FadeOutUpdateListener(it))
                 }.start()
             } else {
                 it.itemView.findViewById<ImageView>(R.id.ivHandle).isEnabled = false
                 it.itemView.findViewById<ImageView>(R.id.ivIcon).isEnabled = true
                 ValueAnimator.ofFloat(0f, 0.5f).apply {
                     duration = adapter.context.resources.getInteger(R.integer.shared_anim_duration).toLong()
-                    addListener(EnableIconAnimatorListener(it))
-                    addUpdateListener(EnableIconUpdateListener(it))
+                    addListener(LiveEvent(it))
+                    addUpdateListener(FadeInUpdateListener(it))
                 }.start()
             }
         }
@@ -185,20 +193,31 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
         // Loading starts here rather than in onCreateView, and observers use viewLifecycleOwner so
         // they are dropped when the view is destroyed and re-added when it is recreated.
         presenter.loadCategories()
-        pickersViewModel.pickedRecipe.observe(viewLifecycleOwner, Observer {
+        pickersViewModel.recipeEvent.observe(viewLifecycleOwner, Observer {
             // Each event is consumed once, so a configuration change that redelivers the last
             // value does not open the same screen again.
-            it.consume { openRecipe(it.recipeId) }
+            it.consume(NavigateToRecipeLambda(this@CategoriesListFragment))
         })
         categoryActionsViewModel.editCategoryEvent.observe(viewLifecycleOwner, Observer {
             it.consume { openEditCategory(it) }
         })
         categoryActionsViewModel.selectCategoryEvent.observe(viewLifecycleOwner, Observer {
-            it.consume { selectedCategory = it }
+            it.consume(SelectCategoryLambda(this@CategoriesListFragment))
         })
 
         categoryActionsViewModel.openCategoryEvent.observe(viewLifecycleOwner, Observer {
-            it.consume { openCategoryRecipes(it) }
+            it.consume { onCategoryClick(it) }
+        })
+        // A category saved in the editor: a known id updates its row, a new one is added.
+        categoryActionsViewModel.confirmEvent.observe(viewLifecycleOwner, Observer { event ->
+            event.consume { saved ->
+                if (adapter?.categories?.any { it.id == saved.id } == true) UpdateCategoryLambda(this).invoke(saved)
+                else AddCategoryLambda(this).invoke(saved)
+            }
+        })
+        // Delete asked for in the editor: the same path as the actions sheet.
+        categoryActionsViewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
+            it.consume(SelectCategoryLambda(this@CategoriesListFragment))
         })
         categoryActionsViewModel.editModeEvent.observe(viewLifecycleOwner, Observer {
             it.consume { setEditMode(it) }
@@ -222,12 +241,12 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
 
         // The subscription is made on every start but only disposed in onDestroy. A repeated start
         // replaces the reference without disposing the earlier subscription.
-        disposable = premiumBought.adsRemoved
+        disposable = premiumBought.state
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _ -> getActivity()?.invalidateOptionsMenu() }
     }
 
-    override fun showCategoryActions(eJuiceCategory: EJuiceCategory) {
+    override fun onCategoryLongClick(eJuiceCategory: EJuiceCategory) {
         val fragment = CategoryActionsFragment()
         fragment.arguments = CategoryActionsFragmentArgs(eJuiceCategory).toBundle()
         fragment.show(requireActivity().supportFragmentManager, "categoryActions")
@@ -236,7 +255,7 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // In edit mode only the done action is offered. Otherwise the products entry is shown only
         // while ads have not been removed.
-        if (categoriesAdapter?.editMode == true) {
+        if (adapter?.selectionMode == true) {
             activity?.getMenuInflater()?.inflate(R.menu.categories_list_menu_showdone, menu)
         }
         else {
@@ -272,13 +291,21 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
         findNavController().navigate(R.id.action_toRecipeDetails, bundleOf("recipeId" to recipeId, "show_ads" to false))
     }
 
-    override fun openCategoryRecipes(eJuiceCategory: EJuiceCategory) {
+    override fun onCategoryClick(eJuiceCategory: EJuiceCategory) {
         findNavController().navigate(R.id.action_toRecipes, bundleOf("categoryId" to eJuiceCategory.id))
     }
 
     companion object    {
         // Category id passed to the editor when a new category is created
         private const val NO_ID = -1L
+    }
+
+    fun openCategory(categoryId: Long) {
+        findNavController().navigate(R.id.action_toRecipes, bundleOf("categoryId" to categoryId))
+    }
+
+    fun reloadCategories() {
+        presenter.loadCategories()
     }
 
     fun deleteSelectedCategory() {

@@ -12,5 +12,6 @@ fun runIfDialogCode(event: SingleEvent<ChoiceDialogViewModel.Parameters>, reques
     event.ifIsDialogCode(requestCode, action)
 
 /** The same check called on the event (see AppUtilsKt.ifIsDialogCode). */
+@JvmName("runIfDialogCodeOnEvent")
 fun SingleEvent<ChoiceDialogViewModel.Parameters>.runIfDialogCode(requestCode: Int, action: (Bundle) -> Unit) =
     ifIsDialogCode(requestCode, action)

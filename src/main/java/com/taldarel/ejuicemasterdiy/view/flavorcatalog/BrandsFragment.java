@@ -119,7 +119,7 @@ public final class BrandsFragment extends HiltBrandsFragment {
         BrandsViewModel viewModel = (BrandsViewModel) this.brandsViewModel.getValue();
         // Starts loading brands with their counts in the view model's scope, so the work stops
         // when the view model is cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrandsAndCountsLoader(viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new BrandsAndCountsLoader(viewModel).load(c));
 
     }
 

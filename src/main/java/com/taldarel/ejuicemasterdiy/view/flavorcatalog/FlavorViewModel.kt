@@ -4,8 +4,10 @@ import app.model.InventoryModel
 import app.model.ShoppingListModel
 import app.icons.FlavorIcons
 import app.icons.RemoveAdsStore
-import app.catalog.ui.UpdateButtonsTask
-import app.catalog.ui.UpdateMessageTask
+import app.catalog.ui.updateButtons
+import app.catalog.ui.updateMessage
+import app.model.getFlavorByNameAndBrand
+import app.model.isFlavorOnlyPreinstalled
 import com.taldarel.ejuicemasterdiy.db.entities.InventoryItem
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import com.taldarel.ejuicemasterdiy.model.FlavorModel
@@ -17,9 +19,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FlavorViewModel(
-  private val flavorModel: FlavorModel,
-  private val shoppingListModel: ShoppingListModel,
-  private val inventoryModel: InventoryModel,
+  val flavorModel: FlavorModel,
+  @JvmField val shoppingListModel: ShoppingListModel,
+  val inventoryModel: InventoryModel,
   private val premiumBought: RemoveAdsStore,
 ) : ViewModel() {
   val flavorColorLive = LiveEvent<Int>()
@@ -30,11 +32,11 @@ class FlavorViewModel(
   val noteLive = LiveEvent<String>()
   val loadingLive = LiveEvent<Boolean>()
   val errorLive = LiveEvent<Boolean>()
-  val shoppingItemLive = LiveEvent<ShoppingListItem?>()
+  @JvmField val shoppingItemLive = LiveEvent<ShoppingListItem?>()
   val shoppingFlagLive = LiveEvent<Boolean>()
   val inShoppingListLive = LiveEvent<Boolean>()
   val inventoryItemLive = LiveEvent<InventoryItem?>()
-  var selectedFlavor: FlavorModel.Flavor? = null
+  @JvmField var selectedFlavor: FlavorModel.Flavor? = null
 
   fun start(name: String, brand: String) {
     this.viewModelScope.launch {
@@ -68,7 +70,7 @@ class FlavorViewModel(
         inShoppingListLive.setValue(false)
       } else {
         if (withContext(Dispatchers.IO) {
-              flavorModel.isFlavorOnlyPreinstalled(flavor)
+              isFlavorOnlyPreinstalled(flavorModel, flavor)
             }) {
           inShoppingListLive.setValue(true)
         } else {
@@ -82,13 +84,13 @@ class FlavorViewModel(
     @JvmStatic
     fun refreshShoppingList(model: FlavorViewModel) {
       model.viewModelScope
-          .launch(block = UpdateButtonsTask(model, null))
+          .launch { updateButtons(model) }
     }
 
     @JvmStatic
     fun refreshInventory(model: FlavorViewModel) {
       model.viewModelScope
-          .launch(block = UpdateMessageTask(model, null))
+          .launch { updateMessage(model) }
     }
   }
 }

@@ -31,6 +31,7 @@ import app.catalog.ui.FlavorsFragmentArgs
 import app.picker.coroutines.NewFlavorFragmentArgs
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.Serializable
+import com.taldarel.ejuicemasterdiy.view.picker.toBundle
 
 /**
  * A simple  fragment that shows a list of a brand's flavors
@@ -40,10 +41,10 @@ import java.io.Serializable
 class FlavorsFragment : FlavorsFragmentBase() {
 
     private val pickersViewModel: PickersViewModel by activityViewModels()
-    private val flavorsViewModel: FlavorsViewModel by viewModels()
+    val flavorsViewModel: FlavorsViewModel by viewModels()
     private val args: FlavorsFragmentArgs by navArgs()
 
-    private lateinit var adapter: FlavorsAdapter
+    lateinit var adapter: FlavorsAdapter
 
     override fun onStart() {
         super.onStart()

@@ -1,6 +1,10 @@
 package com.taldarel.ejuicemasterdiy.view.flavorcatalog;
 
-import app.catalog.ui.FilterFlavorsTask;
+import app.catalog.ui.FilterFlavorsTaskKt;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +33,7 @@ public final class QueryHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        FilterFlavorsTask task;
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> task;
         switch(this.kind) {
             case 0:
                 String brandQuery = (String)p1;
@@ -39,14 +43,14 @@ public final class QueryHandler extends Lambda implements Function1 {
                 brandModel.brandQuery = brandQuery;
                 // Each query change starts a new filter run in the view model's scope; runs are
                 // not cancelled here, so several may overlap.
-                task = new FilterFlavorsTask(brandModel, null);
+                task = (s, c) -> FilterFlavorsTaskKt.filterFlavors(brandModel, c);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(brandModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             case 1:
                 String flavorQuery = (String)p1;
                 FlavorsViewModel flavorModel = (FlavorsViewModel) this.viewModel;
                 flavorModel.flavorQuery = flavorQuery;
-                task = new FilterFlavorsTask(flavorModel, null);
+                task = (s, c) -> FilterFlavorsTaskKt.filterFlavors(flavorModel, c);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(flavorModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                 return Unit.INSTANCE;
             default:

@@ -22,6 +22,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.taldarel.ejuicemasterdiy.view.picker.toBundle
 
 class FlavorWizardFragment : FlavorWizardFragmentBase(), ImportCallback, FlavorAdapter.FlavorSelectionListener, View.OnClickListener {
 

@@ -50,8 +50,8 @@ class InventoryFragment : BaseListFragment() {
     lateinit var preferenceManager: PreferenceStore
     private val choiceDialogViewModel: ChoiceDialogViewModel by activityViewModels()
     private val pickersViewModel: PickersViewModel by activityViewModels()
-    private val inventoryViewModel: InventoryViewModel by viewModels()
-    private val itemPositionKey = "itemPosition"
+    val inventoryViewModel: InventoryViewModel by viewModels()
+    val itemPositionKey = "itemPosition"
     lateinit var adapter: InventoryAdapter
     private val itemsObserver = Observer<PagedList<InventoryItem>> { adapter.submitList(it) }
 
@@ -104,12 +104,12 @@ class InventoryFragment : BaseListFragment() {
         super.onResume()
         // Subscriptions are added on every resume, so they rely on the base class clearing
         // disposables when the fragment pauses.
-        disposables.add(adapter.itemClicks
+        disposables.add(adapter.updateRelay
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { navigate(R.id.action_toInventoryItem, it) })
 
         disposables.add(preferenceManager.changes
-                .filter(KeyFilter("KEY_INVENTORY_SORTING_CRITERIA"))
+                .filter(KeyFilter<String>("KEY_INVENTORY_SORTING_CRITERIA"))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     inventoryViewModel.items?.removeObserver(itemsObserver)
@@ -120,6 +120,8 @@ class InventoryFragment : BaseListFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         activity?.title = getString(R.string.inventory)
+        // First query: the list is filled here, then again on each sort change or search submit.
+        inventoryViewModel.queryItems().observe(viewLifecycleOwner, itemsObserver)
 
         inventoryViewModel.pendingItem.observe(viewLifecycleOwner) {
             navigate(R.id.action_toInventoryItem, it)

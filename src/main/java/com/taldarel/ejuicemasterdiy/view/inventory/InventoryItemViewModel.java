@@ -9,6 +9,12 @@ import app.icons.UnitConverter;
 import common.liveevent.LiveEvent;
 
 import kotlin.Unit;
+import androidx.lifecycle.ViewModelKt;
+import app.inventory.callbacks.DeleteItemTaskKt;
+import app.inventory.callbacks.UpdateInventoryTaskKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Intrinsics;
 import common.util.StringFormatHelper;
 
@@ -199,6 +205,22 @@ public final class InventoryItemViewModel extends RxViewModel {
             Intrinsics.throwUninitializedPropertyAccessException("item");
             throw null;
         }
+    }
+
+    /**
+     * Stores the typed change (UpdateInventoryTask); the free item limit applies to a new item.
+     */
+    public final void updateInventory() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UpdateInventoryTaskKt.updateInventory(this, continuation));
+    }
+
+    /**
+     * Removes the item from the inventory (DeleteItemTask), then dismisses.
+     */
+    public final void deleteItem() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteItemTaskKt.deleteItem(this, continuation));
     }
 
     // Returns null when the unit of the typed amount is not recognized.

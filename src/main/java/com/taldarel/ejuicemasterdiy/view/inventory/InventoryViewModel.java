@@ -22,6 +22,11 @@ import androidx.paging.PagedList;
 import androidx.room.RoomSQLiteQuery;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import app.inventory.callbacks.DeleteInventoryItemTaskKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Supplies the paged inventory list for the current search filter and the sort mode stored in
@@ -54,26 +59,26 @@ public final class InventoryViewModel extends RxViewModel {
         }
         if (i == 0) {
             InventoryModel inventoryModel = model;
-            int sortMode = inventoryModel.preferences.getSortMode();
+            int sortMode = inventoryModel.preferences.getInventorySortingCriteria();
             DataSource.Factory<Integer, InventoryItem> factory;
             if (sortMode == 0) {
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.getInventoryDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory ORDER BY name", 0);
                 factory = new InventoryDataSourceFactory(dao, statement);
             } else if (sortMode == 3) {
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.getInventoryDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory ORDER BY lastUpdatedDate DESC", 0);
                 factory = new InventoryItemFactory(dao, statement);
             } else if (sortMode == 1) {
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.getInventoryDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory ORDER BY amountMl ASC", 0);
                 factory = new InventoryDataSourceFactory2(dao, statement);
             } else if (sortMode == 2) {
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.getInventoryDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory ORDER BY amountMl DESC", 0);
                 factory = new InventoryDataSourceFactoryB(dao, statement);
             } else {
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel.database.getInventoryDao();
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory ORDER BY name", 0);
                 factory = new InventoryDataSourceFactory(dao, statement);
             }
@@ -83,12 +88,12 @@ public final class InventoryViewModel extends RxViewModel {
             InventoryModel inventoryModel2 = model;
             String str = filter;
             Intrinsics.checkNotNullParameter(str, "filter");
-            int sortMode2 = inventoryModel2.preferences.getSortMode();
+            int sortMode2 = inventoryModel2.preferences.getInventorySortingCriteria();
             DataSource.Factory<Integer, InventoryItem> factory;
             if (sortMode2 == 0) {
                 // Name order while searching goes through the DAO's own search query, not an
                 // inline statement.
-                factory = ((InventoryDaoImpl) inventoryModel2.database.inventoryDao()).searchInventory(str);
+                factory = ((InventoryDaoImpl) inventoryModel2.database.getInventoryDao()).searchInventory(str);
             } else if (sortMode2 == 3) {
                 // The filter is bound to both placeholders, so a row matches when its name or its
                 // brand contains the text. The filter is bound as a parameter, so quotes in it
@@ -96,27 +101,35 @@ public final class InventoryViewModel extends RxViewModel {
                 RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory WHERE name LIKE '%' || ? || '%' OR brand LIKE '%' || ? || '%' ORDER BY lastUpdatedDate DESC", 2);
                 statement.bindString(1, str);
                 statement.bindString(2, str);
-                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel2.database.inventoryDao();
+                InventoryDaoImpl dao = (InventoryDaoImpl) inventoryModel2.database.getInventoryDao();
                 factory = new InventoryPagingFactoryC(dao, statement);
             } else if (sortMode2 == 1) {
                 RoomSQLiteQuery statement2 = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory WHERE name LIKE '%' || ? || '%' OR brand LIKE '%' || ? || '%' ORDER BY amountMl ASC", 2);
                 statement2.bindString(1, str);
                 statement2.bindString(2, str);
-                InventoryDaoImpl dao2 = (InventoryDaoImpl) inventoryModel2.database.inventoryDao();
+                InventoryDaoImpl dao2 = (InventoryDaoImpl) inventoryModel2.database.getInventoryDao();
                 factory = new InventoryPagingFactoryA(dao2, statement2);
             } else if (sortMode2 == 2) {
                 RoomSQLiteQuery statement3 = RoomSQLiteQuery.acquire("SELECT `inventory`.`id` AS `id`, `inventory`.`name` AS `name`, `inventory`.`brand` AS `brand`, `inventory`.`amountMl` AS `amountMl`, `inventory`.`addedDate` AS `addedDate`, `inventory`.`lastUpdatedDate` AS `lastUpdatedDate` FROM inventory WHERE name LIKE '%' || ? || '%' OR brand LIKE '%' || ? || '%' ORDER BY amountMl DESC", 2);
                 statement3.bindString(1, str);
                 statement3.bindString(2, str);
-                InventoryDaoImpl dao3 = (InventoryDaoImpl) inventoryModel2.database.inventoryDao();
+                InventoryDaoImpl dao3 = (InventoryDaoImpl) inventoryModel2.database.getInventoryDao();
                 factory = new InventoryPagingFactoryB(dao3, statement3);
             } else {
                 // Unknown sort values in search mode also fall back to the name-ordered search.
-                factory = ((InventoryDaoImpl) inventoryModel2.database.inventoryDao()).searchInventory(str);
+                factory = ((InventoryDaoImpl) inventoryModel2.database.getInventoryDao()).searchInventory(str);
             }
             liveData = new LivePagedListBuilder<>(factory, inventoryModel2.itemLimit).build();
         }
         this.items = liveData;
         return liveData;
+    }
+
+    /**
+     * Deletes the item with this id (swipe, after the confirm dialog); the paged list reloads on its own.
+     */
+    public final void removeInventoryItemFromDbById(Long id) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> DeleteInventoryItemTaskKt.deleteInventoryItem(this, id, continuation));
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.InventoryModel
 import app.preferences.KeyFilter
 import app.preferences.PreferenceStore
-import app.recipe.RecipeFlavorReader
+import app.core.calculation.RecipeFlavorReader
 import app.ui.base.RxViewModel
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import kotlinx.coroutines.launch
@@ -16,29 +16,35 @@ class MixingViewModel(
 ) : RxViewModel() {
 
     sealed class MixRow(
-        val minAmount: Float,
-        val maxAmount: Float,
-        val percentMode: Boolean,
-        val uomFormat: UnitFormat
+        @JvmField val amountMl: Float,
+        @JvmField val amountGrams: Float,
+        @JvmField val checkable: Boolean,
+        @JvmField val uomFormat: UnitFormat
     ) {
         enum class UnitFormat { ML, G, BOTH }
         class MlRow(minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
         class GramRow(minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
-        class NicBaseRow(val vgPercent: Float, val pgPercent: Float, val strength: Float, minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
-        class FlavorRow(val name: String, val brand: String?, val amountMl: Float?, val percentAmount: Float?, minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
+        class NicBaseRow(@JvmField val vgRatio: Float, @JvmField val pgRatio: Float, @JvmField val strength: Float, minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
+        class FlavorRow(@JvmField val name: String, @JvmField val brand: String?, @JvmField val inventoryMl: Float?, @JvmField val inventoryGrams: Float?, minAmount: Float, maxAmount: Float, percentMode: Boolean, uomFormat: UnitFormat) : MixRow(minAmount, maxAmount, percentMode, uomFormat)
     }
 
-    val mixRows = LiveEvent<List<MixRow>>()
+    @JvmField val mixRows = LiveEvent<List<MixRow>>()
     var currentRecipe: EJuiceRecipe? = null
     var percentMode: Boolean = false
 
     init {
         // Rebuild the rows whenever the "mix with" unit preference changes
         val changes = preferenceManager.changes
-            .filter(KeyFilter("KEY_MIX_WITH"))
+            .filter(KeyFilter<String>("KEY_MIX_WITH"))
         // A re-run takes the current percentMode too, so a change to percentMode alone shows only
         // after the next setup call.
         subscribe(changes) { setup() }
+    }
+
+    fun recalculateMix(recipe: EJuiceRecipe, checkable: Boolean) {
+        currentRecipe = recipe
+        percentMode = checkable
+        setup()
     }
 
     fun setup() {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taldarel.ejuicemasterdiy.view.flavorcatalog.NewFlavorViewModel;
 
-import app.catalog.ui.CreateFlavorTask;
+import app.catalog.ui.CreateFlavorTaskKt;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
@@ -40,7 +40,7 @@ public final class ClickListener implements View.OnClickListener {
         model = fragment.getFlavorViewModel();
         // The creation runs in the view model's scope, so it is not cancelled when the dialog
         // closes.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreateFlavorTask(model, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> CreateFlavorTaskKt.createFlavor(model, c));
         break;
       }
       default:

@@ -108,7 +108,7 @@ class FlavorPickerFragment : HiltFlavorPickerBase() {
      *
      * @param flavor The flavor to select.
      */
-    private fun selectFlavor(flavor: FlavorModel.Flavor) {
+    fun selectFlavor(flavor: FlavorModel.Flavor) {
         // The flavor is wrapped in a SingleEvent so an observer that resubscribes after navigating
         // back handles it once, not again.
         pickersViewModel.flavorEvent.value = SingleEvent(flavor)

@@ -55,7 +55,7 @@ class RecipePickerFragment : HiltRecipePickerBase() {
         (this.activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The subscription is made in onResume and added to disposables, so a click is handled
         // only while this fragment is resumed.
-        adapter.itemClicks
+        adapter.clickRelay
             .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The chosen recipe is wrapped in a SingleEvent on the activity-scoped model, so
@@ -82,10 +82,10 @@ class RecipePickerFragment : HiltRecipePickerBase() {
         recipeModel.recipes.observe(
             viewLifecycleOwner,
             Observer { locations: List<EJuiceRecipe>? ->
-                adapter.items = locations
+                adapter.recipes = locations
                 adapter.notifyDataSetChanged()
                 // The layout animation is scheduled only when the list is null or empty.
-                if (adapter.items.isNullOrEmpty()) {
+                if (adapter.recipes.isNullOrEmpty()) {
                     view?.findViewById<RecyclerView>(R.id.rvItems)?.scheduleLayoutAnimation()
                 }
             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 
 import app.model.EJuiceModel;
-import app.picker.coroutines.FilterRecipesCoroutine;
+import app.picker.coroutines.FilterRecipesCoroutineKt;
 import app.ui.base.RxViewModel;
 
 import common.liveevent.LiveEvent;
@@ -54,7 +54,7 @@ public final class RecipePickerViewModel extends RxViewModel {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         viewModel.query = it;
         RecipePickerViewModel scopeOwner = RecipePickerViewModel.this;
-        BuildersKt.launch(ViewModelKt.getViewModelScope(scopeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterRecipesCoroutine(scopeOwner, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(scopeOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FilterRecipesCoroutineKt.filter(scopeOwner, continuation));
         return Unit.INSTANCE;
       }
 

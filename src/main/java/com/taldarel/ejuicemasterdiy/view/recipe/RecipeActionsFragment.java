@@ -13,11 +13,11 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe;
 import com.taldarel.ejuicemasterdiy.view.component.RecipeActionsView;
 
 import app.recipe.edit.CategoriesReadyHandler;
-import app.recipe.edit.CategoryUpdateJob;
-import app.recipe.edit.NameUpdateJob;
+import app.recipe.edit.CategoryUpdateJobKt;
+import app.recipe.edit.NameUpdateJobKt;
 import app.recipe.edit.RecipeActionsFragmentArgs;
 import app.recipe.edit.RecipeActionsFragmentBase;
-import app.recipe.edit.RecipeActionsInitJob;
+import app.recipe.edit.RecipeActionsInitJobKt;
 import app.icons.SingleEvent;
 
 import kotlinx.coroutines.Dispatchers;
@@ -73,7 +73,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         if (u1 != null && !Intrinsics.areEqual(u1.getName(), name)) {
             // The update runs as a separate job. The rename event below is posted right away,
             // without waiting for the job to finish.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new NameUpdateJob(u1, null, vm, name));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> NameUpdateJobKt.updateRecipeName(u1, vm, name, continuation));
             didAction = true;
         }
         if (didAction) {
@@ -163,7 +163,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         boolean didAction = false;
         EJuiceRecipe u1 = vm.recipe;
         if (u1 != null && u1.getCategory_id() != id) {
-            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CategoryUpdateJob(u1, null, vm, id));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> CategoryUpdateJobKt.updateRecipeCategory(u1, vm, id, continuation));
             didAction = true;
         }
         // Unlike renaming, l1() runs here only when a change was launched. Picking the category
@@ -245,7 +245,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         Intrinsics.checkNotNullParameter(it, "recipe");
         // The init job receives the restored copy, so a recreated fragment starts from saved state
         // rather than the original args.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RecipeActionsInitJob(vm, it, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> RecipeActionsInitJobKt.recipeActionsInit(vm, it, continuation));
     }
 
     @Override

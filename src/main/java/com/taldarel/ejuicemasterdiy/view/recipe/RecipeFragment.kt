@@ -59,6 +59,12 @@ class RecipeFragment : RecipeFragmentBase(), RecipeActionsView.RecipeActionsList
         viewModel.viewModelScope.launch { recipeInit(viewModel, recipe) }
     }
 
+    // Set again on resume: the screen below may set its own title after this one was created.
+    override fun onResume() {
+        super.onResume()
+        activity?.title = viewModel.recipe?.name ?: args.recipe.name
+    }
+
     // The note is saved when the screen is left.
     override fun onPause() {
         val recipe = viewModel.recipe

@@ -63,22 +63,22 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 	// Helpers
 	//
 
-	private var showDone = false
+	@JvmField var showDone = false
 	/**
 	 * The callback reports swipes and moves back to this fragment through RecipeSwipeListener.
 	 */
 	private val touchCallback = RecipeSwipeCallback(this)
-	private val itemTouchHelper = ItemTouchHelper(touchCallback)
+	val itemTouchHelper = ItemTouchHelper(touchCallback)
 	/**
 	 * Shared with the choice dialog; results carrying any other code are ignored by the observers
 	 * below, because these ViewModels are activity-scoped and shared with other screens.
 	 */
-	private val requestCode: Int = 1000 // for choice dialog
+	@JvmField val requestCode: Int = 1000 // for choice dialog
 
 	// Stored State
 	//
 
-	var selectedRecipe: EJuiceRecipe? = null
+	@JvmField var selectedRecipe: EJuiceRecipe? = null
 
 	// Dependency Injection
 	//

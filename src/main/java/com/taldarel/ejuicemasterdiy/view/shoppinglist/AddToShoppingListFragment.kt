@@ -2,23 +2,34 @@ package com.taldarel.ejuicemasterdiy.view.shoppinglist
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.view.SpacingItemDecoration
 import app.ui.shoppinglist.AddItemAdapter
 import app.ui.shoppinglist.AddToShoppingListFragmentArgs
 import app.ui.shoppinglist.AddToShoppingListFragmentBase
+import app.ui.shoppinglist.addAll
+import app.ui.shoppinglist.removeAll
 import com.taldarel.ejuicemasterdiy.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.launch
 
-/** Lists the flavours of a recipe as shopping list items to add. */
+/**
+ * Lists what a recipe needs (nicotine base, VG, PG, each flavour) as shopping list items. A tap
+ * adds an item or removes a stored one; the menu adds or removes them all.
+ */
 class AddToShoppingListFragment : AddToShoppingListFragmentBase() {
 
     lateinit var adapter: AddItemAdapter
 
-    private val viewModel: AddToShoppingListViewModel by viewModels()
+    val viewModel: AddToShoppingListViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_add_to_shopping_list, container, false)
@@ -37,6 +48,31 @@ class AddToShoppingListFragment : AddToShoppingListFragmentBase() {
             adapter.items = items
             adapter.notifyDataSetChanged()
         }
-        viewModel.load(recipe)
+        viewModel.loadShoppingList(recipe)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        disposables.add(adapter.itemClicks
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { item ->
+                viewModel.viewModelScope.launch {
+                    if (item.isInDatabase()) viewModel.removeAll(listOf(item)) else viewModel.addAll(listOf(item))
+                }
+            })
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        inflater.inflate(R.menu.add_to_shopping_list_menu, menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val items = adapter.items ?: return false
+        when (item.itemId) {
+            R.id.menu_add_all -> viewModel.viewModelScope.launch { viewModel.addAll(items) }
+            R.id.menu_remove_all -> viewModel.viewModelScope.launch { viewModel.removeAll(items) }
+            else -> return false
+        }
+        return true
     }
 }

@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
  * Holds the recipe from the last load() call and publishes that recipe's shopping list.
  */
 class AddToShoppingListViewModel(
-    private val model: ShoppingListModel,
+    val shoppingListModel: ShoppingListModel,
 ) : ViewModel() {
 
-    var recipe: EJuiceRecipe? = null
+    lateinit var recipe: EJuiceRecipe
 
     private val listRelay = LiveEvent<List<ShoppingListItem>>()
     val shoppingListLive: LiveData<List<ShoppingListItem>> = listRelay
@@ -24,10 +24,10 @@ class AddToShoppingListViewModel(
     /**
      * Sets recipe before the query starts, so it is readable while the list is still loading.
      */
-    fun load(recipe: EJuiceRecipe) {
+    fun loadShoppingList(recipe: EJuiceRecipe) {
         this.recipe = recipe
         viewModelScope.launch {
-            val shoppingList = model.getShoppingListForRecipe(recipe)
+            val shoppingList = shoppingListModel.recipeToShoppingListItems(recipe)
             listRelay.setValue(shoppingList)
         }
     }

@@ -297,9 +297,9 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteAll, new ShoppingListLambda(0, this));
-                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteTicked, new ShoppingListLambda(1, this));
-                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ShoppingListItemTapHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteAll, new ShoppingListLambda(0, ShoppingListFragment.this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteTicked, new ShoppingListLambda(1, ShoppingListFragment.this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ShoppingListItemTapHandler(ShoppingListFragment.this));
             }
         });
         getChoiceDialogModel().blueEvent.observe(getViewLifecycleOwner(), new Observer() {
@@ -307,7 +307,7 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemRemoveHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemRemoveHandler(ShoppingListFragment.this));
             }
         });
         getChoiceDialogModel().closeEvent.observe(getViewLifecycleOwner(), new Observer() {
@@ -315,13 +315,13 @@ public final class ShoppingListFragment extends ShoppingListFragmentBase {
             public void onChanged(Object value) {
                 SingleEvent event = (SingleEvent) value;
                 Intrinsics.checkNotNullExpressionValue(event, "it");
-                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemDismissHandler(this));
+                AppUtilsKt.ifIsDialogCode(event, ShoppingListFragment.this.requestDeleteItem, new ItemDismissHandler(ShoppingListFragment.this));
             }
         });
         ((ShoppingListSortingCriteriaViewModel) sortingCriteriaModel.getValue()).criteria.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object value) {
-                ((SingleEvent) value).consume(new ShoppingListClearHandler(this));
+                ((SingleEvent) value).consume(new ShoppingListClearHandler(ShoppingListFragment.this));
             }
         });
     }

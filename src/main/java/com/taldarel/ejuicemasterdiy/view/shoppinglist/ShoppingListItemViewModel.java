@@ -33,6 +33,8 @@ public final class ShoppingListItemViewModel extends ViewModel {
     public final LiveEvent<ItemAddability> addability;
     public final LiveEvent<ShoppingListItemViewModel.SubmitAction> submitAction;
     public final LiveEvent<Unit> saveEvent;
+    /** Fires when moving to the inventory is refused (the free item limit). */
+    public final LiveEvent<Unit> moveFailedEvent;
 
     public final void refreshState() {
         this.nameLabel.setValue(FlavorIcons.iconFor(ShoppingListItemViewModel.getItemOrThrow(this).getName()));
@@ -84,6 +86,7 @@ public final class ShoppingListItemViewModel extends ViewModel {
         this.addability = new LiveEvent();
         this.submitAction = new LiveEvent();
         this.saveEvent = new LiveEvent();
+        this.moveFailedEvent = new LiveEvent();
     }
 
     public enum SubmitAction {

@@ -7,25 +7,31 @@ import app.model.ShoppingListModel
 import com.taldarel.ejuicemasterdiy.db.entities.ShoppingListItem
 import common.liveevent.LiveEvent
 import kotlinx.coroutines.launch
+import app.ui.shoppinglist.deleteItem as removeItem
 
 /**
  * Loads the whole shopping list and publishes it wrapped with a reload flag.
  */
-class ShoppingListViewModel(private val model: ShoppingListModel) : ViewModel() {
+class ShoppingListViewModel(val repository: ShoppingListModel) : ViewModel() {
 
-    private val stateRelay = LiveEvent<ShoppingListWrapper>()
-    val state: LiveData<ShoppingListWrapper> = stateRelay
+    val stateRelay = LiveEvent<ShoppingListWrapper>()
+    @JvmField val state: LiveData<ShoppingListWrapper> = stateRelay
 
-    fun load() {
+    fun loadShoppingList() {
         viewModelScope.launch {
-            val shoppingList = model.getShoppingList()
+            val shoppingList = repository.getShoppingList()
             // Every load publishes reloadNeeded as true.
             stateRelay.setValue(ShoppingListWrapper(shoppingList, true))
         }
     }
 
+    /** Removes one item (the swipe's confirm dialog, from Java), then reloads. */
+    fun deleteItem(item: ShoppingListItem) {
+        viewModelScope.launch { removeItem(item) }
+    }
+
     data class ShoppingListWrapper(
-        val shoppingList: List<ShoppingListItem>,
-        val reloadNeeded: Boolean,
+        @JvmField val shoppingList: List<ShoppingListItem>,
+        @JvmField val reloadNeeded: Boolean,
     )
 }

@@ -1,0 +1,186 @@
+package com.taldarel.ejuicemasterdiy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taldarel.ejuicemasterdiy.view.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command: boots the app from its manifest (EJuiceApplication, MainActivity), performs the
+ * steps of the file named by -Dsteps (one a line: tap ID|TEXT, longtap ID|TEXT, type ID TEXT,
+ * menu ID, back, wait MS) and after each step prints the visible views and writes target/screens/NN.png.
+ * When the app finishes MainActivity and starts it again (the theme choice does), the run goes on in
+ * the new one.
+ * Run: mvn -B test -Dtest=AppRun -Dsteps=src/test/resources/steps/first-run.txt
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class AppRun {
+
+    @Test
+    public void run() throws Exception {
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null ? new ArrayList<>() : Files.readAllLines(new File(steps).toPath(), StandardCharsets.UTF_8);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Activity activity = controller.get();
+        settle();
+        show(activity, 0, "start");
+        int n = 0;
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            perform(activity, line);
+            settle();
+            ActivityController<MainActivity> next = restarted(controller);
+            if (next != null) {
+                controller = next;
+                activity = next.get();
+                settle();
+            }
+            show(activity, ++n, line);
+        }
+    }
+
+    public static void perform(Activity activity, String line) throws Exception {
+        String[] parts = line.split("\\s+", 3);
+        String target = parts.length > 1 ? line.substring(parts[0].length()).trim() : "";
+        switch (parts[0]) {
+            case "tap": find(activity, target).performClick(); break;
+            case "longtap": find(activity, target).performLongClick(); break;
+            case "type": ((EditText) find(activity, parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+            case "menu": shadowOf(activity).clickMenuItem(id(activity, target)); break;
+            case "back": activity.onBackPressed(); break;
+            case "wait": Thread.sleep(Long.parseLong(target)); break;
+            default: throw new IllegalArgumentException("unknown step: " + line);
+        }
+    }
+
+    /** The new MainActivity when the current one finished and started it again, else null. */
+    public static ActivityController<MainActivity> restarted(ActivityController<MainActivity> controller) {
+        Activity activity = controller.get();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (!activity.isFinishing() || intent == null || intent.getComponent() == null
+                || !MainActivity.class.getName().equals(intent.getComponent().getClassName())) return null;
+        controller.pause().stop().destroy();
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /** Runs the main looper until background work has posted everything back. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int id(Activity activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id named " + name);
+        return id;
+    }
+
+    /** A visible view by id name, else the clickable view showing that text; the topmost dialog first. */
+    public static View find(Activity activity, String target) {
+        List<View> roots = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
+        roots.add(activity.getWindow().getDecorView());
+        int id = activity.getResources().getIdentifier(target, "id", activity.getPackageName());
+        for (View root : roots) {
+            for (View v : visible(root)) {
+                if (id != 0 && v.getId() == id) return v;
+                if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) {
+                    View c = v;
+                    while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
+                    return c.isClickable() ? c : v;
+                }
+            }
+        }
+        throw new IllegalArgumentException("nothing on screen for " + target);
+    }
+
+    private static List<View> visible(View root) {
+        List<View> out = new ArrayList<>();
+        if (!root.isShown()) return out;
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(visible(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    public static String describe(View root) {
+        StringBuilder s = new StringBuilder();
+        for (View v : visible(root)) {
+            String name = "";
+            if (v.getId() != View.NO_ID) {
+                try { name = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { name = "#" + v.getId(); }
+            }
+            boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
+            boolean hint = v instanceof TextView && ((TextView) v).getHint() != null;
+            if (name.isEmpty() && !text && !hint && !(v instanceof Checkable)) continue;
+            s.append("  ").append(name.isEmpty() ? "-" : name).append(" ").append(v.getClass().getSimpleName());
+            if (text) s.append(" \"").append(((TextView) v).getText()).append('"');
+            if (hint) s.append(" hint=\"").append(((TextView) v).getHint()).append('"');
+            if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            s.append('\n');
+        }
+        return s.toString();
+    }
+
+    private static void show(Activity activity, int n, String step) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        System.out.println("=== " + n + ": " + step);
+        System.out.print(describe(decor));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View top = null;
+        if (dialog != null && dialog.isShowing()) {
+            top = dialog.getWindow().getDecorView();
+            System.out.println("  --- dialog ---");
+            System.out.print(describe(top));
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (top != null && top.getWidth() > 0) {
+            canvas.drawARGB(120, 0, 0, 0);
+            canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d.png", n)))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
