@@ -60,8 +60,10 @@ public final class NudgeManager{
 				NudgeManager.postShowTutorial(owner, string, file);
 			}
 		};
+		// Subscribed at once on the calling (main) thread, not on a background scheduler: a screen
+		// started right after onCreate posts its "_started" event before a deferred subscription
+		// would be in place, and its tutorial was then missed.
 		io.reactivex.disposables.Disposable r = events.observe(key).filter(new TutorialNotShownFilter<>(this, key))
-		                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 		                           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new TutorialShownMarker<>(this, key))
 		                             .subscribe(callback, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.functions.Functions.emptyConsumer());
 		disposable.add(r);

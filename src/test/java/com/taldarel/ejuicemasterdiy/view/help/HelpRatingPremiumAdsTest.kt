@@ -1,0 +1,101 @@
+package com.taldarel.ejuicemasterdiy.view.help
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import com.taldarel.ejuicemasterdiy.AppRun
+import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.view.MainActivity
+import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 38 (tutorials), 39 (rating prompt), 42 (premium re-check at start) and 43 (ads for free users). */
+@RunWith(RobolectricTestRunner::class)
+class HelpRatingPremiumAdsTest {
+
+    private fun prefs(name: String) = RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE)
+
+    /** Lets the app's delayed posts (tutorial 0.5 s, launch event 1 s) come due. */
+    private fun after(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        settle()
+    }
+
+    private fun dialog(activity: MainActivity, tag: String): Fragment? = activity.supportFragmentManager.findFragmentByTag(tag)
+
+    private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun job38_categoriesTutorialShowsOnceOnItsScreenAndNotOnTheFlavours() {
+        val activity = launch()
+        after(600)
+        val tutorial = dialog(activity, "tutorial")!!
+        assertEquals("Tutorial", text(tutorial, R.id.tvTitle))
+        assertTrue(text(tutorial, R.id.tvMessage).startsWith("Recipe categories"))
+        tutorial.requireView().findViewById<View>(R.id.buttonBlue).performClick()
+        settle { dialog(activity, "tutorial") == null }
+
+        openTab(activity, R.id.nav_graph_tab_more)
+        AppRun.perform(activity, "tap Flavors Catalog"); settle()
+        AppRun.perform(activity, "tap House Flavors"); settle()
+        after(600)
+        assertNull(dialog(activity, "tutorial"))
+        assertTrue(prefs("app_preferences").getBoolean("tutorialShown_" + com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment::class.java + "_started", false))
+    }
+
+    @Test
+    fun job39_fifthLaunchAsksForARatingOnce() {
+        prefs("firstRunPreference").edit().putInt("appEvent_appLaunch", 4).commit()
+        val activity = launch()
+        after(1100)
+        assertTrue(settle { dialog(activity, "rating") != null })
+        val prompt = dialog(activity, "rating")!!
+        assertEquals("Looks like you love this app!", text(prompt, R.id.tvTitle))
+        assertEquals("Rate on Google Play!", text(prompt, R.id.buttonBlue))
+        assertTrue(prefs("app_preferences").getBoolean("ALREADY_ASKED_FOR_RATING", false))
+    }
+
+    @Test
+    fun anEarlyLaunchDoesNotAskForARating() {
+        prefs("firstRunPreference").edit().putInt("appEvent_appLaunch", 2).commit()
+        val activity = launch()
+        after(1100)
+        assertNull(dialog(activity, "rating"))
+        assertFalse(prefs("app_preferences").getBoolean("ALREADY_ASKED_FOR_RATING", false))
+    }
+
+    @Test
+    fun job42_startUpRecheckLeavesAnUnpaidUserUnpaid() {
+        val activity = launch()
+        after(1100)
+        assertFalse(activity.adsRemoveBoughtSubject.isAdsRemoved())
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        assertTrue(toolbar.menu.findItem(R.id.menu_products).isVisible)
+    }
+
+    @Test
+    fun job43_freeUserAdSlotStaysHiddenWithoutAnAd() {
+        val activity = launch()
+        val adView = NativeAdView(activity, null)
+        adView.onFinishInflate()
+        after(100)
+        assertNull(activity.adsLoader.interstitialAd)
+        assertEquals(View.VISIBLE, adView.visibility)
+        assertEquals(View.INVISIBLE, adView.findViewById<View>(R.id.adContainer).visibility)
+    }
+}

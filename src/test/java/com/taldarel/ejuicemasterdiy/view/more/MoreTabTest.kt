@@ -1,0 +1,251 @@
+package com.taldarel.ejuicemasterdiy.view.more
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import com.taldarel.ejuicemasterdiy.AppRun
+import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
+import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+
+/**
+ * Jobs 18 to 22 and 35 to 41 of the More tab, reached through the first-run wizard and the bottom bar.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MoreTabTest {
+    private val tab = RecipesTab().apply { steps("tap nav_graph_tab_more") }
+    private val db get() = tab.activity.model.database
+
+    private fun steps(vararg lines: String) = tab.steps(*lines)
+
+    /** One step without the restart check, so an activity it starts stays in the record. */
+    private fun tap(target: String) {
+        AppRun.perform(tab.activity, "tap $target")
+        AppRun.settle()
+    }
+
+    /** Opens a brand's flavours, closing the screen's one-time tutorial if it shows. */
+    private fun openBrand(brand: String) {
+        steps("tap Flavors Catalog", "tap $brand")
+        if (shown("buttonBlue")) steps("tap buttonBlue")
+    }
+
+    private fun shown(text: String): Boolean = try {
+        AppRun.find(tab.activity, text); true
+    } catch (e: IllegalArgumentException) {
+        false
+    }
+
+    private fun text(id: Int): String = tab.activity.findViewById<TextView>(id).text.toString()
+
+    /** Types a search and submits it, as the toolbar's search field does. */
+    private fun search(menuId: Int, query: String) {
+        val item = tab.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(menuId)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery(query, true)
+        AppRun.settle()
+        Thread.sleep(200)
+        AppRun.settle()
+    }
+
+    private fun userFlavor(name: String) = runBlocking { db.getFlavorDao().list() }.firstOrNull { it.name == name }
+
+    @Test
+    fun job18_catalogueListsBrandsThenFlavoursAndSearchNarrows() {
+        steps("tap Flavors Catalog")
+        assertEquals(R.id.brandsFragment, tab.destination())
+        val house = tab.row(R.id.rvBrands, "House Flavors")
+        assertEquals("4 concentrates", house.findViewById<TextView>(R.id.tvNumberOfFlavors).text.toString())
+        assertEquals("HF", house.findViewById<TextView>(R.id.tvBrandShort).text.toString())
+        steps("back")
+        openBrand("House Flavors")
+        assertEquals(listOf("Banana", "Cool Mint", "Strawberry", "Vanilla Custard"), tab.names(R.id.rvItems))
+        search(R.id.menu_search_bar, "straw")
+        assertEquals(listOf("Strawberry"), tab.names(R.id.rvItems))
+        search(R.id.menu_search_bar, "zzz")
+        assertEquals(View.VISIBLE, tab.activity.findViewById<View>(R.id.clAddNewFlavor).visibility)
+        assertEquals(View.GONE, tab.activity.findViewById<View>(R.id.rvItems).visibility)
+    }
+
+    @Test
+    fun job19_percentageChangeIsKeptAsUserRowThenReverted() {
+        openBrand("House Flavors")
+        steps("tap Strawberry")
+        assertEquals("5", text(R.id.etSuggestedPercentage))
+        steps("type etSuggestedPercentage 3.5", "tap btSave")
+        val overlay = userFlavor("Strawberry")!!
+        assertEquals(3, overlay.percentage)
+        assertEquals(50, overlay.percentageDecimals)
+        // The user row wins over the preinstalled one in the brand's list.
+        steps("back")
+        val row = tab.row(R.id.rvItems, "Strawberry")
+        assertTrue(row.findViewById<TextView>(R.id.tvSuggestedPercentage).text.contains("3.5"))
+        steps("tap Strawberry", "tap btRevert", "tap Yes")
+        assertNull(userFlavor("Strawberry"))
+        assertEquals("5", text(R.id.etSuggestedPercentage))
+    }
+
+    @Test
+    fun job20_newFlavourShowsUnderItsBrandAndCanBeDeleted() {
+        openBrand("House Flavors")
+        steps("tap fabAdd", "type etFlavorName Test Melon", "type etBrand Test Brand", "tap btAdd", "back")
+        assertNotNull(userFlavor("Test Melon"))
+        assertEquals("1 concentrates", tab.row(R.id.rvBrands, "Test Brand").findViewById<TextView>(R.id.tvNumberOfFlavors).text.toString())
+        steps("tap Test Brand")
+        if (shown("buttonBlue")) steps("tap buttonBlue")
+        assertEquals(listOf("Test Melon"), tab.names(R.id.rvItems))
+        steps("tap Test Melon", "tap btDelete", "tap Yes")
+        assertNull(userFlavor("Test Melon"))
+    }
+
+    @Test
+    fun job22_wizardListsMatchesAndDoneOpensCalculatorWithThem() {
+        steps("tap Flavor Wizard")
+        assertEquals(R.id.flavorWizardFragment, tab.destination())
+        tab.row(R.id.rvFlavors, "strawberry").performClick()
+        AppRun.settle()
+        val matches = tab.rows(R.id.rvFlavors)
+        assertTrue(matches.isNotEmpty())
+        assertTrue(matches.all { it.findViewById<TextView>(R.id.tvPercentage).text.contains("%") })
+        matches.first().performClick()
+        AppRun.settle()
+        steps("tap btDone")
+        assertEquals(R.id.calculatorFragment, tab.destination())
+        val flavors = tab.activity.navController.currentBackStackEntry!!.arguments!!.getStringArray("flavorWizardFlavors")!!
+        assertEquals(2, flavors.size)
+        assertEquals("strawberry", flavors[0])
+    }
+
+    @Test
+    fun job35_backupByUnpaidUserStopsAtTheGate() {
+        steps("tap Backup / Restore")
+        tap("btBackup")
+        val started = shadowOf(tab.activity).nextStartedActivity
+        assertEquals(ProductsActivity::class.java.name, started.component!!.className)
+        tap("btRestore")
+        assertEquals(ProductsActivity::class.java.name, shadowOf(tab.activity).nextStartedActivity.component!!.className)
+        assertFalse(tab.activity.adsRemoveBoughtSubject.isAdsRemoved())
+    }
+
+    /** Answers the document picker the activity just started with the given file. */
+    private fun answerPicker(action: String, file: File) {
+        val shadow = shadowOf(tab.activity)
+        val request = shadow.nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        val uri = Uri.parse("content://documents/" + file.name)
+        val resolver = shadowOf(tab.activity.contentResolver)
+        if (action == Intent.ACTION_CREATE_DOCUMENT) resolver.registerOutputStream(uri, FileOutputStream(file))
+        else resolver.registerInputStream(uri, FileInputStream(file))
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppRun.settle()
+        Thread.sleep(300)
+        AppRun.settle()
+    }
+
+    private fun premiumBackupScreen() {
+        // Premium set only through the store the app reads it from, by the test itself.
+        tab.activity.adsRemoveBoughtSubject.setAdsRemoved(true)
+        steps("tap Backup / Restore")
+    }
+
+    @Test
+    fun job35_36_backupWrittenToFileThenRestoreReplacesEverything() {
+        premiumBackupScreen()
+        val file = File(tab.activity.cacheDir, "backup.json")
+        tap("btBackup")
+        tap("btBackupNow")
+        answerPicker(Intent.ACTION_CREATE_DOCUMENT, file)
+        assertTrue(file.readText().contains("\"recipes\""))
+        val recipesBefore = tab.recipes().map { it.name }.sorted()
+        runBlocking { db.getRecipeDao().deleteAll() }
+        assertTrue(tab.recipes().isEmpty())
+        tap("btRestore")
+        tap("Yes")
+        answerPicker(Intent.ACTION_OPEN_DOCUMENT, file)
+        assertEquals(recipesBefore, tab.recipes().map { it.name }.sorted())
+    }
+
+    @Test
+    fun job36_fileThatIsNotABackupIsRefusedAndChangesNothing() {
+        premiumBackupScreen()
+        val file = File(tab.activity.cacheDir, "notes.json").apply { writeText("{\"hello\": 1}") }
+        val before = tab.recipes().size
+        tap("btRestore")
+        tap("Yes")
+        answerPicker(Intent.ACTION_OPEN_DOCUMENT, file)
+        assertEquals("The selected backup file cannot be imported", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, tab.recipes().size)
+    }
+
+    @Test
+    fun job37_settingIsKeptAfterRestart() {
+        steps("tap Settings", "tap swHideEmptyCategories")
+        val prefs = tab.activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("KEY_HIDE_EMPTY_CATEGORIES", false))
+        tab.restart()
+        steps("tap nav_graph_tab_more", "tap Settings")
+        assertTrue((AppRun.find(tab.activity, "swHideEmptyCategories") as android.widget.Checkable).isChecked)
+    }
+
+    @Test
+    fun job40_aboutAndTermsShowTheirText() {
+        steps("tap About")
+        assertTrue(text(R.id.tvAppNameAndVersion).contains("1046"))
+        assertTrue(text(R.id.tvIconsMadeBy).isNotBlank())
+        steps("tap btTermsOfUse")
+        assertTrue(text(R.id.tvAboutThisApp).isNotBlank())
+        assertTrue(text(R.id.tvAboutVaping).isNotBlank())
+        assertTrue(text(R.id.tvAboutTrademarks).isNotBlank())
+    }
+
+    @Test
+    fun job21_pickerFiltersAndReturnsTheFlavourToTheCalculator() {
+        steps("tap nav_graph_tab_recipes", "menu menu_new_recipe")
+        if (shown("buttonBlue")) steps("tap buttonBlue")
+        tab.activity.findViewById<View>(R.id.btAddFlavor).performClick()
+        AppRun.settle()
+        assertEquals(R.id.flavorPickerFragment, tab.destination())
+        val item = tab.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search_bar)
+        item.expandActionView()
+        (item.actionView as SearchView).setQuery("vanilla", false)
+        Thread.sleep(200)
+        AppRun.settle()
+        assertEquals(listOf("Vanilla Custard"), tab.names(R.id.rvItems).distinct().filter { it.contains("Vanilla") })
+        assertFalse(tab.names(R.id.rvItems).contains("Strawberry"))
+        tab.row(R.id.rvItems, "Vanilla Custard").performClick()
+        AppRun.settle()
+        assertEquals(R.id.calculatorFragment, tab.destination())
+        assertTrue(shown("Vanilla Custard"))
+    }
+
+    @Test
+    fun job41_productsScreenOpensFromMoreAndShowsNotBought() {
+        tap("Go Premium")
+        val intent = shadowOf(tab.activity).nextStartedActivity
+        assertEquals(ProductsActivity::class.java.name, intent.component!!.className)
+        val products = org.robolectric.Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
+        AppRun.settle()
+        // Play billing has no service under the test: the product cannot be bought and premium stays off.
+        assertEquals(View.VISIBLE, products.findViewById<View>(R.id.llError).visibility)
+        assertEquals("Unable to retrieve the product details", products.findViewById<TextView>(R.id.tvError).text.toString())
+        assertFalse(tab.activity.adsRemoveBoughtSubject.isAdsRemoved())
+    }
+}
