@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
  * steps of the file named by -Dsteps (one a line: tap ID|TEXT, longtap ID|TEXT, type ID TEXT,
  * menu ID, back, wait MS) and after each step prints the visible views and writes target/screens/NN.png.
  * When the app finishes MainActivity and starts it again (the theme choice does), the run goes on in
- * the new one.
+ * the new one; an activity of the app that a step starts (ProductsActivity) is followed until it finishes.
  * Run: mvn -B test -Dtest=AppRun -Dsteps=src/test/resources/steps/first-run.txt
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +53,12 @@ public class AppRun {
         Activity activity = controller.get();
         settle();
         show(activity, 0, "start");
+        List<ActivityController<? extends Activity>> opened = new ArrayList<>();
         int n = 0;
         for (String line : lines) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) continue;
-            perform(activity, line);
+            perform(opened.isEmpty() ? activity : opened.get(opened.size() - 1).get(), line);
             settle();
             ActivityController<MainActivity> next = restarted(controller);
             if (next != null) {
@@ -65,8 +66,23 @@ public class AppRun {
                 activity = next.get();
                 settle();
             }
-            show(activity, ++n, line);
+            follow(activity, opened);
+            show(opened.isEmpty() ? activity : opened.get(opened.size() - 1).get(), ++n, line);
         }
+    }
+
+    /** Goes on in an activity of the app that the top one started (ProductsActivity), and back when it finishes. */
+    private static void follow(Activity main, List<ActivityController<? extends Activity>> opened) throws Exception {
+        while (!opened.isEmpty() && opened.get(opened.size() - 1).get().isFinishing()) {
+            opened.remove(opened.size() - 1).pause().stop().destroy();
+        }
+        Activity top = opened.isEmpty() ? main : opened.get(opened.size() - 1).get();
+        Intent intent = shadowOf(top).peekNextStartedActivity();
+        if (intent == null || intent.getComponent() == null || top.isFinishing()
+                || !top.getPackageName().equals(intent.getComponent().getPackageName())) return;
+        shadowOf(top).getNextStartedActivity();
+        opened.add(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        settle();
     }
 
     public static void perform(Activity activity, String line) throws Exception {
@@ -86,9 +102,10 @@ public class AppRun {
     /** The new MainActivity when the current one finished and started it again, else null. */
     public static ActivityController<MainActivity> restarted(ActivityController<MainActivity> controller) {
         Activity activity = controller.get();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = shadowOf(activity).peekNextStartedActivity();
         if (!activity.isFinishing() || intent == null || intent.getComponent() == null
                 || !MainActivity.class.getName().equals(intent.getComponent().getClassName())) return null;
+        shadowOf(activity).getNextStartedActivity();
         controller.pause().stop().destroy();
         return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }

@@ -1,6 +1,7 @@
 package com.taldarel.ejuicemasterdiy.view.help
 
 import android.content.Context
+import app.billing.PurchaseVerifier
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,8 @@ import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.view.MainActivity
 import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
+import com.taldarel.ejuicemasterdiy.development.DevelopmentFragment
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.current
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle
@@ -24,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 38 (tutorials), 39 (rating prompt), 42 (premium re-check at start) and 43 (ads for free users). */
+/** Jobs 38 (tutorials), 39 (rating prompt), 42 (premium re-check at start), 43 (ads for free users) and 44 (developer screen). */
 @RunWith(RobolectricTestRunner::class)
 class HelpRatingPremiumAdsTest {
 
@@ -84,6 +87,11 @@ class HelpRatingPremiumAdsTest {
         val activity = launch()
         after(1100)
         assertFalse(activity.adsRemoveBoughtSubject.isAdsRemoved())
+        // The same check, asked again: the verifier stand-in refuses, so no valid purchase comes back.
+        var answer: Any? = null
+        activity.checkHasValidPurchase.execute("ejuicemasterdiy_premium").subscribe({ answer = it }, { answer = it })
+        settle { answer != null }
+        assertFalse(answer is PurchaseVerifier.VerificationResult.HasValidPurchase)
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
         assertTrue(toolbar.menu.findItem(R.id.menu_products).isVisible)
     }
@@ -97,5 +105,16 @@ class HelpRatingPremiumAdsTest {
         assertNull(activity.adsLoader.interstitialAd)
         assertEquals(View.VISIBLE, adView.visibility)
         assertEquals(View.INVISIBLE, adView.findViewById<View>(R.id.adContainer).visibility)
+    }
+
+    /** Job 44: the developer screen has no button in the app; the graph's only way in is More's action_toDevelopment. */
+    @Test
+    fun job44_developerScreenOpensThroughTheMoreAction() {
+        val activity = launch()
+        openTab(activity, R.id.nav_graph_tab_more)
+        activity.navController.navigate(R.id.action_toDevelopment)
+        assertTrue(settle { current(activity) is DevelopmentFragment })
+        assertEquals("Development", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        assertTrue(current(activity).requireView().findViewById<View>(R.id.btPopulateDb).isShown)
     }
 }
