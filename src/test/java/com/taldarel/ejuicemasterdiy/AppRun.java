@@ -94,7 +94,7 @@ public class AppRun {
             case "type": ((EditText) find(activity, parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
             case "menu": shadowOf(activity).clickMenuItem(id(activity, target)); break;
             case "back": activity.onBackPressed(); break;
-            case "wait": Thread.sleep(Long.parseLong(target)); break;
+            case "wait": Thread.sleep(Long.parseLong(target)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(target))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
     }
