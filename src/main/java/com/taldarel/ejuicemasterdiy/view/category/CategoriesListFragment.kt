@@ -21,7 +21,7 @@ import app.recipe.callbacks.CategoryCallback
 import app.recipe.callbacks.RecipeCallback
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceCategory
 import app.development.defaultRecipe
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
 import app.model.EJuiceModel
 import app.preferences.PreferenceStore
 import app.presentation.BasePresenter
@@ -225,7 +225,7 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
         choiceDialogViewModel.redEvent.observe(viewLifecycleOwner, Observer {
             // The choice dialog view model is shared by the whole activity; only answers tagged
             // with this fragment's request code trigger the delete.
-            it.runIfDialogCode(dialogRequestCode) {
+            it.ifIsDialogCode(dialogRequestCode) {
                 deleteSelectedCategory()
             }
         })

@@ -25,7 +25,7 @@ import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.ui.dialog.ChoiceDialogFragmentArgs
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
 import androidx.recyclerview.widget.RecyclerView
 import app.calculator.view.SpacingItemDecoration
 import app.inventory.callbacks.BaseListFragment
@@ -43,7 +43,7 @@ import java.io.Serializable
 class InventoryFragment : BaseListFragment() {
 
     /**
-     * Tags the confirm-delete dialog; runIfDialogCode only runs a handler for events carrying this
+     * Tags the confirm-delete dialog; ifIsDialogCode only runs a handler for events carrying this
      * code, since the choice dialog view model is shared across the activity.
      */
     private val requestCode = 1000
@@ -134,24 +134,21 @@ class InventoryFragment : BaseListFragment() {
         // Each dialog button outcome maps to its own handler: red to edit, close to selection,
         // blue to dismiss.
         choiceDialogViewModel.redEvent.observe(viewLifecycleOwner) { choiceEvent ->
-            runIfDialogCode(
-                    choiceEvent,
+            choiceEvent.ifIsDialogCode(
                     requestCode,
                 InventoryEditListener(this)
             )
         }
 
         choiceDialogViewModel.closeEvent.observe(viewLifecycleOwner) { choiceEvent ->
-            runIfDialogCode(
-                    choiceEvent,
+            choiceEvent.ifIsDialogCode(
                     requestCode,
                 InventorySelectionHandler(this)
             )
         }
 
         choiceDialogViewModel.blueEvent.observe(viewLifecycleOwner) { choiceEvent ->
-            runIfDialogCode(
-                    choiceEvent,
+            choiceEvent.ifIsDialogCode(
                     requestCode,
                 InventoryDismissHandler(this)
             )

@@ -25,7 +25,7 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.view.component.RecipeActionsView
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogFragment
 import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -53,7 +53,7 @@ class RecipeFragment : RecipeFragmentBase(), RecipeActionsView.RecipeActionsList
         viewModel.messages.observe(viewLifecycleOwner) { it.consume(NoteTextHandler(this)) }
         viewModel.deletedRecipe.observe(viewLifecycleOwner) { it.consume { findNavController().navigateUp() } }
         choiceDialogViewModel.redEvent.observe(viewLifecycleOwner) { event ->
-            runIfDialogCode(event, requestDelete, RecipeBundleHandler(this))
+            event.ifIsDialogCode(requestDelete, RecipeBundleHandler(this))
         }
         val recipe = args.recipe
         viewModel.viewModelScope.launch { recipeInit(viewModel, recipe) }

@@ -21,7 +21,7 @@ import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel
 import com.taldarel.ejuicemasterdiy.view.picker.PickersViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.development.defaultRecipe
-import com.taldarel.ejuicemasterdiy.view.dialog.runIfDialogCode
+import app.development.ifIsDialogCode
 import app.presentation.BasePresenter
 import app.presentation.CategoryPresenter
 import app.presentation.reloadRecipesList
@@ -112,15 +112,15 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 		// Each dialog button maps to its own handler, and only when the event carries this
 		// fragment's request code.
 		choiceDialogViewModel.redEvent.observe(viewLifecycleOwner) { event ->
-			event.runIfDialogCode(requestCode, PendingRecipeConsumer(this))
+			event.ifIsDialogCode(requestCode, PendingRecipeConsumer(this))
 		}
 
 		choiceDialogViewModel.blueEvent.observe(viewLifecycleOwner) { event ->
-			event.runIfDialogCode(requestCode, RecipesListRefreshHandler(this))
+			event.ifIsDialogCode(requestCode, RecipesListRefreshHandler(this))
 		}
 
 		choiceDialogViewModel.closeEvent.observe(viewLifecycleOwner) { event ->
-			event.runIfDialogCode(requestCode, RecipesListReloadHandler(this))
+			event.ifIsDialogCode(requestCode, RecipesListReloadHandler(this))
 		}
 
 		// observe any sorting criteria changes
