@@ -243,9 +243,14 @@ class MoreTabTest {
         assertEquals(ProductsActivity::class.java.name, intent.component!!.className)
         val products = org.robolectric.Robolectric.buildActivity(ProductsActivity::class.java, intent).setup().get()
         AppRun.settle()
-        // Play billing has no service under the test: the product cannot be bought and premium stays off.
+        // The billing stand-in lists the product; the user has not bought it, so Buy shows.
+        assertEquals(View.VISIBLE, products.findViewById<View>(R.id.llProduct).visibility)
+        assertEquals(View.VISIBLE, products.findViewById<View>(R.id.btBuy).visibility)
+        // Buy runs the flow to billing's answer: the user did not pay, so the purchase is not completed.
+        products.findViewById<View>(R.id.btBuy).performClick()
+        AppRun.settle()
         assertEquals(View.VISIBLE, products.findViewById<View>(R.id.llError).visibility)
-        assertEquals("Unable to retrieve the product details", products.findViewById<TextView>(R.id.tvError).text.toString())
+        assertEquals("Unable to complete the purchase (1)", products.findViewById<TextView>(R.id.tvError).text.toString())
         assertFalse(tab.activity.adsRemoveBoughtSubject.isAdsRemoved())
     }
 }
