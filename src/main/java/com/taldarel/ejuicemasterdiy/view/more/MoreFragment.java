@@ -52,11 +52,15 @@ public final class MoreFragment extends MoreFragmentBase implements MoreAdapter.
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(inflater, "inflater");
+        menu.add(Menu.NONE, R.id.action_toDevelopment, Menu.NONE, R.string.label_development);
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
+        if (item.getItemId() == R.id.action_toDevelopment) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_toDevelopment);
+        }
         // Every menu item is reported as handled, so none reaches the activity or other fragments.
         return true;
     }
@@ -65,6 +69,7 @@ public final class MoreFragment extends MoreFragmentBase implements MoreAdapter.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
+        setHasOptionsMenu(true);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_more, container, false);
 

@@ -1,5 +1,6 @@
 package com.taldarel.ejuicemasterdiy.view.help
 
+import android.app.NotificationManager
 import android.content.Context
 import app.billing.PurchaseVerifier
 import android.os.Looper
@@ -11,7 +12,9 @@ import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.view.MainActivity
 import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
-import com.taldarel.ejuicemasterdiy.development.DevelopmentFragment
+import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
+import app.development.calculateRemainingSteepDays
+import kotlinx.coroutines.runBlocking
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.current
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
@@ -59,6 +62,18 @@ class HelpRatingPremiumAdsTest {
         after(600)
         assertNull(dialog(activity, "tutorial"))
         assertTrue(prefs("app_preferences").getBoolean("tutorialShown_" + com.taldarel.ejuicemasterdiy.view.category.CategoriesListFragment::class.java + "_started", false))
+
+        // Settings' "show tutorials again" says so, and the categories tutorial comes back.
+        activity.navController.popBackStack(R.id.moreFragment, false); settle()
+        AppRun.perform(activity, "tap Settings"); settle()
+        AppRun.perform(activity, "tap btShowTutorial"); after(600)
+        val cleared = dialog(activity, "tutorial")!!
+        assertTrue(text(cleared, R.id.tvMessage).startsWith("Tutorials"))
+        cleared.requireView().findViewById<View>(R.id.buttonBlue).performClick()
+        settle { dialog(activity, "tutorial") == null }
+        openTab(activity, R.id.nav_graph_tab_recipes)
+        after(600)
+        assertTrue(text(dialog(activity, "tutorial")!!, R.id.tvMessage).startsWith("Recipe categories"))
     }
 
     @Test
@@ -71,6 +86,12 @@ class HelpRatingPremiumAdsTest {
         assertEquals("Looks like you love this app!", text(prompt, R.id.tvTitle))
         assertEquals("Rate on Google Play!", text(prompt, R.id.buttonBlue))
         assertTrue(prefs("app_preferences").getBoolean("ALREADY_ASKED_FOR_RATING", false))
+        // Answered once: the next launch does not ask again.
+        prompt.requireView().findViewById<View>(R.id.buttonBlue).performClick()
+        settle()
+        val next = launch()
+        after(1100)
+        assertNull(dialog(next, "rating"))
     }
 
     @Test
@@ -107,14 +128,24 @@ class HelpRatingPremiumAdsTest {
         assertEquals(View.INVISIBLE, adView.findViewById<View>(R.id.adContainer).visibility)
     }
 
-    /** Job 44: the developer screen has no button in the app; the graph's only way in is More's action_toDevelopment. */
+    /** Job 44: the developer screen, from the More tab's menu, on the sample recipes. */
     @Test
-    fun job44_developerScreenOpensThroughTheMoreAction() {
-        val activity = launch()
-        openTab(activity, R.id.nav_graph_tab_more)
-        activity.navController.navigate(R.id.action_toDevelopment)
-        assertTrue(settle { current(activity) is DevelopmentFragment })
+    fun job44_developerScreenFillsInventoryMixesMarksReadyAndNotifies() {
+        val tab = RecipesTab()
+        tab.steps("tap nav_graph_tab_more", "menu action_toDevelopment")
+        val activity = tab.activity
         assertEquals("Development", activity.findViewById<Toolbar>(R.id.toolbar).title.toString())
-        assertTrue(current(activity).requireView().findViewById<View>(R.id.btPopulateDb).isShown)
+        val model = activity.model
+        tab.steps("tap btInventory")
+        assertTrue(settle { runBlocking { model.database.getInventoryDao().getInventoryItemCount() } > 0 })
+        tab.steps("tap btMix2Batches")
+        assertTrue(settle { runBlocking { model.getSavedBatches() }.size == 2 })
+        assertTrue(runBlocking { model.getSavedBatches() }.any { it.calculateRemainingSteepDays(System.currentTimeMillis()) > 0 })
+        tab.steps("tap btMarkAllBatchesReady")
+        assertTrue(settle { runBlocking { model.getSavedBatches() }.all { it.calculateRemainingSteepDays(System.currentTimeMillis()) <= 0 } })
+        tab.steps("tap btRunNotifier")
+        val steeped = runBlocking { model.getSavedBatches() }.count { it.recipe.steepDays != 0 }
+        val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(settle { notifications.allNotifications.size == steeped })
     }
 }

@@ -5,16 +5,21 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.util.TypedValue
+import android.widget.Checkable
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.view.batch.MixDriver
 import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -196,13 +201,34 @@ class MoreTabTest {
     }
 
     @Test
-    fun job37_settingIsKeptAfterRestart() {
-        steps("tap Settings", "tap swHideEmptyCategories")
+    fun job37_eachSettingIsKeptAfterRestartAndTheUnitShowsInTheCalculator() {
+        steps("tap Settings", "tap swHideEmptyCategories", "tap swNotifyAutomatically", "tap Grams")
+        (AppRun.find(tab.activity, "spDeleteBatchesAfter") as Spinner).setSelection(2)
+        AppRun.settle()
         val prefs = tab.activity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("KEY_HIDE_EMPTY_CATEGORIES", false))
         tab.restart()
         steps("tap nav_graph_tab_more", "tap Settings")
-        assertTrue((AppRun.find(tab.activity, "swHideEmptyCategories") as android.widget.Checkable).isChecked)
+        assertTrue((AppRun.find(tab.activity, "swHideEmptyCategories") as Checkable).isChecked)
+        assertFalse((AppRun.find(tab.activity, "swNotifyAutomatically") as Checkable).isChecked)
+        assertEquals("After 10 days", text(R.id.tvAfter))
+        assertEquals(10, prefs.getInt("DELETE_COMPLETED_BATCHES_AFTER_DAYS", 1000))
+        // Grams: the calculator's mixing table gives every amount in grams.
+        steps("back", "tap nav_graph_tab_recipes", "menu menu_new_recipe")
+        assertTrue(MixDriver.settle { MixDriver.mixingRows(tab.activity).isNotEmpty() })
+        assertTrue(MixDriver.mixingRows(tab.activity).toString(), MixDriver.mixingRows(tab.activity).all { it.endsWith(" g") })
+    }
+
+    @Test
+    fun job37_themeSwitchRestartsInTheOtherTheme() {
+        val dark = tab.activity
+        assertFalse(dark.preferenceManager.isLightThemeOn())
+        steps("tap Settings", "tap btSwitchTheme")
+        assertNotSame(dark, tab.activity)
+        assertTrue(tab.activity.preferenceManager.isLightThemeOn())
+        val textColor = TypedValue()
+        tab.activity.theme.resolveAttribute(R.attr.colorTextPrimary, textColor, true)
+        assertEquals(tab.activity.getColor(R.color.colorTextPrimaryLight), textColor.data)
     }
 
     @Test
