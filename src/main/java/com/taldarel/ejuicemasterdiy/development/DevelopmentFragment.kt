@@ -195,7 +195,7 @@ class DevelopmentFragment : HiltInjectableFragment() {
                     )
                 }
 
-                // Only logs the analytics event; no dialog is shown and no coroutine is started.
+                // Posts the event whose handler in MainActivity shows the premium-deactivated OK-only dialog.
                 6 -> fragment.events.post("appEvent_removeAdsCancelled")
             }
         }
