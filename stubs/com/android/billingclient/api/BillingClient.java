@@ -72,7 +72,7 @@ public final class BillingClient {
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
-            details.add(new SkuDetails(sku, params.type, ""));
+            details.add(new SkuDetails(sku, ""));
         }
         mainThread.post(() -> responseListener.onSkuDetailsResponse(new BillingResult(BillingResponseCode.OK), details));
     }
@@ -97,10 +97,7 @@ public final class BillingClient {
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener responseListener) {
-        boolean owned = false;
-        for (PurchaseHistoryRecord record : new ArrayList<>(history)) {
-            owned |= record.getPurchaseToken().equals(params.purchaseToken);
-        }
+        boolean owned = new ArrayList<>(history).stream().anyMatch(record -> record.getPurchaseToken().equals(params.purchaseToken));
         BillingResult answer = new BillingResult(owned ? BillingResponseCode.OK : BillingResponseCode.ITEM_NOT_OWNED);
         mainThread.post(() -> responseListener.onConsumeResponse(answer, params.purchaseToken));
     }

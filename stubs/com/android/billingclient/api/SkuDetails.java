@@ -3,12 +3,10 @@ package com.android.billingclient.api;
 
 public final class SkuDetails {
     private final String sku;
-    private final String type;
     private final String price;
 
-    SkuDetails(String sku, String type, String price) {
+    SkuDetails(String sku, String price) {
         this.sku = sku;
-        this.type = type;
         this.price = price;
     }
 
@@ -18,10 +16,5 @@ public final class SkuDetails {
 
     public String getPrice() {
         return price;
-    }
-
-    @Override
-    public String toString() {
-        return "SkuDetails(sku=" + sku + ", type=" + type + ")";
     }
 }

@@ -5,11 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SkuDetailsParams {
-    final String type;
     final List<String> skus;
 
-    private SkuDetailsParams(String type, List<String> skus) {
-        this.type = type;
+    private SkuDetailsParams(List<String> skus) {
         this.skus = skus;
     }
 
@@ -18,11 +16,10 @@ public final class SkuDetailsParams {
     }
 
     public static final class Builder {
-        private String type;
         private List<String> skus = new ArrayList<>();
 
+        /** Only in-app products are sold, so the type is not kept. */
         public Builder setType(String type) {
-            this.type = type;
             return this;
         }
 
@@ -32,7 +29,7 @@ public final class SkuDetailsParams {
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(type, skus);
+            return new SkuDetailsParams(skus);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
 import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import app.development.calculateRemainingSteepDays
 import kotlinx.coroutines.runBlocking
-import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.current
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle

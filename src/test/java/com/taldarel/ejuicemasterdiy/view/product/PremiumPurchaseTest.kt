@@ -30,13 +30,12 @@ class PremiumPurchaseTest {
     fun unpaid() = BillingClient.setUserPays(false)
 
     /** Opens the products screen from the categories menu and taps Buy. */
-    private fun buy(main: MainActivity): ProductsActivity {
+    private fun buy(main: MainActivity) {
         AppRun.perform(main, "menu menu_products")
         val products = Robolectric.buildActivity(ProductsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertTrue(settle { products.findViewById<View>(R.id.btBuy)?.isShown == true })
         products.findViewById<View>(R.id.btBuy).performClick()
         settle()
-        return products
     }
 
     @Test
