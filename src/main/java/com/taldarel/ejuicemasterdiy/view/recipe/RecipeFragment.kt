@@ -2,6 +2,9 @@ package com.taldarel.ejuicemasterdiy.view.recipe
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -31,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Details of one recipe: rename it, move it to another category, edit its note, delete it (after
- * a confirmation), or open it in the calculator.
+ * a confirmation), open it in the calculator, or add its ingredients to the shopping list (menu).
  */
 class RecipeFragment : RecipeFragmentBase(), RecipeActionsView.RecipeActionsListener {
 
@@ -73,6 +76,17 @@ class RecipeFragment : RecipeFragmentBase(), RecipeActionsView.RecipeActionsList
             viewModel.viewModelScope.launch(Dispatchers.IO) { changeRecipeNote(viewModel, recipe, note) }
         }
         super.onPause()
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        menu.add(Menu.NONE, R.id.action_toAddToShoppingList, Menu.NONE, R.string.label_add_to_shopping_list)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != R.id.action_toAddToShoppingList) return false
+        val recipe = viewModel.recipe ?: args.recipe
+        findNavController().navigate(R.id.action_toAddToShoppingList, Bundle().apply { putParcelable("recipe", recipe) })
+        return true
     }
 
     override fun onRecipeNameChanged(name: String) {
