@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Dialog to create (categoryId -1) or edit a category: its name and icon. Done saves it; delete
- * (existing categories only) hands it to the categories screen.
+ * (saved categories the user made) hands it to the categories screen.
  */
 class EditCategoryFragment : BaseEditCategoryFragment(), IconPickerAdapter.OnIconSelectedListener {
 
@@ -63,7 +63,7 @@ class EditCategoryFragment : BaseEditCategoryFragment(), IconPickerAdapter.OnIco
             editViewModel.viewModelScope.launch { editViewModel.saveCategoryCoroutine() }
         }
         view.findViewById<View>(R.id.btDelete).apply {
-            visibility = if (categoryId > 0) View.VISIBLE else View.GONE
+            visibility = deleteVisibility()
             setOnClickListener { editViewModel.category?.let { editViewModel.deleteEvent.value = SingleEvent(it) } }
         }
         return view
@@ -78,9 +78,16 @@ class EditCategoryFragment : BaseEditCategoryFragment(), IconPickerAdapter.OnIco
         editViewModel.deleteEventData.observe(viewLifecycleOwner, DeleteActionCallback(this))
         if (savedInstanceState == null) {
             val categoryId = EditCategoryFragmentArgs.fromBundle(requireArguments()).categoryId
-            editViewModel.viewModelScope.launch { editViewModel.loadCategory(categoryId) }
+            editViewModel.viewModelScope.launch {
+                editViewModel.loadCategory(categoryId)
+                dialogView?.findViewById<View>(R.id.btDelete)?.visibility = deleteVisibility()
+            }
         }
     }
+
+    // Built-in categories cannot be deleted: the same rule as CategoryActionsFragment, known once loaded.
+    private fun deleteVisibility() =
+        if (editViewModel.category?.let { it.id > 0 && it.deletable } == true) View.VISIBLE else View.GONE
 
     override fun onIconSelected(position: Int) {
         editViewModel.category?.iconid = position
