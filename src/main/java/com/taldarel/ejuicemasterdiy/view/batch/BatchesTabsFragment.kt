@@ -49,4 +49,10 @@ class BatchesTabsFragment : BatchesTabsFragmentBase() {
             findNavController().navigate(R.id.action_showBatch, Bundle().apply { putParcelable("batch", batch) })
         }
     }
+
+    // Set on every resume, as the other tab roots do, so returning from a batch or another tab restores it.
+    override fun onResume() {
+        super.onResume()
+        activity?.title = getString(R.string.nav_batches)
+    }
 }

@@ -43,5 +43,6 @@ public final class WhatsNewFragment extends BaseHiltFragment {
 
     @Override
     public void onResumed() {
+        requireActivity().setTitle(R.string.label_whats_new);
     }
 }
