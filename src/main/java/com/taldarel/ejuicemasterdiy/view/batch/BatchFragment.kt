@@ -67,10 +67,10 @@ class BatchFragment : BatchFragmentBase(), BatchView {
 
     private fun confirmDelete() {
         val dialogArgs = ChoiceDialogFragmentArgs(
-            "Confirm",
-            "Delete this mix?",
+            getString(R.string.delete_batch_confirm_title),
+            getString(R.string.delete_batch_confirm_message, args.batch.recipe.name),
             getString(R.string.no_wait),
-            getString(R.string.yes),
+            getString(R.string.i_m_sure),
             requestDelete,
             Bundle()
         ).toBundle()
