@@ -4,9 +4,13 @@ import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * Access to the batch table; BatchRoomDao implements it and EJuiceDatabase.getBatchDao() returns it.
- * The calls block, so callers run them off the main thread (for example in withContext(Dispatchers.IO)).
+ * The calls block, so callers run them off the main thread (for example in withContext(Dispatchers.IO)),
+ * except deleteAll: a suspend call, given a Continuation, as the other DAOs' deleteAll.
  */
 public interface BatchDao {
     List<EJuiceBatch> loadAll();
@@ -19,5 +23,5 @@ public interface BatchDao {
 
     void delete(EJuiceBatch batch);
 
-    void deleteAll();
+    Object deleteAll(Continuation<? super Unit> continuation);
 }

@@ -10,6 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import com.google.gson.Gson;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
@@ -194,8 +195,11 @@ public final class BatchRoomDao implements BatchDao {
 		new BatchDeleteCall(this, batch).call();
 	}
 
+	/**
+	 * Deletes every batch off the main thread, like the other DAOs' deleteAll (a suspend call).
+	 */
 	@Override
-	public void deleteAll() {
-		new InventoryClearCall(this).call();
+	public Object deleteAll(final Continuation<? super Unit> continuation) {
+		return CoroutinesRoom.execute(this.database, true, new InventoryClearCall(this), continuation);
 	}
 }
