@@ -2,14 +2,21 @@ package com.taldarel.ejuicemasterdiy;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Adapter;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.taldarel.ejuicemasterdiy.view.MainActivity;
@@ -19,7 +26,10 @@ import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: boots the app from its manifest (EJuiceApplication, MainActivity), performs the
  * steps of the file named by -Dsteps (one a line: tap ID|TEXT, longtap ID|TEXT, type ID TEXT,
- * menu ID, back, wait MS) and after each step prints the visible views and writes target/screens/NN.png.
+ * enter ID, set ID VALUE, menu ID, back, wait MS) and after each step prints the visible views, the
+ * notifications posted since the step before, and writes target/screens/NN.png.
  * When the app finishes MainActivity and starts it again (the theme choice does), the run goes on in
  * the new one; an activity of the app that a step starts (ProductsActivity) is followed until it finishes.
  * Run: mvn -B test -Dtest=AppRun -Dsteps=src/test/resources/steps/first-run.txt
@@ -68,6 +79,19 @@ public class AppRun {
             }
             follow(activity, opened);
             show(opened.isEmpty() ? activity : opened.get(opened.size() - 1).get(), ++n, line);
+            notifications(activity);
+        }
+    }
+
+    private static final Set<Notification> shown = Collections.newSetFromMap(new IdentityHashMap<>());
+
+    /** Prints the notifications posted since the last call (title and text). */
+    private static void notifications(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            if (!shown.add(notification)) continue;
+            System.out.println("  --- notification --- \"" + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + "\" \"" + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + '"');
         }
     }
 
@@ -89,14 +113,79 @@ public class AppRun {
         String[] parts = line.split("\\s+", 3);
         String target = parts.length > 1 ? line.substring(parts[0].length()).trim() : "";
         switch (parts[0]) {
-            case "tap": find(activity, target).performClick(); break;
-            case "longtap": find(activity, target).performLongClick(); break;
-            case "type": ((EditText) find(activity, parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+            case "tap": if (enabled(tapped(find(activity, target, false)))) tapped(find(activity, target, false)).performClick(); break;
+            case "longtap": if (enabled(find(activity, target, true))) find(activity, target, true).performLongClick(); break;
+            case "type": field(find(activity, parts[1], false)).setText(parts.length > 2 ? parts[2] : ""); break;
+            case "enter": {
+                EditText field = field(find(activity, target, false));
+                int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                field.onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                break;
+            }
+            case "set": set(find(activity, parts[1], false), parts.length > 2 ? parts[2] : ""); break;
             case "menu": shadowOf(activity).clickMenuItem(id(activity, target)); break;
             case "back": activity.onBackPressed(); break;
             case "wait": Thread.sleep(Long.parseLong(target)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(target))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
+    }
+
+    /** What a step has to say, printed under its header. */
+    private static final StringBuilder said = new StringBuilder();
+
+    /** False, after saying so, for a view that is not enabled: a user's tap there does nothing. */
+    private static boolean enabled(View v) {
+        if (!v.isEnabled()) said.append("  (").append(name(v)).append(' ').append(v.getClass().getSimpleName()).append(" is disabled: nothing happens)\n");
+        return v.isEnabled();
+    }
+
+    /** A view that is not clickable passes the tap to its topmost visible clickable child (a FloatingActionMenu's button). */
+    private static View tapped(View v) {
+        if (v.isClickable()) return v;
+        List<View> inside = visible(v);
+        for (int i = inside.size() - 1; i > 0; i--) if (inside.get(i).isClickable()) return inside.get(i);
+        return v;
+    }
+
+    /** The text field itself, or the first one inside the view (a SearchView's). */
+    private static EditText field(View v) {
+        for (View c : visible(v)) if (c instanceof EditText) return (EditText) c;
+        throw new IllegalArgumentException(name(v) + " has no text field");
+    }
+
+    /** A SeekBar's progress (a user's drag), or the Spinner item showing that text (a user's pick). */
+    private static void set(View v, String value) {
+        for (View c : visible(v)) {
+            if (c instanceof SeekBar) {
+                SeekBar bar = (SeekBar) c;
+                SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+                if (listener != null) listener.onStartTrackingTouch(bar);
+                try {
+                    java.lang.reflect.Method internal = android.widget.ProgressBar.class.getDeclaredMethod("setProgressInternal", int.class, boolean.class, boolean.class);
+                    internal.setAccessible(true);
+                    internal.invoke(bar, Integer.parseInt(value), true, false);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                if (listener != null) listener.onStopTrackingTouch(bar);
+                return;
+            }
+            if (c instanceof Spinner) {
+                Spinner spinner = (Spinner) c;
+                Adapter adapter = spinner.getAdapter();
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    View item = adapter.getView(i, null, spinner);
+                    for (View t : all(item)) {
+                        if (t instanceof TextView && value.contentEquals(((TextView) t).getText())) {
+                            spinner.setSelection(i);
+                            return;
+                        }
+                    }
+                }
+                throw new IllegalArgumentException(name(v) + " has no item " + value);
+            }
+        }
+        throw new IllegalArgumentException(name(v) + " is no SeekBar or Spinner");
     }
 
     /** The new MainActivity when the current one finished and started it again, else null. */
@@ -125,8 +214,12 @@ public class AppRun {
         return id;
     }
 
-    /** A visible view by id name, else the clickable view showing that text; the topmost dialog first. */
+    /** A visible view by id name, else the clickable (or long-clickable) view showing that text; the topmost dialog first. */
     public static View find(Activity activity, String target) {
+        return find(activity, target, false);
+    }
+
+    private static View find(Activity activity, String target, boolean longClick) {
         List<View> roots = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) roots.add(dialog.getWindow().getDecorView());
@@ -137,12 +230,27 @@ public class AppRun {
                 if (id != 0 && v.getId() == id) return v;
                 if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) {
                     View c = v;
-                    while (!c.isClickable() && c.getParent() instanceof View) c = (View) c.getParent();
-                    return c.isClickable() ? c : v;
+                    while (!(longClick ? c.isLongClickable() : c.isClickable()) && c.getParent() instanceof View) c = (View) c.getParent();
+                    return (longClick ? c.isLongClickable() : c.isClickable()) ? c : v;
                 }
             }
         }
         throw new IllegalArgumentException("nothing on screen for " + target);
+    }
+
+    /** The view and all inside it, shown or not (an adapter's item view not on screen). */
+    private static List<View> all(View root) {
+        List<View> out = new ArrayList<>();
+        out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static String name(View v) {
+        if (v.getId() == View.NO_ID) return "";
+        try { return v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { return "#" + v.getId(); }
     }
 
     private static List<View> visible(View root) {
@@ -159,10 +267,7 @@ public class AppRun {
     public static String describe(View root) {
         StringBuilder s = new StringBuilder();
         for (View v : visible(root)) {
-            String name = "";
-            if (v.getId() != View.NO_ID) {
-                try { name = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { name = "#" + v.getId(); }
-            }
+            String name = name(v);
             boolean text = v instanceof TextView && ((TextView) v).getText().length() > 0;
             boolean hint = v instanceof TextView && ((TextView) v).getHint() != null;
             if (name.isEmpty() && !text && !hint && !(v instanceof Checkable)) continue;
@@ -170,6 +275,7 @@ public class AppRun {
             if (text) s.append(" \"").append(((TextView) v).getText()).append('"');
             if (hint) s.append(" hint=\"").append(((TextView) v).getHint()).append('"');
             if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+            if (!v.isEnabled()) s.append(" [disabled]");
             s.append('\n');
         }
         return s.toString();
@@ -178,6 +284,8 @@ public class AppRun {
     private static void show(Activity activity, int n, String step) throws Exception {
         View decor = activity.getWindow().getDecorView();
         System.out.println("=== " + n + ": " + step);
+        System.out.print(said);
+        said.setLength(0);
         System.out.print(describe(decor));
         Dialog dialog = ShadowDialog.getLatestDialog();
         View top = null;
