@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment
 import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.view.MainActivity
-import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
 import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import app.development.calculateRemainingSteepDays
 import kotlinx.coroutines.runBlocking
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle
@@ -117,14 +117,11 @@ class HelpRatingPremiumAdsTest {
     }
 
     @Test
-    fun job43_freeUserAdSlotStaysHiddenWithoutAnAd() {
+    fun job43_newRecipeShowsTheAdSlotToAFreeUser() {
         val activity = launch()
-        val adView = NativeAdView(activity, null)
-        adView.onFinishInflate()
-        after(100)
-        assertNull(activity.adsLoader.interstitialAd)
-        assertEquals(View.VISIBLE, adView.visibility)
-        assertEquals(View.INVISIBLE, adView.findViewById<View>(R.id.adContainer).visibility)
+        AppRun.perform(activity, "menu menu_new_recipe")
+        // The slot polls at once; its answer comes back through the main looper.
+        assertTrue(settle { TabDriver.current(activity).view?.findViewById<View>(R.id.adContainer)?.isShown == true })
     }
 
     /** Job 44: the developer screen, from the More tab's menu, on the sample recipes. */

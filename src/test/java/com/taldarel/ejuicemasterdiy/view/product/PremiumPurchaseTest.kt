@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingClient
 import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.view.MainActivity
-import com.taldarel.ejuicemasterdiy.view.component.NativeAdView
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.current
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.launch
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle
@@ -47,10 +47,12 @@ class PremiumPurchaseTest {
         main.invalidateOptionsMenu()
         settle()
         assertFalse(main.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_products).isVisible)
-        val adView = NativeAdView(main, null)
-        adView.onFinishInflate()
+        AppRun.perform(main, "menu menu_new_recipe")
         settle()
-        assertEquals(View.GONE, adView.visibility)
+        val slot = current(main).requireView().findViewById<View>(R.id.adContainer).parent.parent as View
+        assertEquals(View.GONE, slot.visibility)
+        main.onBackPressed()
+        settle()
         openTab(main, R.id.nav_graph_tab_more)
         AppRun.perform(main, "tap Backup / Restore")
         settle()
