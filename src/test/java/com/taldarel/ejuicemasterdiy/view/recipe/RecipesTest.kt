@@ -13,11 +13,12 @@ import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 to 12 and 15 to 17: the recipes of a category, reached from the grid as a user does. */
+/** Jobs 10 to 12, 15 to 17 and 31: the recipes of a category, reached from the grid as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesTest {
     private val tab = RecipesTab()
@@ -147,5 +148,19 @@ class RecipesTest {
         tab.steps("tap btDeleteRecipe", "tap I'm sure")
         assertFalse(tab.recipes().any { it.name == "Kanzilon" })
         assertEquals(listOf("Mango & Peach", "Strawberry Fog"), list())
+    }
+
+    @Test
+    fun job31_detailsMenuAddsTheRecipesNeedsToTheShoppingListAndRemovesThem() {
+        openFruit()
+        tab.tapRecipe("Mango & Peach")
+        tab.steps("menu action_toAddToShoppingList")
+        val needs = listOf("Nicotine base", "Vegetable glycerine", "Propylene glycol", "Peaches and Cream", "Mango", "Sucralose Sweetener")
+        assertEquals(needs, tab.names(R.id.rvItems))
+        val shoppingList = { runBlocking { tab.activity.model.database.getShoppingListDao().queryShoppingListItems() }.map { it.name } }
+        tab.steps("menu menu_add_all")
+        assertEquals(needs.sorted(), shoppingList().sorted())
+        tab.steps("menu menu_remove_all")
+        assertEquals(emptyList<String>(), shoppingList())
     }
 }
