@@ -45,7 +45,9 @@ class CategoriesTest {
         assertTrue("Fruity" in grid())
 
         tab.tapCategory("Fruity", long = true)
-        tab.steps("tap btEdit", "type etName Fruity Mix", "tap btDone")
+        tab.steps("tap btEdit")
+        assertTrue(tab.find("btDelete").isShown)
+        tab.steps("type etName Fruity Mix", "tap btDone")
         assertEquals("Fruity Mix", tab.categories().single { it.id == created.id }.name)
         assertTrue("Fruity Mix" in grid())
         assertFalse("Fruity" in grid())
@@ -67,6 +69,13 @@ class CategoriesTest {
         tab.steps("tap btDelete")
         assertFalse(tab.categories().any { it.name == "Minty" })
         assertFalse("Minty" in grid())
+    }
+
+    @Test
+    fun job8_builtInFruitsEditOffersNoDelete() {
+        tab.tapCategory("Fruit", long = true)
+        tab.steps("tap btEdit")
+        assertEquals(View.GONE, tab.find("etName").rootView.findViewById<View>(R.id.btDelete).visibility)
     }
 
     @Test
