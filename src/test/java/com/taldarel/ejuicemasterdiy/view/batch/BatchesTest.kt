@@ -59,10 +59,14 @@ class BatchesTest {
         return MixDriver.rows(page.requireView().findViewById(R.id.rvBatches)).map { MixDriver.text(it, R.id.tvName).substringBefore(" - ") }
     }
 
-    private fun answer(manager: FragmentManager, button: Int) {
+    /** Answers the delete confirmation with the button; returns the question it asked. */
+    private fun answer(manager: FragmentManager, button: Int): String {
         MixDriver.settle { manager.findFragmentByTag("confirmDelete") != null }
-        (manager.findFragmentByTag("confirmDelete") as DialogFragment).requireView().findViewById<View>(button).performClick()
+        val dialog = (manager.findFragmentByTag("confirmDelete") as DialogFragment).requireView()
+        val question = MixDriver.text(dialog, R.id.tvTitle) + ": " + MixDriver.text(dialog, R.id.tvMessage)
+        dialog.findViewById<View>(button).performClick()
         MixDriver.settle()
+        return question
     }
 
     @Test
@@ -96,6 +100,7 @@ class BatchesTest {
         addBatch(activity, "Ready Juice", 0)
         addBatch(activity, "Young Juice", 10)
         openBatchesTab(activity)
+        assertEquals("Batches", activity.supportActionBar!!.title.toString())
         assertEquals(setOf("Ready Juice", "Young Juice"), names(page<SecondRequestFragment>(activity, 0)).toSet())
         assertEquals(listOf("Ready Juice"), names(page<FirstRequestFragment>(activity, 1)))
         assertEquals(listOf("Young Juice"), names(page<ThirdRequestFragment>(activity, 2)))
@@ -147,7 +152,7 @@ class BatchesTest {
         MixDriver.rows(list).single().performClick()
         MixDriver.settle { MixDriver.destination(activity) == R.id.batchFragment }
         MixDriver.screen(activity).requireView().findViewById<View>(R.id.btDelete).performClick()
-        answer(activity.supportFragmentManager, R.id.buttonRed)
+        assertEquals("Delete batch: Delete the batch of Old Juice?", answer(activity.supportFragmentManager, R.id.buttonRed))
         MixDriver.settle { MixDriver.destination(activity) == R.id.batchesTabsFragment }
         assertEquals(emptyList<EJuiceBatch>(), batches(activity))
     }

@@ -32,7 +32,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
- * Jobs 18 to 22 and 35 to 41 of the More tab, reached through the first-run wizard and the bottom bar.
+ * Jobs 5 (What's new), 18 to 22 and 35 to 41 of the More tab, reached through the first-run wizard and the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -229,6 +229,14 @@ class MoreTabTest {
         val textColor = TypedValue()
         tab.activity.theme.resolveAttribute(R.attr.colorTextPrimary, textColor, true)
         assertEquals(tab.activity.getColor(R.color.colorTextPrimaryLight), textColor.data)
+    }
+
+    @Test
+    fun job5_whatsNewFromMoreShowsItsTitleAndNextGoesBack() {
+        steps("tap What's New")
+        assertEquals("What's new", tab.activity.supportActionBar!!.title.toString())
+        steps("tap btNext")
+        assertEquals(R.id.moreFragment, tab.destination())
     }
 
     @Test
