@@ -144,4 +144,22 @@ class HelpRatingPremiumAdsTest {
         val notifications = shadowOf(activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(settle { notifications.allNotifications.size == steeped })
     }
+
+    /** Job 44: Wipe database empties the recipes, categories, batches, shopping list and inventory. */
+    @Test
+    fun job44_wipeDatabaseEmptiesEveryUserTable() {
+        val tab = RecipesTab()
+        tab.steps("tap nav_graph_tab_shopping_list", "tap fabAdd", "type etName Vanilla", "tap btSave")
+        tab.steps("tap nav_graph_tab_more", "menu action_toDevelopment", "tap btInventory", "tap btMix2Batches")
+        val model = tab.activity.model
+        val db = model.database
+        fun counts() = runBlocking {
+            listOf(model.getAllRecipes().size, model.getAllCategories().size, model.getSavedBatches().size,
+                db.getShoppingListDao().queryShoppingListItems().size, db.getInventoryDao().getInventoryItemCount())
+        }
+        assertTrue(settle { counts().all { it > 0 } })
+        tab.steps("tap btWipeDb")
+        settle { counts().all { it == 0 } }
+        assertEquals(listOf(0, 0, 0, 0, 0), counts())
+    }
 }
