@@ -21,7 +21,7 @@ suspend fun createFlavor(viewModel: NewFlavorViewModel) {
         100,
         nicotineInt,
         nicotineDecimal,
-        viewModel.flavorId
+        viewModel.steepTime
     )
     withContext(Dispatchers.IO) {
         viewModel.flavorModel.addNewFlavor(newFlavor)

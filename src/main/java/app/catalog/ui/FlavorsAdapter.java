@@ -97,9 +97,9 @@ public final class FlavorsAdapter extends RecyclerView.Adapter<FlavorsAdapter.Fl
             foundTextView = (TextView)flavorViewHolder.itemView.findViewById(R.id.tvSuggestedPercentage);
             Intrinsics.checkNotNullExpressionValue((Object)foundTextView, (String)"holder.itemView.tvSuggestedPercentage");
             TextView percentageView = foundTextView;
-            // Whole and decimal parts are printed as two integers, so 5 and 5 gives "5.5%", while
+            // The decimals are hundredths, printed as two digits: 5 and 5 gives "5.05%", and
             // 5 and 25 gives "5.25%".
-            String percentage = String.format(Locale.getDefault(), "Suggested percentage: %d.%d%%",
+            String percentage = String.format(Locale.getDefault(), "Suggested percentage: %d.%02d%%",
                     Arrays.copyOf(new Object[]{Integer.valueOf(flavor.getPercentage()),
                     Integer.valueOf(flavor.getPercentageDecimals())}, 2));
             Intrinsics.checkNotNullExpressionValue((Object)percentage, (String)"java.lang.String.format(locale, format, *args)");

@@ -18,12 +18,14 @@ import com.taldarel.ejuicemasterdiy.view.dialog.ChoiceDialogViewModel;
 import app.catalog.ui.FlavorFragmentArgs;
 import app.catalog.ui.HiltFlavorFragment;
 import app.development.AppUtilsKt;
+import app.ui.shoppinglist.ActionToShoppingListItem;
 import app.ui.dialog.ChoiceDialogFragmentArgs;
 import unnamed.FlavorLambda;
 
 /**
  * One flavour of the catalogue: name, brand, suggested percentage and steeping, which can be
- * changed (kept as a user overlay), reverted to the defaults, or, for a user flavour, deleted.
+ * changed (kept as a user overlay), reverted to the defaults, or, for a user flavour, deleted; it can
+ * also be added to the shopping list or the inventory.
  */
 public final class FlavorFragment extends HiltFlavorFragment {
     public static final int REVERT_REQUEST_CODE = 2001;
@@ -45,6 +47,8 @@ public final class FlavorFragment extends HiltFlavorFragment {
                 "The changes to this flavor will be lost and the default values used again. Continue?"));
         view.findViewById(R.id.btDelete).setOnClickListener(v -> confirm(DELETE_REQUEST_CODE,
                 "This flavor will be deleted. Continue?"));
+        view.findViewById(R.id.btAddToShoppingList).setOnClickListener(v -> getViewModel().addToShoppingListRequested());
+        view.findViewById(R.id.btAddToInventory).setOnClickListener(v -> getViewModel().addToInventoryRequested());
         return view;
     }
 
@@ -68,6 +72,14 @@ public final class FlavorFragment extends HiltFlavorFragment {
         viewModel.getLoadingLive().observe(getViewLifecycleOwner(), userOnly -> show(R.id.btDelete, userOnly));
         viewModel.getShoppingFlagLive().observe(getViewLifecycleOwner(), done -> {
             if (done) NavHostFragment.findNavController(this).navigateUp();
+        });
+        // The shopping-list item editor gets the flavour's name and brand; the inventory editor its item.
+        viewModel.shoppingItemLive.observe(getViewLifecycleOwner(), item -> NavHostFragment.findNavController(this)
+                .navigate(new ActionToShoppingListItem(false, item.getName(), item.getBrand(), false)));
+        viewModel.getInventoryItemLive().observe(getViewLifecycleOwner(), item -> {
+            Bundle args = new Bundle();
+            args.putParcelable("item", item);
+            NavHostFragment.findNavController(this).navigate(R.id.action_toInventoryItem, args);
         });
         ChoiceDialogViewModel choices = new ViewModelProvider(requireActivity()).get(ChoiceDialogViewModel.class);
         choices.redEvent.observe(getViewLifecycleOwner(), event -> {

@@ -4,6 +4,8 @@ import app.model.InventoryModel
 import app.model.ShoppingListModel
 import app.icons.FlavorIcons
 import app.icons.RemoveAdsStore
+import app.catalog.ui.AddToInventoryJob
+import app.catalog.ui.AddToShoppingListJob
 import app.catalog.ui.updateButtons
 import app.catalog.ui.updateMessage
 import app.model.getFlavorByNameAndBrand
@@ -78,6 +80,16 @@ class FlavorViewModel(
         }
       }
     }
+  }
+
+  /** Posts a shopping-list item for the selected flavour to shoppingItemLive. */
+  fun addToShoppingListRequested() {
+    viewModelScope.launch { AddToShoppingListJob(this@FlavorViewModel, null).invokeSuspend(Unit) }
+  }
+
+  /** Posts the selected flavour's inventory item (a new one if none is stored) to inventoryItemLive. */
+  fun addToInventoryRequested() {
+    viewModelScope.launch { AddToInventoryJob(this@FlavorViewModel).run() }
   }
 
   companion object {

@@ -7,11 +7,14 @@ import android.net.Uri
 import android.view.View
 import android.util.TypedValue
 import android.widget.Checkable
+import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.taldarel.ejuicemasterdiy.AppRun
+import app.catalog.ui.FlavorsAdapter
 import com.taldarel.ejuicemasterdiy.R
+import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import com.taldarel.ejuicemasterdiy.view.batch.MixDriver
 import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
@@ -111,14 +114,58 @@ class MoreTabTest {
     @Test
     fun job20_newFlavourShowsUnderItsBrandAndCanBeDeleted() {
         openBrand("House Flavors")
-        steps("tap fabAdd", "type etFlavorName Test Melon", "type etBrand Test Brand", "tap btAdd", "back")
-        assertNotNull(userFlavor("Test Melon"))
+        steps("tap fabAdd", "type etFlavorName Test Melon", "type etBrand Test Brand",
+            "type etSuggestedPercent 1.05", "type etSteepTime 5", "tap btAdd", "back")
+        assertEquals(5, userFlavor("Test Melon")!!.steeping)
         assertEquals("1 concentrates", tab.row(R.id.rvBrands, "Test Brand").findViewById<TextView>(R.id.tvNumberOfFlavors).text.toString())
         steps("tap Test Brand")
         if (shown("buttonBlue")) steps("tap buttonBlue")
         assertEquals(listOf("Test Melon"), tab.names(R.id.rvItems))
-        steps("tap Test Melon", "tap btDelete", "tap Yes")
+        val row = tab.row(R.id.rvItems, "Test Melon")
+        assertEquals("Suggested percentage: 1.05%", row.findViewById<TextView>(R.id.tvSuggestedPercentage).text.toString())
+        assertEquals("Steeping time: ~5 days", row.findViewById<TextView>(R.id.tvSteeping).text.toString())
+        steps("tap Test Melon")
+        assertEquals("5", text(R.id.etSteeping))
+        steps("tap btDelete", "tap Yes")
         assertNull(userFlavor("Test Melon"))
+    }
+
+    @Test
+    fun job20_percentageDecimalsAreShownAsHundredths() {
+        val adapter = FlavorsAdapter(tab.activity)
+        adapter.flavors = listOf(FlavorModel.Flavor("A", "", 0, 100, 5, 5), FlavorModel.Flavor("B", "", 0, 100, 4, 50))
+        val parent = FrameLayout(tab.activity)
+        val shownText = (0..1).map { i ->
+            adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, i) }
+                .itemView.findViewById<TextView>(R.id.tvSuggestedPercentage).text.toString()
+        }
+        assertEquals(listOf("Suggested percentage: 5.05%", "Suggested percentage: 4.50%"), shownText)
+    }
+
+    @Test
+    fun job29_flavourPageAddsTheFlavourToTheShoppingList() {
+        openBrand("House Flavors")
+        steps("tap Strawberry", "tap btAddToShoppingList")
+        assertEquals(R.id.shoppingListItemFragment2, tab.destination())
+        assertEquals("Strawberry", text(R.id.etName))
+        assertEquals("House Flavors", text(R.id.etBrand))
+        steps("tap btSave")
+        assertEquals(R.id.flavorFragment, tab.destination())
+        assertEquals(listOf("Strawberry"), runBlocking { db.getShoppingListDao().queryShoppingListItems() }.map { it.name })
+        steps("back", "back", "back", "tap nav_graph_tab_shopping_list")
+        assertEquals(listOf("Strawberry"), tab.names(R.id.rvShoppingList))
+    }
+
+    @Test
+    fun job33_flavourPageAddsTheFlavourToTheInventory() {
+        openBrand("House Flavors")
+        steps("tap Strawberry", "tap btAddToInventory")
+        assertEquals(R.id.inventoryItemFragment2, tab.destination())
+        assertEquals("Strawberry", text(R.id.tvName))
+        steps("type etAmount 30 ml", "tap btConfirm")
+        assertEquals(30, runBlocking { db.getInventoryDao().findInventoryItem("Strawberry", "House Flavors") }!!.amountMl)
+        steps("back", "back", "back", "tap nav_graph_tab_inventory")
+        assertEquals(listOf("Strawberry"), tab.names(R.id.rvInventory))
     }
 
     @Test
@@ -246,8 +293,8 @@ class MoreTabTest {
     fun job21_pickerFiltersAndReturnsTheFlavourToTheCalculator() {
         steps("tap nav_graph_tab_recipes", "menu menu_new_recipe")
         if (shown("buttonBlue")) steps("tap buttonBlue")
-        tab.activity.findViewById<View>(R.id.btAddFlavor).performClick()
-        AppRun.settle()
+        // The new recipe has no flavour yet: Add flavor still shows.
+        steps("tap btAddFlavor")
         assertEquals(R.id.flavorPickerFragment, tab.destination())
         val item = tab.activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search_bar)
         item.expandActionView()
