@@ -12,6 +12,8 @@ import app.recipe.callbacks.SortCallback;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.flavorwizard.FlavorWizardFragment;
 
+import kotlin.text.StringsKt;
+
 /**
  * A long press removes a chosen flavor from the wizard's selection, updates the chosen row and
  * reloads the list.
@@ -48,7 +50,7 @@ public final class FlavorLongClickListener implements View.OnLongClickListener {
 			ViewGroup flavorIcons = ((ConstraintLayout) root.findViewById(R.id.clAlreadyChosen))
 					.findViewById(R.id.llFlavorsIcons);
 			flavorIcons.removeView(((ConstraintLayout) root.findViewById(R.id.clAlreadyChosen))
-					.findViewById(R.id.llFlavorsIcons).findViewWithTag(flavor));
+					.findViewById(R.id.llFlavorsIcons).findViewWithTag(StringsKt.capitalize(flavor)));
 			ViewGroup remainingIcons = ((ConstraintLayout) root.findViewById(R.id.clAlreadyChosen))
 					.findViewById(R.id.llFlavorsIcons);
 			if (remainingIcons.getChildCount() == 0) {

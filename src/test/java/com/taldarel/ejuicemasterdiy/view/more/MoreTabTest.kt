@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.util.TypedValue
 import android.widget.Checkable
 import android.widget.FrameLayout
@@ -184,6 +185,21 @@ class MoreTabTest {
         val flavors = tab.activity.navController.currentBackStackEntry!!.arguments!!.getStringArray("flavorWizardFlavors")!!
         assertEquals(2, flavors.size)
         assertEquals("strawberry", flavors[0])
+    }
+
+    @Test
+    fun job22_longPressOnAChosenFlavourRemovesItsChipAndReloads() {
+        steps("tap Flavor Wizard")
+        val all = tab.names(R.id.rvFlavors)
+        tab.row(R.id.rvFlavors, "strawberry").performClick()
+        AppRun.settle()
+        val chips = tab.activity.findViewById<ViewGroup>(R.id.llFlavorsIcons)
+        assertEquals(1, chips.childCount)
+        chips.getChildAt(0).performLongClick()
+        AppRun.settle()
+        assertEquals(0, chips.childCount)
+        assertEquals(View.GONE, tab.activity.findViewById<View>(R.id.clAlreadyChosen).visibility)
+        assertEquals(all, tab.names(R.id.rvFlavors))
     }
 
     @Test
