@@ -13,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Adapter;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taldarel.ejuicemasterdiy.view.MainActivity;
 
@@ -124,7 +127,11 @@ public class AppRun {
             }
             case "set": set(find(activity, parts[1], false), parts.length > 2 ? parts[2] : ""); break;
             case "menu": shadowOf(activity).clickMenuItem(id(activity, target)); break;
-            case "back": activity.onBackPressed(); break;
+            case "back": {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed(); else activity.onBackPressed();
+                break;
+            }
             case "wait": Thread.sleep(Long.parseLong(target)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(target))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -214,7 +221,10 @@ public class AppRun {
         return id;
     }
 
-    /** A visible view by id name, else the clickable (or long-clickable) view showing that text; the topmost dialog first. */
+    /**
+     * A visible view by id name, else the clickable (or long-clickable) view showing that text, or
+     * holding it, or else in its list item; the topmost dialog first.
+     */
     public static View find(Activity activity, String target) {
         return find(activity, target, false);
     }
@@ -231,7 +241,12 @@ public class AppRun {
                 if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) {
                     View c = v;
                     while (!(longClick ? c.isLongClickable() : c.isClickable()) && c.getParent() instanceof View) c = (View) c.getParent();
-                    return (longClick ? c.isLongClickable() : c.isClickable()) ? c : v;
+                    if (longClick ? c.isLongClickable() : c.isClickable()) return c;
+                    // None above it: the list item's own (long-)clickable view, e.g. a category tile's icon.
+                    for (c = v; c.getParent() instanceof View && !(c.getParent() instanceof RecyclerView || c.getParent() instanceof AdapterView); ) c = (View) c.getParent();
+                    if (!(c.getParent() instanceof View)) return v;
+                    for (View d : visible(c)) if (longClick ? d.isLongClickable() : d.isClickable()) return d;
+                    return v;
                 }
             }
         }
