@@ -157,10 +157,11 @@ class RecipesTest {
         tab.steps("menu action_toAddToShoppingList")
         val needs = listOf("Nicotine base", "Vegetable glycerine", "Propylene glycol", "Peaches and Cream", "Mango", "Sucralose Sweetener")
         assertEquals(needs, tab.names(R.id.rvItems))
-        val shoppingList = { runBlocking { tab.activity.model.database.getShoppingListDao().queryShoppingListItems() }.map { it.name } }
+        val shoppingList = { runBlocking { tab.activity.model.database.getShoppingListDao().queryShoppingListItems() } }
         tab.steps("menu menu_add_all")
-        assertEquals(needs.sorted(), shoppingList().sorted())
+        assertEquals(needs.sorted(), shoppingList().map { it.name }.sorted())
+        assertEquals(setOf("Needed for recipe \"Mango & Peach\"."), shoppingList().map { it.notes }.toSet())
         tab.steps("menu menu_remove_all")
-        assertEquals(emptyList<String>(), shoppingList())
+        assertEquals(emptyList<String>(), shoppingList().map { it.name })
     }
 }

@@ -6,11 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.model.addShoppingListItem
-import app.ui.shoppinglist.addAll
-import app.ui.shoppinglist.removeAll
 import com.taldarel.ejuicemasterdiy.R
-import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
-import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import com.taldarel.ejuicemasterdiy.view.MainActivity
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.click
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.component
@@ -123,27 +119,6 @@ class ShoppingListJobsTest {
         assertTrue(settle { current(activity) is ShoppingListFragment })
         val moved = runBlocking { component(activity).exporter.database.getInventoryDao().findInventoryItem("Vegetable glycerine", "") }
         assertEquals(2000, moved!!.amountMl)
-        assertTrue(stored(activity).isEmpty())
-    }
-
-    @Test
-    fun job31_aRecipesNeedsAreAddedInOneGoAndRemovedAgain() {
-        val activity = launch()
-        val recipe = EJuiceRecipe(0L, 0L, 0, "Summer", "", 50f, 50f, 100f, 70f, 30f, 3f, 100f, 7,
-            listOf(FlavorModel.Flavor("Strawberry", "Acme", 0, 100, 5, 0)))
-        val viewModel = AddToShoppingListViewModel(component(activity).exporter)
-        viewModel.recipe = recipe
-        val needs = runBlocking { viewModel.shoppingListModel.recipeToShoppingListItems(recipe) }
-        assertEquals(listOf("Nicotine base", "Vegetable glycerine", "Propylene glycol", "Strawberry"), needs.map { it.name })
-
-        runBlocking { viewModel.addAll(needs) }
-        settle()
-        assertEquals(4, stored(activity).size)
-        assertTrue(stored(activity).all { it.notes == "Needed for recipe \"Summer\"." })
-
-        val again = runBlocking { viewModel.shoppingListModel.recipeToShoppingListItems(recipe) }
-        runBlocking { viewModel.removeAll(again) }
-        settle()
         assertTrue(stored(activity).isEmpty())
     }
 }
