@@ -116,8 +116,8 @@ public class AppRun {
         String[] parts = line.split("\\s+", 3);
         String target = parts.length > 1 ? line.substring(parts[0].length()).trim() : "";
         switch (parts[0]) {
-            case "tap": if (enabled(tapped(find(activity, target, false)))) tapped(find(activity, target, false)).performClick(); break;
-            case "longtap": if (enabled(find(activity, target, true))) find(activity, target, true).performLongClick(); break;
+            case "tap": { View v = tapped(find(activity, target, false)); if (enabled(v)) v.performClick(); break; }
+            case "longtap": { View v = find(activity, target, true); if (enabled(v)) v.performLongClick(); break; }
             case "type": field(find(activity, parts[1], false)).setText(parts.length > 2 ? parts[2] : ""); break;
             case "enter": {
                 EditText field = field(find(activity, target, false));
@@ -127,11 +127,7 @@ public class AppRun {
             }
             case "set": set(find(activity, parts[1], false), parts.length > 2 ? parts[2] : ""); break;
             case "menu": shadowOf(activity).clickMenuItem(id(activity, target)); break;
-            case "back": {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed(); else activity.onBackPressed();
-                break;
-            }
+            case "back": activity.onBackPressed(); break;
             case "wait": Thread.sleep(Long.parseLong(target)); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(target))); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
@@ -240,17 +236,21 @@ public class AppRun {
                 if (id != 0 && v.getId() == id) return v;
                 if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) {
                     View c = v;
-                    while (!(longClick ? c.isLongClickable() : c.isClickable()) && c.getParent() instanceof View) c = (View) c.getParent();
-                    if (longClick ? c.isLongClickable() : c.isClickable()) return c;
+                    while (!pressable(c, longClick) && c.getParent() instanceof View) c = (View) c.getParent();
+                    if (pressable(c, longClick)) return c;
                     // None above it: the list item's own (long-)clickable view, e.g. a category tile's icon.
                     for (c = v; c.getParent() instanceof View && !(c.getParent() instanceof RecyclerView || c.getParent() instanceof AdapterView); ) c = (View) c.getParent();
                     if (!(c.getParent() instanceof View)) return v;
-                    for (View d : visible(c)) if (longClick ? d.isLongClickable() : d.isClickable()) return d;
+                    for (View d : visible(c)) if (pressable(d, longClick)) return d;
                     return v;
                 }
             }
         }
         throw new IllegalArgumentException("nothing on screen for " + target);
+    }
+
+    private static boolean pressable(View v, boolean longClick) {
+        return longClick ? v.isLongClickable() : v.isClickable();
     }
 
     /** The view and all inside it, shown or not (an adapter's item view not on screen). */

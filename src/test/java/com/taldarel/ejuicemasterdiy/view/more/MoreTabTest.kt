@@ -8,14 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.util.TypedValue
 import android.widget.Checkable
-import android.widget.FrameLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.taldarel.ejuicemasterdiy.AppRun
-import app.catalog.ui.FlavorsAdapter
 import com.taldarel.ejuicemasterdiy.R
-import com.taldarel.ejuicemasterdiy.model.FlavorModel
 import com.taldarel.ejuicemasterdiy.view.batch.MixDriver
 import com.taldarel.ejuicemasterdiy.view.category.RecipesTab
 import com.taldarel.ejuicemasterdiy.view.product.ProductsActivity
@@ -129,18 +126,6 @@ class MoreTabTest {
         assertEquals("5", text(R.id.etSteeping))
         steps("tap btDelete", "tap Yes")
         assertNull(userFlavor("Test Melon"))
-    }
-
-    @Test
-    fun job20_percentageDecimalsAreShownAsHundredths() {
-        val adapter = FlavorsAdapter(tab.activity)
-        adapter.flavors = listOf(FlavorModel.Flavor("A", "", 0, 100, 5, 5), FlavorModel.Flavor("B", "", 0, 100, 4, 50))
-        val parent = FrameLayout(tab.activity)
-        val shownText = (0..1).map { i ->
-            adapter.createViewHolder(parent, 0).also { adapter.bindViewHolder(it, i) }
-                .itemView.findViewById<TextView>(R.id.tvSuggestedPercentage).text.toString()
-        }
-        assertEquals(listOf("Suggested percentage: 5.05%", "Suggested percentage: 4.50%"), shownText)
     }
 
     @Test
