@@ -18,8 +18,12 @@ public final class BatchItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Position is read at click time; a row no longer bound reports no valid position, which
-        // the list lookup cannot accept.
-        adapter.listener.onBatchClick(adapter.batches.get(this.holder.getAdapterPosition()));
+        // Position is read at click time; a row no longer bound reports no valid position, and
+        // its tap is ignored.
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.listener.onBatchClick(adapter.batches.get(position));
     }
 }
