@@ -261,6 +261,7 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.adapter = null;
         onResumed();
     }
 
