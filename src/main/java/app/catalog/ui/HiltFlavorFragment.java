@@ -78,6 +78,7 @@ public abstract class HiltFlavorFragment extends BaseFragment implements Generat
      */
     @Override
     public Context getContext() {
+        if (super.getContext() == null) return null;
         return this.contextWrapper;
     }
 
