@@ -37,6 +37,11 @@ public final class CategorySpinnerAdapter extends ArrayAdapter<EJuiceCategory> {
     }
 
     @Override
+    public EJuiceCategory getItem(int position) {
+        return this.categories.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = convertView;
