@@ -32,9 +32,6 @@ class InventoryModel(
         if (item.id == 0L && !canAddOneMoreItem()) return false
 
         return withContext(Dispatchers.IO) {
-            // The event is posted inside the IO context, before any database write in this block.
-            events.post("appEvent_inventoryUpdated")
-
             if (item.hasPrimaryKey()) {
                 // A null stored amount counts as 0, so adding 5 to null stores 5.
                 item.amountMl = (item.amountMl ?: 0) + amount
@@ -44,10 +41,10 @@ class InventoryModel(
                 // into one row instead of a duplicate.
                 val existingItem = getItemByNameAndBrand(item.name, item.brand)
                 if (existingItem != null) {
-                    // The merge adds the incoming item's amountMl and sets lastUpdated to the
+                    // The merge adds amount and sets lastUpdated to the
                     // current time.
                     database.getInventoryDao().update(existingItem.copy(
-                        amountMl = (existingItem.amountMl ?: 0) + item.amountMl,
+                        amountMl = (existingItem.amountMl ?: 0) + amount,
                         lastUpdatedDate = Date()
                     ))
                 } else {
@@ -56,6 +53,8 @@ class InventoryModel(
                     database.getInventoryDao().insert(item)
                 }
             }
+            // The event is posted inside the IO context, after the database write in this block.
+            events.post("appEvent_inventoryUpdated")
             true
         }
     }
