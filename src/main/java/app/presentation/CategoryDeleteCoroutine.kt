@@ -14,8 +14,8 @@ internal suspend fun CoroutineScope.deleteCategoryRequested(
         val adapter = (presenter.view as CategoriesListFragment).adapter
         // The list is updated in place so only the removed row animates instead of a full reload.
         adapter?.run {
-            // indexOf gives -1 when the category is not in the adapter list.
-            categories.indexOf(category).let {
+            // The row is found by id: the editor's copy may carry an edited name or icon.
+            categories.indexOfFirst { it.id == category.id }.takeIf { it >= 0 }?.let {
                 categories.removeAt(it)
                 notifyItemRemoved(it)
             }
