@@ -13,7 +13,11 @@ public final class RecipeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The index is looked up when the tap happens, so a row that has moved since binding still
       // reports the right recipe.
-      this.adapter.listener.onRecipeClicked(this.adapter.recipes.get(this.holder.getAdapterPosition()));
+      int position = this.holder.getAdapterPosition();
+      if (position < 0) {
+         return;
+      }
+      this.adapter.listener.onRecipeClicked(this.adapter.recipes.get(position));
    }
 
    public RecipeClickListener(RecipeAdapter adapter, RecipeViewHolder holder) {
