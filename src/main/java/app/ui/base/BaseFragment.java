@@ -23,8 +23,11 @@ abstract public class BaseFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        // The disposable container is recreated on every onStart, so subscriptions added after the
-        // previous onDestroyView go into a new container.
+        // The disposable container is recreated on every onStart and the previous one disposed, so
+        // subscriptions made in the previous onResume end and onResume makes them again.
+        if (disposables != null) {
+            disposables.dispose();
+        }
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
         EventBus events = this.events;
