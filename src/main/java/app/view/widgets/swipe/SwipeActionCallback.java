@@ -134,7 +134,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
    */
   public static final class ItemSwipeSpecs {
 
-    public final ColorDrawable backgroundColor = null;
+    public final ColorDrawable backgroundColor;
     public final Drawable icon;
     public final Point iconSize;
     public final Integer iconRightMargin;
@@ -191,6 +191,7 @@ public final class SwipeActionCallback extends ItemTouchHelper.SimpleCallback {
      * Size and margin are in dp. They are converted to pixels on every draw.
      */
     public ItemSwipeSpecs(ColorDrawable backgroundColor, Drawable icon, Point iconSize, Integer iconRightMargin) {
+      this.backgroundColor = backgroundColor;
       this.icon = icon;
       this.iconSize = iconSize;
       this.iconRightMargin = iconRightMargin;
