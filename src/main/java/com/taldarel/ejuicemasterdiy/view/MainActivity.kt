@@ -66,6 +66,8 @@ class MainActivity : MainActivityBase() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    private var deepLinkPending = false
+
     /**
      * The request codes tell export and import results apart in onActivityResult and must stay
      * distinct.
@@ -109,6 +111,7 @@ class MainActivity : MainActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deepLinkPending = savedInstanceState == null
 
         // A failure while setting up ads is logged and ignored so the rest of onCreate still runs.
         try {
@@ -256,7 +259,10 @@ class MainActivity : MainActivityBase() {
         }
 
         // Handle a deep link from the launching intent
-        navController.handleDeepLink(intent)
+        if (deepLinkPending) {
+            deepLinkPending = false
+            navController.handleDeepLink(intent)
+        }
     }
 
     /**
