@@ -95,8 +95,14 @@ public final class FlavorFragment extends HiltFlavorFragment {
         FlavorViewModel viewModel = getViewModel();
         String percentText = ((EditText) view.findViewById(R.id.etSuggestedPercentage)).getText().toString().trim();
         String steepingText = ((EditText) view.findViewById(R.id.etSteeping)).getText().toString().trim();
-        Float percent = percentText.isEmpty() ? null : Float.valueOf(percentText.replace(',', '.'));
-        Integer steeping = steepingText.isEmpty() ? null : Integer.valueOf(steepingText);
+        Float percent;
+        Integer steeping;
+        try {
+            percent = percentText.isEmpty() ? null : Float.valueOf(percentText.replace(',', '.'));
+            steeping = steepingText.isEmpty() ? null : Integer.valueOf(steepingText);
+        } catch (NumberFormatException e) {
+            return;
+        }
         FlavorEditsKt.saveEdits(viewModel, percent, steeping);
     }
 
