@@ -18,8 +18,12 @@ public final class RecipeLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         RecipeAdapter recipeAdapter = this.adapter;
         // The holder's current adapter position is used, so the recipe matches the row as it is
-        // now; a position of NO_POSITION would make get throw.
-        recipeAdapter.listener.onRecipeLongClicked(recipeAdapter.recipes.get(this.holder.getAdapterPosition()));
+        // now; a row no longer bound (NO_POSITION) ignores the press.
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return true;
+        }
+        recipeAdapter.listener.onRecipeLongClicked(recipeAdapter.recipes.get(position));
         return true;
     }
 }
