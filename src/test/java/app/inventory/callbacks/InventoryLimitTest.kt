@@ -12,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Date
 
-/** The premium gate: a user who has not bought adds a new inventory item only while fewer than 10 exist. */
+/**
+ * The premium gate: a user who has not bought adds a new inventory item only while fewer than 10 exist.
+ * A new item named like a stored one adds to that one.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InventoryLimitTest {
@@ -29,5 +32,17 @@ class InventoryLimitTest {
         assertEquals(Unit, viewModel.deleteEvent.value)
         assertEquals(10, app.inventoryCount())
         assertNull(runBlocking { app.inventory.getItemByNameAndBrand("Strawberry", "Acme") })
+    }
+
+    @Test
+    fun aNewItemNamedLikeAStoredOneAddsTheEnteredAmountToIt() {
+        runBlocking { app.database.getInventoryDao().insert(InventoryItem(0L, "Strawberry", "Acme", 10, Date(), Date())) }
+        val viewModel = InventoryItemViewModel(app.inventory)
+        viewModel.item = InventoryItem(0L, "Strawberry", "Acme", 0, Date(), Date())
+        viewModel.unitMultiplier = 1
+        viewModel.amountInput = "5 ml"
+        runBlocking { updateInventory(viewModel) }
+        assertEquals(1, app.inventoryCount())
+        assertEquals(15, runBlocking { app.inventory.getItemByNameAndBrand("Strawberry", "Acme") }!!.amountMl)
     }
 }

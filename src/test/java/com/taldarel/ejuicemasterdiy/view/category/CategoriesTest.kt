@@ -72,6 +72,14 @@ class CategoriesTest {
     }
 
     @Test
+    fun job8_categoryRenamedInItsEditorIsDeletedFromThere() {
+        tab.tapCategory("Minty", long = true)
+        tab.steps("tap btEdit", "type etName Mint", "tap btDelete")
+        assertFalse(tab.categories().any { it.name == "Minty" || it.name == "Mint" })
+        assertFalse("Minty" in grid())
+    }
+
+    @Test
     fun job8_builtInFruitsEditOffersNoDelete() {
         tab.tapCategory("Fruit", long = true)
         tab.steps("tap btEdit")

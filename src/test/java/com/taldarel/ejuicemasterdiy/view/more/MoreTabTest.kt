@@ -96,6 +96,9 @@ class MoreTabTest {
         openBrand("House Flavors")
         steps("tap Strawberry")
         assertEquals("5", text(R.id.etSuggestedPercentage))
+        // A lone decimal point is no number: Save keeps nothing.
+        steps("type etSuggestedPercentage .", "tap btSave")
+        assertNull(userFlavor("Strawberry"))
         steps("type etSuggestedPercentage 3.5", "tap btSave")
         val overlay = userFlavor("Strawberry")!!
         assertEquals(3, overlay.percentage)

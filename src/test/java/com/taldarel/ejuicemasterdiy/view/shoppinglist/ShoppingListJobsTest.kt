@@ -17,6 +17,7 @@ import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.names
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.openTab
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.row
 import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver.settle
+import io.reactivex.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,5 +121,28 @@ class ShoppingListJobsTest {
         val moved = runBlocking { component(activity).exporter.database.getInventoryDao().findInventoryItem("Vegetable glycerine", "") }
         assertEquals(2000, moved!!.amountMl)
         assertTrue(stored(activity).isEmpty())
+    }
+
+    @Test
+    fun backFromTheBackgroundATapOpensTheEditorOnce() {
+        val activity = launch()
+        seed(activity, "Lemon")
+        openTab(activity, R.id.nav_graph_tab_shopping_list)
+        assertTrue(settle { list(activity).adapter!!.itemCount == 1 })
+        TabDriver.controller.pause().stop().start().resume()
+        settle()
+        // A second subscription left from before the stop would navigate again from the editor and fail.
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            row(list(activity), "Lemon").performClick()
+            assertTrue(settle { current(activity) is ShoppingListItemFragment })
+            settle()
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        assertEquals(emptyList<Throwable>(), errors)
+        activity.onBackPressed()
+        assertTrue(settle { current(activity) is ShoppingListFragment })
     }
 }

@@ -15,9 +15,13 @@ import com.taldarel.ejuicemasterdiy.view.MainActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Drives MainActivity the way a user does: tabs, rows, buttons, menus and confirm dialogs. */
 object TabDriver {
+
+    /** The activity that launch() started, for pausing, stopping and resuming it as the system does. */
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Starts the app past the first-run wizard (the preferences the wizard itself writes). */
     fun launch(): MainActivity {
@@ -28,7 +32,8 @@ object TabDriver {
             .putBoolean("KEY_THEME_CHOSEN", true)
             .putBoolean("KEY_WHATS_NEW_1046", true)
             .commit()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         settle { activity.navController.currentDestination?.id == R.id.categoriesListFragment }
         return activity
     }
