@@ -101,7 +101,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         }
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(it, "recipe");
-        vm.shareRequests.setValue(new SingleEvent<>(it));
+        vm.mixRequests.setValue(new SingleEvent<>(it));
         dismiss();
     }
 
@@ -115,7 +115,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         }
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(it, "recipe");
-        vm.duplicateRequests.setValue(new SingleEvent<>(it));
+        vm.modifyRequests.setValue(new SingleEvent<>(it));
         dismiss();
     }
 
@@ -129,7 +129,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         }
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(it, "recipe");
-        vm.deleteRequests.setValue(new SingleEvent<>(it));
+        vm.cloneRequests.setValue(new SingleEvent<>(it));
         dismiss();
     }
 
@@ -143,7 +143,7 @@ public final class RecipeActionsFragment extends RecipeActionsFragmentBase imple
         }
         Objects.requireNonNull(vm);
         Intrinsics.checkNotNullParameter(it, "recipe");
-        vm.favoriteRequests.setValue(new SingleEvent<>(it));
+        vm.deleteRequests.setValue(new SingleEvent<>(it));
         dismiss();
     }
 

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the recipe being acted on and one LiveData channel per action, plus the category list.
  */
 public final class RecipeActionsViewModel extends ViewModel {
-    public final MutableLiveData<SingleEvent<EJuiceRecipe>> shareRequests;
+    public final MutableLiveData<SingleEvent<EJuiceRecipe>> mixRequests;
 
-    public final LiveData<SingleEvent<EJuiceRecipe>> shareResults;
+    public final LiveData<SingleEvent<EJuiceRecipe>> mixResults;
 
     public final MutableLiveData<SingleEvent<EJuiceRecipe>> renameRequests;
 
@@ -35,17 +35,17 @@ public final class RecipeActionsViewModel extends ViewModel {
      */
     public EJuiceRecipe recipe;
 
+    public final MutableLiveData<SingleEvent<EJuiceRecipe>> cloneRequests;
+
+    public final LiveData<SingleEvent<EJuiceRecipe>> cloneResults;
+
+    public final LiveData<SingleEvent<EJuiceRecipe>> modifyResults;
+
+    public final MutableLiveData<SingleEvent<EJuiceRecipe>> modifyRequests;
+
     public final MutableLiveData<SingleEvent<EJuiceRecipe>> deleteRequests;
 
     public final LiveData<SingleEvent<EJuiceRecipe>> deleteResults;
-
-    public final LiveData<SingleEvent<EJuiceRecipe>> duplicateResults;
-
-    public final MutableLiveData<SingleEvent<EJuiceRecipe>> duplicateRequests;
-
-    public final MutableLiveData<SingleEvent<EJuiceRecipe>> favoriteRequests;
-
-    public final LiveData<SingleEvent<EJuiceRecipe>> favoriteResults;
 
     public final LiveData<SingleEvent<List<EJuiceCategory>>> categories;
 
@@ -70,17 +70,17 @@ public final class RecipeActionsViewModel extends ViewModel {
         this.categoryRequests = requests;
         this.categoryResults = requests;
         requests = new MutableLiveData<>();
-        this.shareRequests = requests;
-        this.shareResults = requests;
+        this.mixRequests = requests;
+        this.mixResults = requests;
         requests = new MutableLiveData<>();
-        this.duplicateRequests = requests;
-        this.duplicateResults = requests;
+        this.modifyRequests = requests;
+        this.modifyResults = requests;
+        requests = new MutableLiveData<>();
+        this.cloneRequests = requests;
+        this.cloneResults = requests;
         requests = new MutableLiveData<>();
         this.deleteRequests = requests;
         this.deleteResults = requests;
-        requests = new MutableLiveData<>();
-        this.favoriteRequests = requests;
-        this.favoriteResults = requests;
         // categoriesSource and categories also share one object. categoriesSource is the writable
         // view and categories the read-only one.
         MutableLiveData<SingleEvent<List<EJuiceCategory>>> categoryList = new MutableLiveData<>();

@@ -34,7 +34,7 @@ import app.recipe.edit.OpenCalculatorNavigator
 import app.recipe.edit.PendingRecipeConsumer
 import app.recipe.edit.RecipeChangedHandler
 import app.recipe.edit.RecipeRemovedHandler
-import app.recipe.edit.RecipeSaveAction
+import app.recipe.edit.RecipeDeleteConfirmAction
 import app.recipe.edit.RecipeSwipeCallback
 import app.recipe.edit.RecipeAdapter
 import app.recipe.edit.RecipesListArgs
@@ -128,11 +128,11 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 			event.consume(SortingCriteriaChangeHandler(this))
 		}
 
-		recipeActionsViewModel.duplicateResults.observe(viewLifecycleOwner) { event ->
+		recipeActionsViewModel.modifyResults.observe(viewLifecycleOwner) { event ->
 			event.consume(OpenCalculatorNavigator(this))
 		}
 
-		recipeActionsViewModel.deleteResults.observe(viewLifecycleOwner) { event ->
+		recipeActionsViewModel.cloneResults.observe(viewLifecycleOwner) { event ->
 			event.consume(CopyRecipeToCalculatorNavigator(this))
 		}
 
@@ -144,12 +144,12 @@ class RecipesListFragment : RecipesListFragmentBase(), View.OnClickListener,
 			event.consume(RecipeRemovedHandler(this))
 		}
 
-		recipeActionsViewModel.shareResults.observe(viewLifecycleOwner) { event ->
+		recipeActionsViewModel.mixResults.observe(viewLifecycleOwner) { event ->
 			event.consume(NewBatchNavigator(this))
 		}
 
-		recipeActionsViewModel.favoriteResults.observe(viewLifecycleOwner) { event ->
-			event.consume(RecipeSaveAction(this))
+		recipeActionsViewModel.deleteResults.observe(viewLifecycleOwner) { event ->
+			event.consume(RecipeDeleteConfirmAction(this))
 		}
 
 		// Handle

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards the chosen recipe to the presenter's view as the selected recipe.
+ * Asks the presenter's view to confirm deleting the chosen recipe.
  */
-public final class RecipeSaveAction extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
+public final class RecipeDeleteConfirmAction extends Lambda<Unit> implements Function1<EJuiceRecipe, Unit> {
     public final RecipesListFragment callback;
 
-    public RecipeSaveAction(RecipesListFragment recipeSaveCallback) {
+    public RecipeDeleteConfirmAction(RecipesListFragment recipeDeleteCallback) {
         super(1);
-        this.callback = recipeSaveCallback;
+        this.callback = recipeDeleteCallback;
     }
 
     @Override
