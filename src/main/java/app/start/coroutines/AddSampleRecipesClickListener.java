@@ -22,11 +22,11 @@ public final class AddSampleRecipesClickListener implements View.OnClickListener
         switch (this.index) {
             case 0:
                 AddSampleRecipesFragment addSampleRecipesFragment = (AddSampleRecipesFragment) this.fragment;
-                ((StartViewModel) addSampleRecipesFragment.viewModel.getValue()).getSetupRelay().accept(Boolean.FALSE);
+                ((StartViewModel) addSampleRecipesFragment.viewModel.getValue()).getSampleRecipesRelay().accept(Boolean.FALSE);
                 return;
             case 1:
                 AddSampleRecipesFragment addSampleRecipesFragment2 = (AddSampleRecipesFragment) this.fragment;
-                ((StartViewModel) addSampleRecipesFragment2.viewModel.getValue()).getSetupRelay().accept(Boolean.TRUE);
+                ((StartViewModel) addSampleRecipesFragment2.viewModel.getValue()).getSampleRecipesRelay().accept(Boolean.TRUE);
                 return;
             default:
                 throw null;

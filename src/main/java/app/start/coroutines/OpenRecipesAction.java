@@ -6,12 +6,12 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
 public final class OpenRecipesAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    public OpenRecipesAction(StartFragment.j owner) {
+    public OpenRecipesAction(StartFragment.CompletedObserver owner) {
         super(1);
         this.owner = owner;
     }
 
-    public final StartFragment.j owner;
+    public final StartFragment.CompletedObserver owner;
 
     @Override
     public kotlin.Unit invoke(Boolean aBoolean) {

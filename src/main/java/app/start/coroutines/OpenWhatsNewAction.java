@@ -7,12 +7,12 @@ import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 import com.taldarel.ejuicemasterdiy.view.start.WhatsNewFragment;
 
 public final class OpenWhatsNewAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    public OpenWhatsNewAction(StartFragment.i owner) {
+    public OpenWhatsNewAction(StartFragment.WhatsNewObserver owner) {
         super(1);
         this.owner = owner;
     }
 
-    public final StartFragment.i owner;
+    public final StartFragment.WhatsNewObserver owner;
 
     @Override
     public kotlin.Unit invoke(Boolean aBoolean) {

@@ -7,12 +7,12 @@ import com.taldarel.ejuicemasterdiy.view.MainActivity;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
 public final class RestartMainActivityAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    public RestartMainActivityAction(StartFragment.h owner) {
+    public RestartMainActivityAction(StartFragment.ThemeChosenObserver owner) {
         super(1);
         this.owner = owner;
     }
 
-    public final StartFragment.h owner;
+    public final StartFragment.ThemeChosenObserver owner;
 
     @Override
     public kotlin.Unit invoke(Boolean aBoolean) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun StartViewModel.updateDatabaseOrLoadDefaults() {
-    whatsNewPrompt.value = SingleEvent(true)
+    setupDatabasePrompt.value = SingleEvent(true)
 
     // Any needed database update runs off the main thread before the setup check.
     withContext(Dispatchers.IO) {

@@ -14,12 +14,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.taldarel.ejuicemasterdiy.R;
 
 import app.icons.SingleEvent;
-import app.start.coroutines.OpenFirstFragmentAction;
-import app.start.coroutines.OpenNewFragmentAction;
-import app.start.coroutines.OpenOtherFragmentAction;
+import app.start.coroutines.OpenWelcomeAction;
+import app.start.coroutines.OpenSampleRecipesAction;
+import app.start.coroutines.OpenChooseThemeAction;
 import app.start.coroutines.OpenRecipesAction;
-import app.start.coroutines.OpenSecondFragmentAction;
-import app.start.coroutines.OpenSetupFragmentAction;
+import app.start.coroutines.OpenMixModeAction;
+import app.start.coroutines.OpenSetupDatabaseAction;
 import app.start.coroutines.OpenWhatsNewAction;
 import app.start.coroutines.RestartMainActivityAction;
 import app.start.coroutines.StartBaseFragment;
@@ -48,14 +48,14 @@ public final class StartFragment extends StartBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         StartViewModel viewModel = getViewModel();
-        viewModel.getSetupPromptLive().observe(getViewLifecycleOwner(), new c(this));
-        viewModel.getUpdatePromptLive().observe(getViewLifecycleOwner(), new d(this));
-        viewModel.getWhatsNewPromptLive().observe(getViewLifecycleOwner(), new e(this));
-        viewModel.getSampleRecipesLive().observe(getViewLifecycleOwner(), new f(this));
-        viewModel.getThemePromptLive().observe(getViewLifecycleOwner(), new g(this));
-        viewModel.getThemeChosenLive().observe(getViewLifecycleOwner(), new h(this));
-        viewModel.getWhatsNewLive().observe(getViewLifecycleOwner(), new i(this));
-        viewModel.getCompletedLive().observe(getViewLifecycleOwner(), new j(this));
+        viewModel.getWelcomePromptLive().observe(getViewLifecycleOwner(), new WelcomeObserver(this));
+        viewModel.getMixModePromptLive().observe(getViewLifecycleOwner(), new MixModeObserver(this));
+        viewModel.getSetupDatabasePromptLive().observe(getViewLifecycleOwner(), new SetupDatabaseObserver(this));
+        viewModel.getSampleRecipesLive().observe(getViewLifecycleOwner(), new SampleRecipesObserver(this));
+        viewModel.getThemePromptLive().observe(getViewLifecycleOwner(), new ThemeObserver(this));
+        viewModel.getThemeChosenLive().observe(getViewLifecycleOwner(), new ThemeChosenObserver(this));
+        viewModel.getWhatsNewLive().observe(getViewLifecycleOwner(), new WhatsNewObserver(this));
+        viewModel.getCompletedLive().observe(getViewLifecycleOwner(), new CompletedObserver(this));
         // A recreated wizard keeps its page; only a fresh one starts the flow.
         if (savedInstanceState == null) {
             viewModel.start();
@@ -90,80 +90,80 @@ public final class StartFragment extends StartBaseFragment {
     }
 
     /** Database not set up: shows the welcome page. */
-    public static final class c implements Observer<SingleEvent<Boolean>> {
+    public static final class WelcomeObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public c(StartFragment outer) {
+        public WelcomeObserver(StartFragment outer) {
             this.outer = outer;
         }
 
         @Override
         public void onChanged(SingleEvent<Boolean> event) {
-            event.consume(new OpenFirstFragmentAction(this));
+            event.consume(new OpenWelcomeAction(this));
         }
     }
 
     /** Shows the mix mode (weight or volume) page. */
-    public static final class d implements Observer<SingleEvent<Boolean>> {
+    public static final class MixModeObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public d(StartFragment outer) {
+        public MixModeObserver(StartFragment outer) {
             this.outer = outer;
         }
 
         @Override
         public void onChanged(SingleEvent<Boolean> event) {
-            event.consume(new OpenSecondFragmentAction(this));
+            event.consume(new OpenMixModeAction(this));
         }
     }
 
     /** Shows the database setup page. */
-    public static final class e implements Observer<SingleEvent<Boolean>> {
+    public static final class SetupDatabaseObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public e(StartFragment outer) {
+        public SetupDatabaseObserver(StartFragment outer) {
             this.outer = outer;
         }
 
         @Override
         public void onChanged(SingleEvent<Boolean> event) {
-            event.consume(new OpenSetupFragmentAction(this));
+            event.consume(new OpenSetupDatabaseAction(this));
         }
     }
 
     /** Asks whether to add the sample recipes. */
-    public static final class f implements Observer<SingleEvent<Boolean>> {
+    public static final class SampleRecipesObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public f(StartFragment outer) {
+        public SampleRecipesObserver(StartFragment outer) {
             this.outer = outer;
         }
 
         @Override
         public void onChanged(SingleEvent<Boolean> event) {
-            event.consume(new OpenNewFragmentAction(this));
+            event.consume(new OpenSampleRecipesAction(this));
         }
     }
 
     /** Asks for the light or dark theme. */
-    public static final class g implements Observer<SingleEvent<Boolean>> {
+    public static final class ThemeObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public g(StartFragment outer) {
+        public ThemeObserver(StartFragment outer) {
             this.outer = outer;
         }
 
         @Override
         public void onChanged(SingleEvent<Boolean> event) {
-            event.consume(new OpenOtherFragmentAction(this));
+            event.consume(new OpenChooseThemeAction(this));
         }
     }
 
     /** The light theme was chosen: restarts MainActivity so it applies. */
-    public static final class h implements Observer<SingleEvent<Boolean>> {
+    public static final class ThemeChosenObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public h(StartFragment outer) {
+        public ThemeChosenObserver(StartFragment outer) {
             this.outer = outer;
         }
 
@@ -174,10 +174,10 @@ public final class StartFragment extends StartBaseFragment {
     }
 
     /** Shows what's new. */
-    public static final class i implements Observer<SingleEvent<Boolean>> {
+    public static final class WhatsNewObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public i(StartFragment outer) {
+        public WhatsNewObserver(StartFragment outer) {
             this.outer = outer;
         }
 
@@ -188,10 +188,10 @@ public final class StartFragment extends StartBaseFragment {
     }
 
     /** The wizard is done: goes to the recipes. */
-    public static final class j implements Observer<SingleEvent<Boolean>> {
+    public static final class CompletedObserver implements Observer<SingleEvent<Boolean>> {
         public final StartFragment outer;
 
-        public j(StartFragment outer) {
+        public CompletedObserver(StartFragment outer) {
             this.outer = outer;
         }
 

@@ -33,19 +33,19 @@ class StartViewModel(
 
     val mixModeRelay = PublishRelay.create<Boolean>()
     val mixTypeRelay = PublishRelay.create<MixMode>()
-    val setupRelay = PublishRelay.create<Boolean>()
-    val themeRelay = PublishRelay.create<ChosenTheme>()
     val sampleRecipesRelay = PublishRelay.create<Boolean>()
+    val themeRelay = PublishRelay.create<ChosenTheme>()
+    val whatsNewRelay = PublishRelay.create<Boolean>()
 
     private var currentStep = StartStep.WELCOME
-    private val setupPrompt = MutableLiveData<SingleEvent<Boolean>>()
-    val setupPromptLive: LiveData<SingleEvent<Boolean>> = setupPrompt
-    private val updatePrompt = MutableLiveData<SingleEvent<Boolean>>()
-    val updatePromptLive: LiveData<SingleEvent<Boolean>> = updatePrompt
+    private val welcomePrompt = MutableLiveData<SingleEvent<Boolean>>()
+    val welcomePromptLive: LiveData<SingleEvent<Boolean>> = welcomePrompt
+    private val mixModePrompt = MutableLiveData<SingleEvent<Boolean>>()
+    val mixModePromptLive: LiveData<SingleEvent<Boolean>> = mixModePrompt
     private val themePrompt = MutableLiveData<SingleEvent<Boolean>>()
     val themePromptLive: LiveData<SingleEvent<Boolean>> = themePrompt
-    val whatsNewPrompt = MutableLiveData<SingleEvent<Boolean>>()
-    val whatsNewPromptLive: LiveData<SingleEvent<Boolean>> = whatsNewPrompt
+    val setupDatabasePrompt = MutableLiveData<SingleEvent<Boolean>>()
+    val setupDatabasePromptLive: LiveData<SingleEvent<Boolean>> = setupDatabasePrompt
 
     private val themeChosenSignal = MutableLiveData<SingleEvent<Boolean>>()
     val themeChosenLive: LiveData<SingleEvent<Boolean>> = themeChosenSignal
@@ -74,7 +74,7 @@ class StartViewModel(
             currentStep = StartStep.SETUP_OR_UPDATE_DATABASE
             start()
         }
-        subscribe(setupRelay) {
+        subscribe(sampleRecipesRelay) {
             // Add the sample recipes in the background when accepted
             if (it == true) {
                 // Runs on its own coroutine, so the flow moves to CHOOSE_THEME without waiting for
@@ -98,7 +98,7 @@ class StartViewModel(
                 start()
             }
         }
-        subscribe(sampleRecipesRelay) {
+        subscribe(whatsNewRelay) {
             currentStep = StartStep.COMPLETED
             start()
         }
@@ -140,10 +140,10 @@ class StartViewModel(
                     start()
                 }
                 StartStep.WELCOME -> {
-                    // A database that is not set up shows the setup prompt; otherwise the flow
+                    // A database that is not set up shows the welcome page; otherwise the flow
                     // goes straight on.
                     if (!preferenceManager.isDatabaseSetUp()) {
-                        setupPrompt.setValue(SingleEvent(true))
+                        welcomePrompt.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.MIX_MODE
                         start()
@@ -151,7 +151,7 @@ class StartViewModel(
                 }
                 StartStep.MIX_MODE -> {
                     if (!preferenceManager.isDatabaseSetUp()) {
-                        updatePrompt.setValue(SingleEvent(true))
+                        mixModePrompt.setValue(SingleEvent(true))
                     } else {
                         currentStep = StartStep.SETUP_OR_UPDATE_DATABASE
                         start()

@@ -35,7 +35,7 @@ public final class WhatsNewFragment extends BaseHiltFragment {
         boolean isStartWizard = arguments != null && WhatsNewFragmentArgs.fromBundle(arguments).isStartWizard;
         if (isStartWizard) {
             // The wizard's view model continues to its last step.
-            new ViewModelProvider(requireActivity()).get(StartViewModel.class).getSampleRecipesRelay().accept(Boolean.TRUE);
+            new ViewModelProvider(requireActivity()).get(StartViewModel.class).getWhatsNewRelay().accept(Boolean.TRUE);
         } else {
             NavHostFragment.findNavController(this).navigateUp();
         }

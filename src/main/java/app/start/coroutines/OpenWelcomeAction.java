@@ -4,13 +4,13 @@ import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
 // Show Welcome Fragment
-public final class OpenFirstFragmentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    public OpenFirstFragmentAction(StartFragment.c owner) {
+public final class OpenWelcomeAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+    public OpenWelcomeAction(StartFragment.WelcomeObserver owner) {
         super(1);
         this.owner = owner;
     }
 
-    public final StartFragment.c owner;
+    public final StartFragment.WelcomeObserver owner;
 
     // Show Welcome Fragment
     @Override

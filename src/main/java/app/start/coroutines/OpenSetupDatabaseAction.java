@@ -3,24 +3,23 @@ package app.start.coroutines;
 import com.taldarel.ejuicemasterdiy.R;
 import com.taldarel.ejuicemasterdiy.view.start.StartFragment;
 
-public final class OpenSecondFragmentAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
-    public OpenSecondFragmentAction(StartFragment.d owner) {
+public final class OpenSetupDatabaseAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> {
+    public OpenSetupDatabaseAction(StartFragment.SetupDatabaseObserver owner) {
         super(1);
         this.owner = owner;
     }
 
-    public final StartFragment.d owner;
+    public final StartFragment.SetupDatabaseObserver owner;
 
-    // Show MixModeFragment
     @Override
     public kotlin.Unit invoke(Boolean aBoolean) {
         // Argument is ignored apart from unboxing; null throws NullPointerException.
         aBoolean.booleanValue();
         androidx.fragment.app.FragmentManager fragmentManager = this.owner.outer.getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Enter and exit animations slide right to left; the last two play on pop.
         transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right);
-        transaction.replace(R.id.flContainer, new MixModeFragment());
+        // Replaces the current start-wizard page in flContainer with the database setup page.
+        transaction.replace(R.id.flContainer, new SetupDatabaseFragment());
         transaction.commit();
         return kotlin.Unit.INSTANCE;
     }
