@@ -41,11 +41,11 @@ public final class BatchesTabsAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         // Same order as the titles: all batches, ready, steeping.
         if (i == 1) {
-            return new FirstRequestFragment();
+            return new ReadyBatchesFragment();
         } else if (i == 2) {
-            return new ThirdRequestFragment();
+            return new SteepingBatchesFragment();
         }
-        return new SecondRequestFragment();
+        return new AllBatchesFragment();
     }
 
     @Override

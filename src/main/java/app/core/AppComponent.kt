@@ -6,9 +6,9 @@ import android.content.SharedPreferences
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.ads.AdsLoader
-import app.batch.FirstRequestFragment
-import app.batch.SecondRequestFragment
-import app.batch.ThirdRequestFragment
+import app.batch.ReadyBatchesFragment
+import app.batch.AllBatchesFragment
+import app.batch.SteepingBatchesFragment
 import app.billing.BillingManager
 import app.billing.BillingVerifier
 import app.billing.PurchaseVerifier
@@ -750,15 +750,15 @@ class AppComponent constructor(
                         ShoppingListAdapter(this@AppComponent.appContext)
                 }
 
-                override fun inject(firstRequestFragment: FirstRequestFragment) {
-                    firstRequestFragment.events = this@AppComponent.consentManager
-                    firstRequestFragment.inputMethodManager =
+                override fun inject(readyBatchesFragment: ReadyBatchesFragment) {
+                    readyBatchesFragment.events = this@AppComponent.consentManager
+                    readyBatchesFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
                 }
 
-                override fun inject(secondRequestFragment: SecondRequestFragment) {
-                    secondRequestFragment.events = this@AppComponent.consentManager
-                    secondRequestFragment.inputMethodManager =
+                override fun inject(allBatchesFragment: AllBatchesFragment) {
+                    allBatchesFragment.events = this@AppComponent.consentManager
+                    allBatchesFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
                 }
 
@@ -783,9 +783,9 @@ class AppComponent constructor(
                     startFragment.inputMethodManager = this@AppComponent.inputMethodManager
                 }
 
-                override fun inject(thirdRequestFragment: ThirdRequestFragment) {
-                    thirdRequestFragment.events = this@AppComponent.consentManager
-                    thirdRequestFragment.inputMethodManager =
+                override fun inject(steepingBatchesFragment: SteepingBatchesFragment) {
+                    steepingBatchesFragment.events = this@AppComponent.consentManager
+                    steepingBatchesFragment.inputMethodManager =
                         this@AppComponent.inputMethodManager
                 }
 

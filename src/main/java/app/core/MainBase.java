@@ -5,10 +5,10 @@ import app.backuprestore.ui.BackupRestoreFragmentInjector;
 import app.backuprestore.ui.WhatToBackupDialogInjector;
 import app.batch.BatchFragmentListener;
 import app.batch.BatchesTabsFragmentInjector;
-import app.batch.FirstRequestListener;
+import app.batch.ReadyBatchesFragmentInjector;
 import app.batch.NewBatchFragmentInjector;
-import app.batch.SecondRequestListener;
-import app.batch.ThirdRequestListener;
+import app.batch.AllBatchesFragmentInjector;
+import app.batch.SteepingBatchesFragmentInjector;
 import app.catalog.ui.BrandsFragmentInjector;
 import app.catalog.ui.FlavorFragmentInjector;
 import app.catalog.ui.FlavorsFragmentInjector;
@@ -59,10 +59,10 @@ import d.a.a.a.more.TermsOfUseInjector;
  */
 public abstract class MainBase
 		implements DevelopmentInjector, BackupRestoreFragmentInjector,
-		           WhatToBackupDialogInjector, SecondRequestListener,
+		           WhatToBackupDialogInjector, AllBatchesFragmentInjector,
 		           BatchFragmentListener, BatchesTabsFragmentInjector,
-		           NewBatchFragmentInjector, FirstRequestListener,
-		           ThirdRequestListener, CalculatorFragmentAttacher,
+		           NewBatchFragmentInjector, ReadyBatchesFragmentInjector,
+		           SteepingBatchesFragmentInjector, CalculatorFragmentAttacher,
 		           CategoriesListFragmentInjector, CategoryActionsFragmentInjector,
 		           EditCategoryFragmentInjector, ChoiceDialogFragmentInjector,
 		           OkOnlyDialogInjector, FragmentInjectorComponent,

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.batch.BatchesListFragment
-import app.batch.FirstRequestFragment
-import app.batch.SecondRequestFragment
-import app.batch.ThirdRequestFragment
+import app.batch.ReadyBatchesFragment
+import app.batch.AllBatchesFragment
+import app.batch.SteepingBatchesFragment
 import app.core.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taldarel.ejuicemasterdiy.R
@@ -90,8 +90,8 @@ class BatchesTest {
         val saved = batches(activity).single()
         assertEquals("Test", saved.recipe.name)
         assertEquals(25, runBlocking { inventoryDao(activity).findInventoryItem("Strawberry", "Acme") }!!.amountMl)
-        assertEquals(listOf("Test"), names(page<SecondRequestFragment>(activity, 0)))
-        assertEquals(listOf("Test"), names(page<ThirdRequestFragment>(activity, 2)))
+        assertEquals(listOf("Test"), names(page<AllBatchesFragment>(activity, 0)))
+        assertEquals(listOf("Test"), names(page<SteepingBatchesFragment>(activity, 2)))
     }
 
     @Test
@@ -101,9 +101,9 @@ class BatchesTest {
         addBatch(activity, "Young Juice", 10)
         openBatchesTab(activity)
         assertEquals("Batches", activity.supportActionBar!!.title.toString())
-        assertEquals(setOf("Ready Juice", "Young Juice"), names(page<SecondRequestFragment>(activity, 0)).toSet())
-        assertEquals(listOf("Ready Juice"), names(page<FirstRequestFragment>(activity, 1)))
-        assertEquals(listOf("Young Juice"), names(page<ThirdRequestFragment>(activity, 2)))
+        assertEquals(setOf("Ready Juice", "Young Juice"), names(page<AllBatchesFragment>(activity, 0)).toSet())
+        assertEquals(listOf("Ready Juice"), names(page<ReadyBatchesFragment>(activity, 1)))
+        assertEquals(listOf("Young Juice"), names(page<SteepingBatchesFragment>(activity, 2)))
     }
 
     @Test
@@ -111,7 +111,7 @@ class BatchesTest {
         val activity = MixDriver.launch()
         addBatch(activity, "Young Juice", 10)
         openBatchesTab(activity)
-        val all = page<SecondRequestFragment>(activity, 0)
+        val all = page<AllBatchesFragment>(activity, 0)
         MixDriver.rows(all.requireView().findViewById(R.id.rvBatches)).single().performClick()
         MixDriver.settle { MixDriver.destination(activity) == R.id.batchFragment }
         val view = MixDriver.screen(activity).requireView()
@@ -129,7 +129,7 @@ class BatchesTest {
         addBatch(activity, "Young Juice", 10)
         addBatch(activity, "Old Juice", 10)
         openBatchesTab(activity)
-        val all = page<SecondRequestFragment>(activity, 0)
+        val all = page<AllBatchesFragment>(activity, 0)
         val list = all.requireView().findViewById<RecyclerView>(R.id.rvBatches)
 
         fun swipe(name: String) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base that gives a list fragment its Hilt component and injects it once on attach.
  */
-public abstract class RecipeFragmentBase extends BatchesListFragment implements GeneratedComponentManager {
+public abstract class SteepingBatchesFragmentBase extends BatchesListFragment implements GeneratedComponentManager {
     public ContextWrapper context;
     public volatile FragmentComponentManager component;
     public final Object lock = new Object();
@@ -63,7 +63,7 @@ public abstract class RecipeFragmentBase extends BatchesListFragment implements 
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((FirstRequestListener) generatedComponent()).inject((FirstRequestFragment) this);
+                ((SteepingBatchesFragmentInjector) generatedComponent()).inject((SteepingBatchesFragment) this);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.batch;
 /**
  * Observes steeping batches; request code defaults to 1002.
  */
-public final class ThirdRequestFragment extends BatchDetailFragmentBase {
+public final class SteepingBatchesFragment extends SteepingBatchesFragmentBase {
     public final int requestCode;
 
     @Override
@@ -15,7 +15,7 @@ public final class ThirdRequestFragment extends BatchDetailFragmentBase {
         return this.requestCode;
     }
 
-    public ThirdRequestFragment(int requestCode, int defaultsMask) {
+    public SteepingBatchesFragment(int requestCode, int defaultsMask) {
         // Bit 0 of defaultsMask means requestCode was omitted, so 1002 replaces it.
         if ((defaultsMask & 1) != 0) {
             requestCode = 1002;
@@ -24,7 +24,7 @@ public final class ThirdRequestFragment extends BatchDetailFragmentBase {
         this.requestCode = requestCode;
     }
 
-    public ThirdRequestFragment() {
+    public SteepingBatchesFragment() {
         this.requestCode = 1002;
     }
 

@@ -3,7 +3,7 @@ package app.batch;
 /**
  * Observes ready batches; request code defaults to 1001.
  */
-public final class FirstRequestFragment extends RecipeFragmentBase {
+public final class ReadyBatchesFragment extends ReadyBatchesFragmentBase {
     public final int requestCode;
 
     @Override
@@ -15,7 +15,7 @@ public final class FirstRequestFragment extends RecipeFragmentBase {
         return this.requestCode;
     }
 
-    public FirstRequestFragment(int requestCode, int defaultsMask) {
+    public ReadyBatchesFragment(int requestCode, int defaultsMask) {
         // Bit 0 of defaultsMask means the caller left requestCode out, so the default is used
         // instead.
         if ((defaultsMask & 1) != 0) {
@@ -25,7 +25,7 @@ public final class FirstRequestFragment extends RecipeFragmentBase {
         this.requestCode = requestCode;
     }
 
-    public FirstRequestFragment() {
+    public ReadyBatchesFragment() {
         this.requestCode = 1001;
     }
 

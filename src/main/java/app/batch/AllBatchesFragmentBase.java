@@ -15,9 +15,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that gives a list fragment its Hilt component and injects it once on attach.
+ * Base that gives a fragment its Hilt component and injects it once on attach.
  */
-public abstract class BatchDetailFragmentBase extends BatchesListFragment implements GeneratedComponentManager {
+public abstract class AllBatchesFragmentBase extends BatchesListFragment implements GeneratedComponentManager {
     public ContextWrapper context;
     public volatile FragmentComponentManager component;
     public final Object lock = new Object();
@@ -63,7 +63,7 @@ public abstract class BatchDetailFragmentBase extends BatchesListFragment implem
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((ThirdRequestListener) generatedComponent()).inject((ThirdRequestFragment) this);
+                ((AllBatchesFragmentInjector) generatedComponent()).inject((AllBatchesFragment) this);
             }
         }
     }

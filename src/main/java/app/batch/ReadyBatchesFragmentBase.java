@@ -15,9 +15,9 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base that gives a fragment its Hilt component and injects it once on attach.
+ * Base that gives a list fragment its Hilt component and injects it once on attach.
  */
-public abstract class HiltComponentFragment extends BatchesListFragment implements GeneratedComponentManager {
+public abstract class ReadyBatchesFragmentBase extends BatchesListFragment implements GeneratedComponentManager {
     public ContextWrapper context;
     public volatile FragmentComponentManager component;
     public final Object lock = new Object();
@@ -63,7 +63,7 @@ public abstract class HiltComponentFragment extends BatchesListFragment implemen
             // The flag keeps injection to one time even if the wrapper is later reset.
             if (!this.window) {
                 this.window = true;
-                ((SecondRequestListener) generatedComponent()).inject((SecondRequestFragment) this);
+                ((ReadyBatchesFragmentInjector) generatedComponent()).inject((ReadyBatchesFragment) this);
             }
         }
     }

@@ -3,7 +3,7 @@ package app.batch;
 /**
  * Observes all batches; request code defaults to 1000.
  */
-public final class SecondRequestFragment extends HiltComponentFragment {
+public final class AllBatchesFragment extends AllBatchesFragmentBase {
 
     @Override
     public void onResumed() {
@@ -14,7 +14,7 @@ public final class SecondRequestFragment extends HiltComponentFragment {
         return this.requestCode;
     }
 
-    public SecondRequestFragment(int requestCode, int defaultsMask) {
+    public AllBatchesFragment(int requestCode, int defaultsMask) {
         // Bit 0 of defaultsMask means requestCode was omitted, so 1000 replaces it.
         if ((defaultsMask & 1) != 0) {
             requestCode = 1000;
@@ -23,7 +23,7 @@ public final class SecondRequestFragment extends HiltComponentFragment {
         this.requestCode = requestCode;
     }
 
-    public SecondRequestFragment() {
+    public AllBatchesFragment() {
         this.requestCode = 1000;
     }
 

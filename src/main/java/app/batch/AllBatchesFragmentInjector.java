@@ -1,0 +1,8 @@
+package app.batch;
+
+/**
+ * Callback receiving a AllBatchesFragment instance.
+ */
+public interface AllBatchesFragmentInjector {
+    void inject(AllBatchesFragment fragment);
+}

@@ -1,8 +1,0 @@
-package app.batch;
-
-/**
- * Callback receiving a FirstRequestFragment instance.
- */
-public interface FirstRequestListener {
-    void inject(FirstRequestFragment recipeRequestFragment);
-}

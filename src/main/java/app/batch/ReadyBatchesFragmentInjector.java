@@ -1,0 +1,8 @@
+package app.batch;
+
+/**
+ * Callback receiving a ReadyBatchesFragment instance.
+ */
+public interface ReadyBatchesFragmentInjector {
+    void inject(ReadyBatchesFragment fragment);
+}
