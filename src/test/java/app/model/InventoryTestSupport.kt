@@ -14,7 +14,7 @@ import java.util.Date
 /** The inventory and shopping list models of an unpaid user, on an in-memory database. */
 class InventoryTestSupport {
     val context: Context = RuntimeEnvironment.getApplication()
-    val prefs = context.getSharedPreferences("w4-test", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("inventory-test", Context.MODE_PRIVATE)
     val events = EventBus(prefs)
     val database: EJuiceDatabase = Room.inMemoryDatabaseBuilder(context, EJuiceDatabase::class.java).build()
     val inventory = InventoryModel(PreferenceStore(prefs), RemoveAdsStore(prefs, events), database, events)

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /**
- * Job 27: the periodic work the app schedules (EJuiceModel.scheduleNotificationsTaskIfNeeded) runs
+ * The periodic work the app schedules (EJuiceModel.scheduleNotificationsTaskIfNeeded) runs
  * through WorkManager with the app's Configuration, notifies ready batches once and removes old ones.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** Jobs 23 to 26: mix a batch, browse the batch tabs, view one, delete. */
+/** Mix a batch, browse the batch tabs, view one, delete. */
 @RunWith(RobolectricTestRunner::class)
 class BatchesTest {
 
@@ -70,7 +70,7 @@ class BatchesTest {
     }
 
     @Test
-    fun job23_quickMixWithInventoryUpdateSavesBatchAndLowersStock() {
+    fun quickMixWithInventoryUpdateSavesBatchAndLowersStock() {
         val activity = MixDriver.launch()
         runBlocking { inventoryDao(activity).insert(InventoryItem(0L, "Strawberry", "Acme", 30, Date(), Date())) }
         activity.navController.navigate(R.id.action_newRecipeFromCategories,
@@ -95,7 +95,7 @@ class BatchesTest {
     }
 
     @Test
-    fun job24_tabsSplitReadyFromSteeping() {
+    fun tabsSplitReadyFromSteeping() {
         val activity = MixDriver.launch()
         addBatch(activity, "Ready Juice", 0)
         addBatch(activity, "Young Juice", 10)
@@ -107,7 +107,7 @@ class BatchesTest {
     }
 
     @Test
-    fun job25_batchOpensAndKeepsItsNotifyToggle() {
+    fun batchOpensAndKeepsItsNotifyToggle() {
         val activity = MixDriver.launch()
         addBatch(activity, "Young Juice", 10)
         openBatchesTab(activity)
@@ -124,7 +124,7 @@ class BatchesTest {
     }
 
     @Test
-    fun job26_deleteBySwipeAfterConfirmingAndFromTheBatchScreen() {
+    fun deleteBySwipeAfterConfirmingAndFromTheBatchScreen() {
         val activity = MixDriver.launch()
         addBatch(activity, "Young Juice", 10)
         addBatch(activity, "Old Juice", 10)

@@ -14,12 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: a recipe designed in the calculator shows its mixing table, which follows each edit. */
+/** A recipe designed in the calculator shows its mixing table, which follows each edit. */
 @RunWith(RobolectricTestRunner::class)
 class CalculatorTest {
 
     @Test
-    fun job13_mixingTableMatchesHandComputationAndFollowsEdits() {
+    fun mixingTableMatchesHandComputationAndFollowsEdits() {
         val activity = MixDriver.launch()
         // What the categories' "new recipe" button does, with this recipe instead of the defaults.
         activity.navController.navigate(R.id.action_newRecipeFromCategories,

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 6 to 9: the category grid of the recipes tab, reached through the first-run wizard. */
+/** The category grid of the recipes tab, reached through the first-run wizard. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
     private val tab = RecipesTab()
@@ -25,7 +25,7 @@ class CategoriesTest {
     private fun grid() = tab.names(R.id.rvCategories)
 
     @Test
-    fun job6_gridShowsDefaultCategoriesWithRecipeCounts() {
+    fun gridShowsDefaultCategoriesWithRecipeCounts() {
         assertEquals(R.id.categoriesListFragment, tab.destination())
         assertEquals(listOf("Fruit", "Dessert", "Breakfast", "Drinks", "Minty", "Experimental"), grid())
         val count = tab.row(R.id.rvCategories, "Fruit").findViewById<TextView>(R.id.tvRecipes)
@@ -34,7 +34,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun job7_newCategoryWithIconIsCreatedThenRenamed() {
+    fun newCategoryWithIconIsCreatedThenRenamed() {
         click(R.id.fabAddCategory)
         tab.steps("type etName Fruity")
         (tab.find("rvIcons") as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
@@ -54,7 +54,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun job7_emptyNameKeepsDoneDisabled() {
+    fun emptyNameKeepsDoneDisabled() {
         click(R.id.fabAddCategory)
         assertFalse(tab.find("btDone").isEnabled)
         tab.steps("type etName Fruity")
@@ -64,7 +64,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun job8_emptyCategoryIsDeletedAtOnce() {
+    fun emptyCategoryIsDeletedAtOnce() {
         tab.tapCategory("Minty", long = true)
         tab.steps("tap btDelete")
         assertFalse(tab.categories().any { it.name == "Minty" })
@@ -72,7 +72,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun job8_categoryRenamedInItsEditorIsDeletedFromThere() {
+    fun categoryRenamedInItsEditorIsDeletedFromThere() {
         tab.tapCategory("Minty", long = true)
         tab.steps("tap btEdit", "type etName Mint", "tap btDelete")
         assertFalse(tab.categories().any { it.name == "Minty" || it.name == "Mint" })
@@ -80,14 +80,14 @@ class CategoriesTest {
     }
 
     @Test
-    fun job8_builtInFruitsEditOffersNoDelete() {
+    fun builtInFruitsEditOffersNoDelete() {
         tab.tapCategory("Fruit", long = true)
         tab.steps("tap btEdit")
         assertEquals(View.GONE, tab.find("etName").rootView.findViewById<View>(R.id.btDelete).visibility)
     }
 
     @Test
-    fun job8_categoryWithRecipesAsksFirstAndNoKeepsIt() {
+    fun categoryWithRecipesAsksFirstAndNoKeepsIt() {
         tab.tapCategory("Dessert", long = true)
         tab.steps("tap btDelete", "tap No, wait")
         assertTrue(tab.categories().any { it.name == "Dessert" })
@@ -100,7 +100,7 @@ class CategoriesTest {
     }
 
     @Test
-    fun job9_reorderedCategoriesKeepTheirOrderAfterRestart() {
+    fun reorderedCategoriesKeepTheirOrderAfterRestart() {
         tab.steps("menu menu_reorder_categories")
         val adapter = (tab.screen() as CategoriesListFragment).adapter!!
         assertTrue(adapter.selectionMode)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 38 (tutorials), 39 (rating prompt), 42 (premium re-check at start), 43 (ads for free users) and 44 (developer screen). */
+/** Tutorials, the rating prompt, the premium re-check at start, ads for free users and the developer screen. */
 @RunWith(RobolectricTestRunner::class)
 class HelpRatingPremiumAdsTest {
 
@@ -46,7 +46,7 @@ class HelpRatingPremiumAdsTest {
     private fun text(fragment: Fragment, id: Int) = fragment.requireView().findViewById<TextView>(id).text.toString()
 
     @Test
-    fun job38_categoriesTutorialShowsOnceOnItsScreenAndNotOnTheFlavours() {
+    fun categoriesTutorialShowsOnceOnItsScreenAndNotOnTheFlavours() {
         val activity = launch()
         after(600)
         val tutorial = dialog(activity, "tutorial")!!
@@ -76,7 +76,7 @@ class HelpRatingPremiumAdsTest {
     }
 
     @Test
-    fun job39_fifthLaunchAsksForARatingOnce() {
+    fun fifthLaunchAsksForARatingOnce() {
         prefs("firstRunPreference").edit().putInt("appEvent_appLaunch", 4).commit()
         val activity = launch()
         after(1100)
@@ -103,7 +103,7 @@ class HelpRatingPremiumAdsTest {
     }
 
     @Test
-    fun job42_startUpRecheckLeavesAnUnpaidUserUnpaid() {
+    fun startUpRecheckLeavesAnUnpaidUserUnpaid() {
         val activity = launch()
         after(1100)
         assertFalse(activity.adsRemoveBoughtSubject.isAdsRemoved())
@@ -117,16 +117,16 @@ class HelpRatingPremiumAdsTest {
     }
 
     @Test
-    fun job43_newRecipeShowsTheAdSlotToAFreeUser() {
+    fun newRecipeShowsTheAdSlotToAFreeUser() {
         val activity = launch()
         AppRun.perform(activity, "menu menu_new_recipe")
         // The slot polls at once; its answer comes back through the main looper.
         assertTrue(settle { TabDriver.current(activity).view?.findViewById<View>(R.id.adContainer)?.isShown == true })
     }
 
-    /** Job 44: the developer screen, from the More tab's menu, on the sample recipes. */
+    /** The developer screen, from the More tab's menu, on the sample recipes. */
     @Test
-    fun job44_developerScreenFillsInventoryMixesMarksReadyAndNotifies() {
+    fun developerScreenFillsInventoryMixesMarksReadyAndNotifies() {
         val tab = RecipesTab()
         tab.steps("tap nav_graph_tab_more", "menu action_toDevelopment")
         val activity = tab.activity
@@ -145,9 +145,9 @@ class HelpRatingPremiumAdsTest {
         assertTrue(settle { notifications.allNotifications.size == steeped })
     }
 
-    /** Job 44: Wipe database empties the recipes, categories, batches, shopping list and inventory. */
+    /** Wipe database empties the recipes, categories, batches, shopping list and inventory. */
     @Test
-    fun job44_wipeDatabaseEmptiesEveryUserTable() {
+    fun wipeDatabaseEmptiesEveryUserTable() {
         val tab = RecipesTab()
         tab.steps("tap nav_graph_tab_shopping_list", "tap fabAdd", "type etName Vanilla", "tap btSave")
         tab.steps("tap nav_graph_tab_more", "menu action_toDevelopment", "tap btInventory", "tap btMix2Batches")

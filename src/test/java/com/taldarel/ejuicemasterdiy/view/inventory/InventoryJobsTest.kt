@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** Jobs 32 to 34: browse, search and sort the inventory; add or adjust stock; remove an item. */
+/** Browse, search and sort the inventory; add or adjust stock; remove an item. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryJobsTest {
 
@@ -49,7 +49,7 @@ class InventoryJobsTest {
     }
 
     @Test
-    fun job32_browseSortAndSearch() {
+    fun browseSortAndSearch() {
         val activity = launch()
         openInventory(activity)
         assertEquals(listOf("Apple", "Mango", "Vanilla"), names(list(activity)))
@@ -73,7 +73,7 @@ class InventoryJobsTest {
     }
 
     @Test
-    fun job33_addStockToAnItem() {
+    fun addStockToAnItem() {
         val activity = launch()
         openInventory(activity)
         row(list(activity), "Mango").performClick()
@@ -96,7 +96,7 @@ class InventoryJobsTest {
     }
 
     @Test
-    fun job34_removeOneItemBySwipeAndOneFromItsEditor() {
+    fun removeOneItemBySwipeAndOneFromItsEditor() {
         val activity = launch()
         openInventory(activity)
         // Swipe Vanilla away: nothing is removed until the confirm dialog's "yes".

@@ -33,7 +33,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
- * Jobs 5 (What's new), 18 to 22 and 35 to 41 of the More tab, reached through the first-run wizard and the bottom bar.
+ * What's new, the flavour catalogue and wizard, backup, settings, about and products of the More tab, reached through the first-run wizard and the bottom bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class MoreTabTest {
@@ -75,7 +75,7 @@ class MoreTabTest {
     private fun userFlavor(name: String) = runBlocking { db.getFlavorDao().list() }.firstOrNull { it.name == name }
 
     @Test
-    fun job18_catalogueListsBrandsThenFlavoursAndSearchNarrows() {
+    fun catalogueListsBrandsThenFlavoursAndSearchNarrows() {
         steps("tap Flavors Catalog")
         assertEquals(R.id.brandsFragment, tab.destination())
         val house = tab.row(R.id.rvBrands, "House Flavors")
@@ -92,7 +92,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job19_percentageChangeIsKeptAsUserRowThenReverted() {
+    fun percentageChangeIsKeptAsUserRowThenReverted() {
         openBrand("House Flavors")
         steps("tap Strawberry")
         assertEquals("5", text(R.id.etSuggestedPercentage))
@@ -113,7 +113,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job20_newFlavourShowsUnderItsBrandAndCanBeDeleted() {
+    fun newFlavourShowsUnderItsBrandAndCanBeDeleted() {
         openBrand("House Flavors")
         steps("tap fabAdd", "type etFlavorName Test Melon", "type etBrand Test Brand",
             "type etSuggestedPercent 1.05", "type etSteepTime 5", "tap btAdd", "back")
@@ -132,7 +132,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job29_flavourPageAddsTheFlavourToTheShoppingList() {
+    fun flavourPageAddsTheFlavourToTheShoppingList() {
         openBrand("House Flavors")
         steps("tap Strawberry", "tap btAddToShoppingList")
         assertEquals(R.id.shoppingListItemFragment2, tab.destination())
@@ -146,7 +146,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job33_flavourPageAddsTheFlavourToTheInventory() {
+    fun flavourPageAddsTheFlavourToTheInventory() {
         openBrand("House Flavors")
         steps("tap Strawberry", "tap btAddToInventory")
         assertEquals(R.id.inventoryItemFragment2, tab.destination())
@@ -158,7 +158,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job22_wizardListsMatchesAndDoneOpensCalculatorWithThem() {
+    fun wizardListsMatchesAndDoneOpensCalculatorWithThem() {
         steps("tap Flavor Wizard")
         assertEquals(R.id.flavorWizardFragment, tab.destination())
         tab.row(R.id.rvFlavors, "strawberry").performClick()
@@ -176,7 +176,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job22_longPressOnAChosenFlavourRemovesItsChipAndReloads() {
+    fun longPressOnAChosenFlavourRemovesItsChipAndReloads() {
         steps("tap Flavor Wizard")
         val all = tab.names(R.id.rvFlavors)
         tab.row(R.id.rvFlavors, "strawberry").performClick()
@@ -191,7 +191,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job35_backupByUnpaidUserStopsAtTheGate() {
+    fun backupByUnpaidUserStopsAtTheGate() {
         steps("tap Backup / Restore")
         tap("btBackup")
         val started = shadowOf(tab.activity).nextStartedActivity
@@ -223,7 +223,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job35_36_backupWrittenToFileThenRestoreReplacesEverything() {
+    fun backupWrittenToFileThenRestoreReplacesEverything() {
         premiumBackupScreen()
         val file = File(tab.activity.cacheDir, "backup.json")
         tap("btBackup")
@@ -240,7 +240,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job36_fileThatIsNotABackupIsRefusedAndChangesNothing() {
+    fun fileThatIsNotABackupIsRefusedAndChangesNothing() {
         premiumBackupScreen()
         val file = File(tab.activity.cacheDir, "notes.json").apply { writeText("{\"hello\": 1}") }
         val before = tab.recipes().size
@@ -252,7 +252,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job37_eachSettingIsKeptAfterRestartAndTheUnitShowsInTheCalculator() {
+    fun eachSettingIsKeptAfterRestartAndTheUnitShowsInTheCalculator() {
         steps("tap Settings", "tap swHideEmptyCategories", "tap swNotifyAutomatically", "tap Grams")
         (AppRun.find(tab.activity, "spDeleteBatchesAfter") as Spinner).setSelection(2)
         AppRun.settle()
@@ -271,7 +271,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job37_themeSwitchRestartsInTheOtherTheme() {
+    fun themeSwitchRestartsInTheOtherTheme() {
         val dark = tab.activity
         assertFalse(dark.preferenceManager.isLightThemeOn())
         steps("tap Settings", "tap btSwitchTheme")
@@ -283,7 +283,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job5_whatsNewFromMoreShowsItsTitleAndNextGoesBack() {
+    fun whatsNewFromMoreShowsItsTitleAndNextGoesBack() {
         steps("tap What's New")
         assertEquals("What's new", tab.activity.supportActionBar!!.title.toString())
         steps("tap btNext")
@@ -291,7 +291,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job40_aboutAndTermsShowTheirText() {
+    fun aboutAndTermsShowTheirText() {
         steps("tap About")
         assertTrue(text(R.id.tvAppNameAndVersion).contains("1046"))
         assertTrue(text(R.id.tvIconsMadeBy).isNotBlank())
@@ -302,7 +302,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job21_pickerFiltersAndReturnsTheFlavourToTheCalculator() {
+    fun pickerFiltersAndReturnsTheFlavourToTheCalculator() {
         steps("tap nav_graph_tab_recipes", "menu menu_new_recipe")
         if (shown("buttonBlue")) steps("tap buttonBlue")
         // The new recipe has no flavour yet: Add flavor still shows.
@@ -322,7 +322,7 @@ class MoreTabTest {
     }
 
     @Test
-    fun job41_productsScreenOpensFromMoreAndShowsNotBought() {
+    fun productsScreenOpensFromMoreAndShowsNotBought() {
         tap("Go Premium")
         val intent = shadowOf(tab.activity).nextStartedActivity
         assertEquals(ProductsActivity::class.java.name, intent.component!!.className)

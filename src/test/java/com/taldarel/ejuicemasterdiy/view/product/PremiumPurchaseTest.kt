@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** Job 41 bought (billing stand-in switched to paid by the test) and job 42 taking it back. */
+/** Premium bought (billing stand-in switched to paid by the test), then taken back. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumPurchaseTest {
 

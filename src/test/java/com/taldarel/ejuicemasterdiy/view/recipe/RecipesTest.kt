@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10 to 12, 15 to 17 and 31: the recipes of a category, reached from the grid as a user does. */
+/** The recipes of a category, reached from the grid as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesTest {
     private val tab = RecipesTab()
@@ -42,7 +42,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job10_categoryListsItsRecipes() {
+    fun categoryListsItsRecipes() {
         openFruit()
         assertEquals(R.id.recipesListFragment, tab.destination())
         assertEquals(listOf("Kanzilon", "Mango & Peach", "Strawberry Fog"), list())
@@ -50,7 +50,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job11_sortCriterionReordersAndIsKeptForTheCategory() {
+    fun sortCriterionReordersAndIsKeptForTheCategory() {
         openFruit()
         tab.steps("menu menu_sort_recipes", "tap Highest VG content")
         assertEquals("Strawberry Fog", list().first())
@@ -61,7 +61,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job11_manualOrderMovesOneAndKeepsIt() {
+    fun manualOrderMovesOneAndKeepsIt() {
         openFruit()
         tab.steps("menu menu_sort_recipes", "tap Custom order")
         val fragment = tab.screen() as RecipesListFragment
@@ -76,7 +76,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job12_searchNarrowsThenMatchesNothingThenOpensTheChoice() {
+    fun searchNarrowsThenMatchesNothingThenOpensTheChoice() {
         tab.steps("menu menu_search_bar")
         assertEquals(R.id.recipePickerFragment, tab.destination())
         search("a")
@@ -93,7 +93,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job15_noteTypedInDetailsIsKept() {
+    fun noteTypedInDetailsIsKept() {
         openFruit()
         tab.tapRecipe("Kanzilon")
         assertEquals(R.id.recipeFragment, tab.destination())
@@ -104,7 +104,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job16_quickActionsRenameAndMoveToAnotherCategory() {
+    fun quickActionsRenameAndMoveToAnotherCategory() {
         openFruit()
         tab.tapRecipe("Kanzilon", long = true)
         tab.steps("type etRecipeName Kiwi Dream")
@@ -118,7 +118,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job16_cloneOpensTheCalculatorWithTheClone() {
+    fun cloneOpensTheCalculatorWithTheClone() {
         openFruit()
         tab.tapRecipe("Mango & Peach", long = true)
         tab.steps("tap btCloneRecipe")
@@ -129,7 +129,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job14_clonedRecipeIsSavedIntoItsCategory() {
+    fun clonedRecipeIsSavedIntoItsCategory() {
         openFruit()
         tab.tapRecipe("Mango & Peach", long = true)
         tab.steps("tap btCloneRecipe", "tap btSaveRecipe", "tap buttonBlue")
@@ -139,7 +139,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job17_deleteAfterConfirmation() {
+    fun deleteAfterConfirmation() {
         openFruit()
         tab.tapRecipe("Kanzilon", long = true)
         tab.steps("tap btDeleteRecipe", "tap No, wait")
@@ -151,7 +151,7 @@ class RecipesTest {
     }
 
     @Test
-    fun job31_detailsMenuAddsTheRecipesNeedsToTheShoppingListAndRemovesThem() {
+    fun detailsMenuAddsTheRecipesNeedsToTheShoppingListAndRemovesThem() {
         openFruit()
         tab.tapRecipe("Mango & Peach")
         tab.steps("menu action_toAddToShoppingList")

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 28 to 31: the shopping list, its item editor, moving to the inventory, a recipe's needs. */
+/** The shopping list, its item editor, moving to the inventory, a recipe's needs. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListJobsTest {
 
@@ -40,7 +40,7 @@ class ShoppingListJobsTest {
     private fun list(activity: MainActivity) = activity.findViewById<RecyclerView>(R.id.rvShoppingList)
 
     @Test
-    fun job28_tickSortAndRemoveTicked() {
+    fun tickSortAndRemoveTicked() {
         val activity = launch()
         seed(activity, "Vanilla", "Lemon")
         openTab(activity, R.id.nav_graph_tab_shopping_list)
@@ -68,7 +68,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job29_addTwoItemsThenEditOne() {
+    fun addTwoItemsThenEditOne() {
         val activity = launch()
         openTab(activity, R.id.nav_graph_tab_shopping_list)
         for (name in listOf("Cherry", "Apple")) {
@@ -105,7 +105,7 @@ class ShoppingListJobsTest {
     }
 
     @Test
-    fun job30_moveABoughtItemIntoTheInventory() {
+    fun moveABoughtItemIntoTheInventory() {
         val activity = launch()
         runBlocking {
             val model = component(activity).exporter

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** Jobs 1 to 5: the first-run wizard of a fresh install, walked by taps as the user does. */
+/** The first-run wizard of a fresh install, walked by taps as the user does. */
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest {
     private var controller: ActivityController<MainActivity> = start()
@@ -34,13 +34,13 @@ class FirstRunTest {
     private fun destination() = activity.navController.currentDestination!!.id
 
     @Test
-    fun job1_welcomeThenMixByWeight() {
+    fun welcomeThenMixByWeight() {
         steps("tap btNext", "tap ivByWeight")
         assertEquals(1, prefs.getInt("KEY_MIX_WITH", 0))
     }
 
     @Test
-    fun job2_databaseSetupLoadsCatalogueAndCategories() {
+    fun databaseSetupLoadsCatalogueAndCategories() {
         steps("tap btNext", "tap ivByWeight")
         assertTrue(prefs.getBoolean("KEY_DATABASE_SETUP", false))
         assertEquals(12, runBlocking(Dispatchers.IO) { activity.model.database.preinstalledFlavorDao.allFlavors }.size)
@@ -49,20 +49,20 @@ class FirstRunTest {
     }
 
     @Test
-    fun job3_yesAddsSampleRecipes() {
+    fun yesAddsSampleRecipes() {
         steps("tap btNext", "tap ivByWeight", "tap btYes")
         assertEquals(5, runBlocking { activity.model.getAllRecipes() }.size)
         AppRun.find(activity, "ivThemeLightPicture")
     }
 
     @Test
-    fun job3_noAddsNoRecipes() {
+    fun noAddsNoRecipes() {
         steps("tap btNext", "tap ivByWeight", "tap btNo")
         assertEquals(0, runBlocking { activity.model.getAllRecipes() }.size)
     }
 
     @Test
-    fun job4_lightThemeRestartsMainActivity() {
+    fun lightThemeRestartsMainActivity() {
         val first = activity
         steps("tap btNext", "tap ivByWeight", "tap btNo", "tap ivThemeLightPicture")
         assertNotSame(first, activity)
@@ -71,7 +71,7 @@ class FirstRunTest {
     }
 
     @Test
-    fun job5_whatsNewOnceThenCategoriesAndSecondStartSkipsTheFlow() {
+    fun whatsNewOnceThenCategoriesAndSecondStartSkipsTheFlow() {
         steps("tap btNext", "tap ivByWeight", "tap btYes", "tap ivThemeDarkPicture")
         assertTrue(prefs.getBoolean("KEY_WHATS_NEW_1046", false))
         steps("tap btNext")
