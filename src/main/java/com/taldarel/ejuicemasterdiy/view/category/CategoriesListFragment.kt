@@ -33,7 +33,7 @@ import app.category.ui.CategoryActionsFragmentArgs
 import app.category.ui.EditCategoryFragmentArgs
 import app.category.ui.FadeInUpdateListener
 import app.category.ui.FadeOutUpdateListener
-import app.category.ui.LiveEvent
+import app.category.ui.HideHandleListener
 import app.category.ui.ShowHandleListener
 import app.category.ui.SelectCategoryLambda
 import app.category.ui.NavigateToRecipeLambda
@@ -176,7 +176,7 @@ class CategoriesListFragment : BaseCategoriesListFragment(), RecipeCallback, Cat
                 it.itemView.findViewById<ImageView>(R.id.ivIcon).isEnabled = true
                 ValueAnimator.ofFloat(0f, 0.5f).apply {
                     duration = adapter.context.resources.getInteger(R.integer.shared_anim_duration).toLong()
-                    addListener(LiveEvent(it))
+                    addListener(HideHandleListener(it))
                     addUpdateListener(FadeInUpdateListener(it))
                 }.start()
             }

@@ -10,10 +10,10 @@ import com.taldarel.ejuicemasterdiy.R;
 /**
  * Hides the drag handle once the animation has ended, after it has animated out.
  */
-public final class LiveEvent implements Animator.AnimatorListener {
+public final class HideHandleListener implements Animator.AnimatorListener {
     public final RecyclerView.ViewHolder holder;
 
-    public LiveEvent(RecyclerView.ViewHolder holder) {
+    public HideHandleListener(RecyclerView.ViewHolder holder) {
         this.holder = holder;
     }
 
