@@ -87,8 +87,7 @@ public abstract class FloatInputComponent extends ConstraintLayout {
         this.setClipChildren(false);
         this.setBackgroundResource(R.drawable.primary_element_bg);
         ImageView helpIcon = (ImageView) this.view.findViewById(R.id.ivHelp);
-        // 8 is View.GONE.
-        helpIcon.setVisibility(8);
+        helpIcon.setVisibility(View.GONE);
     }
 
     @Override
@@ -149,8 +148,7 @@ public abstract class FloatInputComponent extends ConstraintLayout {
 
     public final void setShowTip(boolean show) {
         TextView tip = (TextView) this.findCachedView(R.id.tvTip);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        tip.setVisibility(show ? 0 : 8);
+        tip.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     // Child state is not restored.

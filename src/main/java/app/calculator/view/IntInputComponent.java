@@ -78,8 +78,7 @@ public abstract class IntInputComponent extends ConstraintLayout {
         this.setClipChildren(false);
         this.setBackgroundResource(R.drawable.primary_element_bg);
         ImageView helpIcon = (ImageView) this.view.findViewById(R.id.ivHelp);
-        // 8 is View.GONE.
-        helpIcon.setVisibility(8);
+        helpIcon.setVisibility(View.GONE);
     }
 
     @Override

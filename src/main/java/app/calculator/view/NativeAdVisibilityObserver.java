@@ -1,5 +1,7 @@
 package app.calculator.view;
 
+import android.view.View;
+
 import com.taldarel.ejuicemasterdiy.view.component.NativeAdView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -15,13 +17,13 @@ public final class NativeAdVisibilityObserver<T> implements Consumer {
   public final NativeAdView adView;
   
   /**
-   * 8 is View.GONE, so the ad also stops taking layout space. If disposables is null, only the
+   * GONE, so the ad also stops taking layout space. If disposables is null, only the
    * view is hidden.
    */
   @Override
   public void accept(Object o) {
     if (Intrinsics.areEqual((Boolean) o, (Boolean) Boolean.TRUE)) {
-      adView.setVisibility(8);
+      adView.setVisibility(View.GONE);
       CompositeDisposable disposables = adView.disposables;
       if (disposables != null) {
         disposables.dispose();

@@ -1,6 +1,7 @@
 package app.category.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,8 +21,8 @@ public final class HideHandleListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         ImageView imageView = (ImageView) this.holder.itemView.findViewById(R.id.ivHandle);
-        // 8 is View.GONE, so the hidden handle takes no layout space.
-        imageView.setVisibility(8);
+        // GONE, so the hidden handle takes no layout space.
+        imageView.setVisibility(View.GONE);
     }
 
     @Override

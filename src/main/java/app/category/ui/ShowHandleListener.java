@@ -1,6 +1,7 @@
 package app.category.ui;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,7 +33,6 @@ public final class ShowHandleListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationStart(Animator animator) {
         ImageView imageView = (ImageView) this.holder.itemView.findViewById(R.id.ivHandle);
-        // 0 is View.VISIBLE.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
     }
 }

@@ -85,12 +85,11 @@ public final class RecipeAdapter extends RecyclerView.Adapter<RecipeViewHolder> 
          hasNote = false;
       }
 
-      // 0 and 8 are the values of View.VISIBLE and View.GONE.
-      byte visibility;
+      int visibility;
       if (hasNote) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       notesIcon.setVisibility(visibility);
