@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 abstract public class BaseFragment extends Fragment {
     public EventBus events;
-    public io.reactivex.disposables.CompositeDisposable disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     public InputMethodManager inputMethodManager;
 
     @Override
@@ -25,9 +25,7 @@ abstract public class BaseFragment extends Fragment {
         super.onStart();
         // The disposable container is recreated on every onStart and the previous one disposed, so
         // subscriptions made in the previous onResume end and onResume makes them again.
-        if (disposables != null) {
-            disposables.dispose();
-        }
+        disposables.dispose();
         disposables = new io.reactivex.disposables.CompositeDisposable();
 
         EventBus events = this.events;
