@@ -69,7 +69,7 @@ class BatchPeriodicWorker  {
             val args = BatchesTabsFragmentArgs(batchToNotify)
 
             val pendingIntent: PendingIntent = NavDeepLinkBuilder(poster.appContext)
-                    .setGraph(R.xml.nav_graph_tab_batches)
+                    .setGraph(R.xml.nav_graph)
                     .setDestination(R.id.batchesTabsFragment)
                     .setArguments(args.toBundle())
                     .createPendingIntent()

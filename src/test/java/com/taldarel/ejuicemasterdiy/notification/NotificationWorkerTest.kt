@@ -78,8 +78,8 @@ class NotificationWorkerTest {
         assertTrue(saved.getValue("Ready").notificationDone)
         assertEquals(false, saved.getValue("Steeping").notificationDone)
         val intent = shadowOf(notifications[0].contentIntent).savedIntents.last()
-        // batchesTabsFragment is the start of the batches graph, so the link names the graph
-        assertEquals(listOf(R.id.nav_graph_tab_batches), intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.toList())
+        // batchesTabsFragment is the start of the batches graph, so the link names the app's graph, then that graph
+        assertEquals(listOf(R.id.nav_graph, R.id.nav_graph_tab_batches), intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.toList())
         val extras = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
         extras.classLoader = EJuiceBatch::class.java.classLoader
         assertEquals(saved.getValue("Ready").id, extras.getParcelable<EJuiceBatch>("batch")!!.id)
