@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.taldarel.ejuicemasterdiy.EJuiceApplication
 import com.taldarel.ejuicemasterdiy.AppRun
 import com.taldarel.ejuicemasterdiy.R
@@ -83,6 +84,25 @@ class NotificationWorkerTest {
         val extras = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
         extras.classLoader = EJuiceBatch::class.java.classLoader
         assertEquals(saved.getValue("Ready").id, extras.getParcelable<EJuiceBatch>("batch")!!.id)
+    }
+
+    @Test
+    fun theNotificationOpensItsBatchOnceAndNotAgainOnReturn() {
+        runScheduledWork(batch("Ready", 8, 7, false)) { notifications.isNotEmpty() }
+        // Past the first-run wizard, as a user who has mixed batches is.
+        activity.preferenceManager.prefs.edit().putBoolean("KEY_DATABASE_SETUP", true).putBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
+            .putBoolean("KEY_THEME_CHOSEN", true).putBoolean("KEY_WHATS_NEW_1046", true).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notifications[0].contentIntent).savedIntents.last()).setup()
+        val opened = controller.get()
+        AppRun.settle()
+        // The batches tab opens the notified batch's page.
+        assertEquals(R.id.batchFragment, opened.navController.currentDestination!!.id)
+        opened.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_graph_tab_more
+        AppRun.settle()
+        val more = opened.navController.currentDestination!!.id
+        controller.pause().stop().start().resume()
+        AppRun.settle()
+        assertEquals(more, opened.navController.currentDestination!!.id)
     }
 
     @Test
