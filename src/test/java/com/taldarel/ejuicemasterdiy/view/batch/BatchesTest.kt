@@ -91,6 +91,7 @@ class BatchesTest {
         assertEquals("Test", saved.recipe.name)
         assertEquals(25, runBlocking { inventoryDao(activity).findInventoryItem("Strawberry", "Acme") }!!.amountMl)
         assertEquals(listOf("Test"), names(page<AllBatchesFragment>(activity, 0)))
+        MixDriver.settle { names(page<SteepingBatchesFragment>(activity, 2)).isNotEmpty() }
         assertEquals(listOf("Test"), names(page<SteepingBatchesFragment>(activity, 2)))
     }
 
