@@ -83,8 +83,8 @@ public abstract class BatchesListFragment extends BaseFragment implements BatchL
 
     @Override
     public void onChanged(Object value) {
-        // Only the first non-null list with a view present creates the adapter; later lists are
-        // diffed into it.
+        // The first non-null list after each view is created makes the adapter (onDestroyView
+        // drops it); later lists are diffed into it.
         List list = (List) value;
         if (list != null) {
             View view = getView();

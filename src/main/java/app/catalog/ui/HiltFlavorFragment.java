@@ -74,7 +74,7 @@ public abstract class HiltFlavorFragment extends BaseFragment implements Generat
     }
 
     /**
-     * Returns the wrapped context, which is null before onAttach.
+     * Returns the wrapped context, which is null before onAttach and after the fragment is detached.
      */
     @Override
     public Context getContext() {
