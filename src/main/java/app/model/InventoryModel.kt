@@ -41,8 +41,7 @@ class InventoryModel(
                 // into one row instead of a duplicate.
                 val existingItem = getItemByNameAndBrand(item.name, item.brand)
                 if (existingItem != null) {
-                    // The merge adds amount and sets lastUpdated to the
-                    // current time.
+                    // The merge adds amount and sets lastUpdated to the current time.
                     database.getInventoryDao().update(existingItem.copy(
                         amountMl = (existingItem.amountMl ?: 0) + amount,
                         lastUpdatedDate = Date()
