@@ -75,7 +75,8 @@ class BatchesTest {
         runBlocking { inventoryDao(activity).insert(InventoryItem(0L, "Strawberry", "Acme", 30, Date(), Date())) }
         activity.navController.navigate(R.id.action_newRecipeFromCategories,
             bundleOf("eJuiceRecipe" to MixDriver.recipe("Test"), "flavorWizardFlavors" to null))
-        MixDriver.settle { MixDriver.screen(activity).view?.findViewById<View>(R.id.btJustMixIt)?.isEnabled == true }
+        // The table shows once the calculation ran, which also suggests the steep days (Cream: 15).
+        MixDriver.settle { MixDriver.mixingRows(activity).size == 5 }
         MixDriver.settle()
         MixDriver.screen(activity).requireView().findViewById<View>(R.id.btJustMixIt).performClick()
         MixDriver.settle { MixDriver.destination(activity) == R.id.newBatchFragment }
@@ -91,7 +92,6 @@ class BatchesTest {
         assertEquals("Test", saved.recipe.name)
         assertEquals(25, runBlocking { inventoryDao(activity).findInventoryItem("Strawberry", "Acme") }!!.amountMl)
         assertEquals(listOf("Test"), names(page<AllBatchesFragment>(activity, 0)))
-        MixDriver.settle { names(page<SteepingBatchesFragment>(activity, 2)).isNotEmpty() }
         assertEquals(listOf("Test"), names(page<SteepingBatchesFragment>(activity, 2)))
     }
 
