@@ -17,7 +17,7 @@ public final class NativeAdVisibilityObserver<T> implements Consumer {
   public final NativeAdView adView;
   
   /**
-   * GONE, so the ad also stops taking layout space. If disposables is null, only the
+   * GONE rather than INVISIBLE, so the ad also stops taking layout space. If disposables is null, only the
    * view is hidden.
    */
   @Override

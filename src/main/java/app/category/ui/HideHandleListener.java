@@ -21,7 +21,7 @@ public final class HideHandleListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         ImageView imageView = (ImageView) this.holder.itemView.findViewById(R.id.ivHandle);
-        // GONE, so the hidden handle takes no layout space.
+        // GONE rather than INVISIBLE, so the hidden handle takes no layout space.
         imageView.setVisibility(View.GONE);
     }
 
