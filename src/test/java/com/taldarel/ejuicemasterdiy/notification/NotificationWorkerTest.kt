@@ -12,6 +12,7 @@ import com.taldarel.ejuicemasterdiy.R
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceBatch
 import com.taldarel.ejuicemasterdiy.db.entities.EJuiceRecipe
 import com.taldarel.ejuicemasterdiy.view.MainActivity
+import com.taldarel.ejuicemasterdiy.view.shoppinglist.TabDriver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -90,8 +91,7 @@ class NotificationWorkerTest {
     fun theNotificationOpensItsBatchOnceAndNotAgainOnReturn() {
         runScheduledWork(batch("Ready", 8, 7, false)) { notifications.isNotEmpty() }
         // Past the first-run wizard, as a user who has mixed batches is.
-        activity.preferenceManager.prefs.edit().putBoolean("KEY_DATABASE_SETUP", true).putBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
-            .putBoolean("KEY_THEME_CHOSEN", true).putBoolean("KEY_WHATS_NEW_1046", true).commit()
+        TabDriver.pastFirstRun()
         val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(notifications[0].contentIntent).savedIntents.last()).setup()
         val opened = controller.get()
         AppRun.settle()

@@ -23,15 +23,19 @@ object TabDriver {
     /** The activity that launch() started, for pausing, stopping and resuming it as the system does. */
     lateinit var controller: ActivityController<MainActivity>
 
-    /** Starts the app past the first-run wizard (the preferences the wizard itself writes). */
-    fun launch(): MainActivity {
-        val context = RuntimeEnvironment.getApplication()
-        context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
+    /** Writes the preferences the first-run wizard itself writes, so the next start skips it. */
+    fun pastFirstRun() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
             .putBoolean("KEY_DATABASE_SETUP", true)
             .putBoolean("KEY_SAMPLE_RECIPES_ADDED", true)
             .putBoolean("KEY_THEME_CHOSEN", true)
             .putBoolean("KEY_WHATS_NEW_1046", true)
             .commit()
+    }
+
+    /** Starts the app past the first-run wizard. */
+    fun launch(): MainActivity {
+        pastFirstRun()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         settle { activity.navController.currentDestination?.id == R.id.categoriesListFragment }
